@@ -1,0 +1,88 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.MultiClickListener;
+
+import com.mivozo.enjoylife.R;
+
+import java.util.List;
+
+import model.parse.StringBundle;
+
+/**
+ * Binds chat cards from StringBundle entries, using the fields as they stand: tag feeds the avatar
+ * and imageUrl feeds the time text.
+ */
+public class ChatAdapter extends RecyclerView.d_2 {
+
+    public Context context;
+    public List<StringBundle> messages;
+
+    public ChatAdapter(Context context, List<StringBundle> messageList) {
+        this.context = context;
+        this.messages = messageList;
+    }
+
+    @Override
+    public int b() {
+        return messages.size();
+    }
+
+    @Override
+    public void e(RecyclerView.z_2 holder, int position) {
+        ChatViewHolder viewHolder = (ChatViewHolder) holder;
+        StringBundle message = messages.get(position);
+        // A fresh fall-down animation is attached on every bind, including rebinds of recycled
+        // rows.
+        viewHolder.layoutChat.setAnimation(AnimationUtils.loadAnimation(context, R.anim.item_anim_fall_down));
+        ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(context).k(message.tag).c()).y(viewHolder.avatar);
+        viewHolder.nameText.setText(message.name);
+        viewHolder.messageText.setText(message.text);
+        viewHolder.timeText.setText(message.imageUrl);
+        // An empty link hides msgCountText, and a null link throws here. Visibility is set in both
+        // branches, so a recycled row never keeps an old value.
+        if (message.link.equals("")) {
+            viewHolder.msgCountText.setVisibility(View.GONE);
+        }else {
+            viewHolder.msgCountText.setText(message.link);
+            viewHolder.msgCountText.setVisibility(View.VISIBLE);
+        }
+        // A new listener is made per bind, built on the adapter rather than the message.
+        viewHolder.layoutChat.setOnClickListener(new MultiClickListener(this));
+    }
+
+    @Override
+    public RecyclerView.z_2 f(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // The card is inflated without a parent, so its root's layout_ attributes have nothing to
+        // resolve against.
+        View view = inflater.inflate(R.layout.card_chat, null);
+        return new ChatViewHolder(view);
+    }
+
+    public class ChatViewHolder extends RecyclerView.z_2 {
+        public TextView nameText, messageText, msgCountText, timeText;
+        public RelativeLayout layoutChat;
+        public ImageView avatar;
+
+        public ChatViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.tv_name);
+            messageText = itemView.findViewById(R.id.tv_msg);
+            timeText = itemView.findViewById(R.id.tv_time);
+            msgCountText = itemView.findViewById(R.id.tv_msg_count);
+            layoutChat = itemView.findViewById(R.id.layout_chat);
+            avatar = itemView.findViewById(R.id.img_user_avatar);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.adapter;
+
+import android.content.DialogInterface;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
+
+import model.parse.NamedCount;
+
+/**
+ * Confirms and then removes a viewer's row. The host side and the viewer side notify different
+ * peers.
+ */
+public class EndCallClickListener implements View.OnClickListener {
+    public final AudienceAdapter adapter;
+    public final NamedCount viewer;
+    public final AudienceAdapter.AudienceViewHolder holder;
+
+    public EndCallClickListener(AudienceAdapter parent, NamedCount viewer, AudienceAdapter.AudienceViewHolder holder) {
+        this.adapter = parent;
+        this.viewer = viewer;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the listener below changes any state. Building and showing the dialog touches
+        // neither the list nor the stream.
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(v.getRootView().getContext());
+        AlertController.b_2 controller = builder.a;
+        controller.c = android.R.drawable.ic_dialog_alert;
+        controller.e = "Leaving Stream";
+        controller.g = "Are you sure you want to end call";
+        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // "from live" is the host side. It drops the viewer's remote view, then messages
+                // that viewer with its uid appended, e.g. uid 42 gives "leave_viewer42".
+                if (adapter.source.equals("from live")) {
+                    final String localUid = String.valueOf(adapter.localUid);
+                    String ownerUid = String.valueOf(viewer.count);
+                    Log.d("tag_viewer_id", ownerUid);
+                    Log.d("tag_viewer_id", localUid);
+                    adapter.audiences.remove(holder.e());
+                    adapter.a.b();
+                    adapter.streamManager.removeViewer(ownerUid);
+                    adapter.streamManager.sendMessage(ownerUid, "leave_viewer" + ownerUid);
+                } else {
+                    String ownerUid = String.valueOf(viewer.count);
+                    adapter.audiences.remove(holder.e());
+                    adapter.a.b();
+
+                    LiveStreamViewActivity.AudienceCallback callback = (LiveStreamViewActivity.AudienceCallback) adapter.listener;
+                    // Viewer side: local audio and video are muted before the owner is told, e.g.
+                    // localUserId 7 sends "Leave_call7".
+                    callback.activity.rtcEngine.muteLocalAudioStream(true);
+                    callback.activity.rtcEngine.muteLocalVideoStream(true);
+                    LiveStreamViewActivity activity = callback.activity;
+                    activity.sendPeerMessage(String.valueOf(activity.ownerRemoteId),
+                            "Leave_call" + callback.activity.localUserId);
+                    // Every messageList entry except the one whose count matches remoteUserId gets
+                    // "leave_data". Ids are compared in string form.
+                    for (int i = 0; i < callback.activity.messageList.size(); i += 1) {
+                        String userId = String.valueOf(callback.activity.messageList.get(i).count);
+                        if (!userId.equals(String.valueOf(callback.activity.remoteUserId))) {
+                            callback.activity.sendPeerMessage(userId, "leave_data");
+                        }
+                    }
+                    callback.activity.joinState = "1";
+                }
+            }
+        };
+        controller.h = "Yes";
+        controller.i = listener;
+        controller.j = "No";
+        controller.k = null;
+        builder.d();
+    }
+}

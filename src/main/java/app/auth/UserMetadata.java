@@ -1,0 +1,60 @@
+package app.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import parceling.ParcelableData;
+import util.ColorUtils;
+
+/**
+ * Sign-in and creation times, parcelled as tagged fields 1 and 2.
+ */
+public final class UserMetadata implements ParcelableData {
+    public static final Parcelable.Creator<UserMetadata> CREATOR = new UserMetadataCreator();
+
+    public long creationTimestamp;
+
+    public long lastSignInTimestamp;
+
+    public UserMetadata(long lastSignInTimestamp, long creationTimestamp) {
+        this.lastSignInTimestamp = lastSignInTimestamp;
+        this.creationTimestamp = creationTimestamp;
+    }
+
+    /**
+     * Both keys are required. A null object, or a missing or non-long key, gives null rather than
+     * throwing.
+     */
+    public static UserMetadata fromJson(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new UserMetadata(json.getLong("lastSignInTimestamp"), json.getLong("creationTimestamp"));
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Field ids 1 and 2 must stay in step with UserMetadataCreator, which maps them back to
+        // the same timestamps.
+        int x = ColorUtils.beginObjectHeader(parcel, 20293);
+        long lastSignIn = this.lastSignInTimestamp;
+        ColorUtils.writeHeader(parcel, 1, 8);
+        parcel.writeLong(lastSignIn);
+        long creation = this.creationTimestamp;
+        ColorUtils.writeHeader(parcel, 2, 8);
+        parcel.writeLong(creation);
+        ColorUtils.finishObjectHeader(parcel, x);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+}

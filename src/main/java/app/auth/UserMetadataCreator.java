@@ -1,0 +1,39 @@
+package app.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parceling.ParcelReader;
+
+/**
+ * Reads UserMetadata back from the field-tagged layout that UserMetadata.writeToParcel produces.
+ */
+public final class UserMetadataCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.readHeader(parcel);
+        // A field absent from the parcel stays 0.
+        long creationTimestamp = 0;
+        long lastSignInTimestamp = 0;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The low 16 bits of the header hold the field id. Id 1 is the last sign-in time and
+            // id 2 is the creation time. Any other id is skipped.
+            int i = readInt & 65535;
+            if (i == 1) {
+                lastSignInTimestamp = ParcelReader.readLong(parcel, readInt);
+            } else if (i != 2) {
+                ParcelReader.skipField(parcel, readInt);
+            } else {
+                creationTimestamp = ParcelReader.readLong(parcel, readInt);
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new UserMetadata(lastSignInTimestamp, creationTimestamp);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new UserMetadata[i];
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import model.parse.StreamViewers;
+
+/**
+ * Fetch callback that removes the fetched StreamViewers record.
+ */
+public class DeleteLiveStreamCallback implements GetCallback {
+
+    public DeleteLiveStreamCallback(LiveStreamViewActivity activity) {
+
+    }
+
+    @Override
+    public void done(Object object, Throwable throwable) {
+
+        ParseObject viewers = (StreamViewers) object;
+
+        ParseException e = (ParseException) throwable;
+
+        // Deletes only when the fetch succeeded; on error nothing happens.
+        if (e == null) {
+            viewers.deleteInBackground();
+        }
+
+    }
+}

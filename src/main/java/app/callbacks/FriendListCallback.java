@@ -1,0 +1,59 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.FriendAdapter;
+import com.mivozo.enjoylife.activity.LiveStreamActivity;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Shows the result of the friend list query.
+ */
+public class FriendListCallback implements FindCallback {
+    public final LiveStreamActivity activity;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final TextView emptyView;
+
+    public FriendListCallback(LiveStreamActivity activity, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyView) {
+        this.activity = activity;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+    }
+
+    @Override
+    public void done(Object result, Throwable e) {
+        List pUsers = (List) result;
+        ParseException error = (ParseException) e;
+
+        progressBar.setVisibility(View.GONE);
+
+        if (error == null) {
+            if (pUsers.size() > 0) {
+                activity.invitees = pUsers;
+                activity.giftBoxSubscriber = new FriendAdapter(activity, pUsers, activity.onJoinListener, true);
+                recyclerView.setAdapter(activity.giftBoxSubscriber);
+
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+                linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+                recyclerView.setLayoutManager(linearLayoutManager);
+            } else {
+                emptyView.setVisibility(View.VISIBLE);
+                emptyView.setText("No Friend");
+            }
+        } else {
+            Log.d(activity.TAG, "FriendList " + error.getMessage());
+            emptyView.setText(error.getMessage());
+        }
+    }
+}

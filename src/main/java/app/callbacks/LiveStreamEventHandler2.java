@@ -1,0 +1,119 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
+import com.parse.ParseCloud;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.livequery.SubscriptionHandling;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.listener.ItemClickListener;
+import model.parse.Comment;
+import model.parse.RalleVex;
+import model.parse.PkStreamingGift;
+import model.parse.StreamViewers;
+import model.parse.StreamingGift;
+import model.parse.User;
+
+public final class LiveStreamEventHandler2 implements ItemClickListener, SubscriptionHandling.HandleEventCallback {
+    public final int mode;
+    public final LiveStreamViewActivity activity;
+
+    public LiveStreamEventHandler2(LiveStreamViewActivity activity, int code) {
+        this.mode = code;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGiftItemClick(View view, int position) {
+        activity.giftDialog.dismiss();
+        Log.d(this.activity.tag, "GIFT CREDIT " + this.activity.giftList.get(position).getPrice());
+        Log.d(activity.tag, "USER DIAMOND " + this.activity.currentUser.getDiamondCount());
+        if (activity.isRalleVex) {
+
+            if (this.activity.currentUser.getDiamondCount() > 0
+                    && (this.activity.currentUser.getDiamondCount() >= this.activity.giftList.get(position).getPrice())) {
+                String gift_path = this.activity.giftList.get(position).getImage().getUrl();
+                int gift_value = this.activity.giftList.get(position).getPrice();
+                PkStreamingGift pkGift = (PkStreamingGift) ParseObject.create(PkStreamingGift.class);
+                pkGift.put("user_id", this.activity.currentUser);
+                pkGift.put("streaming_id", activity.ralleVex);
+                pkGift.put("gift_path", gift_path);
+                pkGift.saveInBackground();
+                if (activity.whoVote.equals("by")) {
+                    activity.sendDiamondToPk(String.valueOf(gift_value), activity.currentUser.getObjectId(), activity.ralleVex.getInvitationBy().getObjectId(), activity.channelName);
+                } else if (activity.whoVote.equals("to")) {
+                    activity.sendDiamondToPk(String.valueOf(gift_value), activity.currentUser.getObjectId(), activity.ralleVex.getInvitationTo().getObjectId(), activity.channelName);
+                }
+                this.activity.sendComment("true", "", this.activity.giftList.get(position).getImage().getUrl());
+            } else {
+                activity.showNoDiamondSheet();
+            }
+        } else {
+            if (this.activity.currentUser.getDiamondCount() > 0
+                    && (this.activity.currentUser.getDiamondCount() >= this.activity.giftList.get(position).getPrice())) {
+                String gift_path = this.activity.giftList.get(position).getImage().getUrl();
+                int gift_value = this.activity.giftList.get(position).getPrice();
+                StreamingGift gift2 = (StreamingGift) ParseObject.create(StreamingGift.class);
+                gift2.put("user_id", this.activity.currentUser);
+                gift2.put("streaming_id", this.activity.streamer);
+                gift2.put("gift_path", gift_path);
+                gift2.saveInBackground();
+                String price = String.valueOf(gift_value);
+                String currentUserId = this.activity.currentUser.getObjectId();
+                String streamerId = this.activity.streamer.getViewerUser().getObjectId();
+                Log.d("CloudData", "Sender " + currentUserId + " receiver " + streamerId);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("diamond", price);
+                params.put("senderId", currentUserId);
+                params.put("receiverId", streamerId);
+                try {
+                    ParseCloud.callFunction("sendDiamond", params);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                this.activity.sendComment("true", "", this.activity.giftList.get(position).getImage().getUrl());
+            } else {
+                activity.showNoDiamondSheet();
+            }
+        }
+    }
+
+    @Override
+    public void onEvent(ParseQuery parseQuery, ParseObject parseObject) {
+        switch (mode) {
+            case 1:
+                final Comment parseComment = (Comment) parseObject;
+                LiveStreamViewActivity activity = this.activity;
+                Objects.requireNonNull(activity);
+                new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(activity, parseComment));
+                break;
+            case 2:
+                final RalleVex pkUpdatedHost = (RalleVex) parseObject;
+                activity = this.activity;
+                Objects.requireNonNull(activity);
+                new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(activity, pkUpdatedHost));
+                break;
+            case 3:
+                final StreamViewers viewers = (StreamViewers) parseObject;
+                activity = this.activity;
+                Objects.requireNonNull(activity);
+                new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(activity, viewers));
+                break;
+            default:
+                final User parseUser = (User) parseObject;
+                final LiveStreamViewActivity refActivity = this.activity;
+                Objects.requireNonNull(refActivity);
+                new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(refActivity, parseUser));
+                break;
+        }
+    }
+}

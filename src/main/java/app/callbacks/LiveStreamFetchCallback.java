@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import com.mivozo.enjoylife.activity.LiveStreamActivity;
+import com.parse.GetCallback;
+
+import model.parse.RalleVex;
+
+/**
+ * The activity argument is not kept.
+ */
+public class LiveStreamFetchCallback implements GetCallback {
+
+    public LiveStreamFetchCallback(LiveStreamActivity liveStreamActivity) {
+
+    }
+
+
+    @Override
+    public void done(Object ralleVex, Throwable throwable) {
+        // Errors and missing results are dropped without any feedback. Otherwise the host's
+        // invitation status is set to 2 and saved in the background.
+        if (throwable != null || ralleVex == null) {
+            return;
+        }
+        ((RalleVex) ralleVex).setInvitationStatus(2);
+        ((RalleVex) ralleVex).saveInBackground();
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
+
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
+
+/**
+ * RTM login result for the viewer. On success the channel join runs on the UI thread with the same
+ * request code.
+ */
+public class LiveStreamLoginCallback implements ResultCallback<Void> {
+
+    public final LiveStreamViewActivity activity;
+
+    public final int requestCode;
+
+    @Override
+    public void onSuccess(Void unused) {
+        Log.d("TAG_login", "login success");
+        activity.runOnUiThread(new ChannelJoinTask(this, requestCode));
+
+    }
+
+    @Override
+    public void onFailure(ErrorInfo errorInfo) {
+        String message = "login failed: " + errorInfo.getErrorCode();
+        Log.d("TAG_login", message);
+        // The error code is only logged. The UI always gets the same fixed LOGIN_FAILED task.
+        activity.runOnUiThread(ViewerRtmUiTask.LOGIN_FAILED);
+    }
+
+    public LiveStreamLoginCallback(LiveStreamViewActivity liveStreamViewActivity, int requestCode) {
+        this.activity = liveStreamViewActivity;
+        this.requestCode = requestCode;
+    }
+}

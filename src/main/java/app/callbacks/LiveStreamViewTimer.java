@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.os.CountDownTimer;
+
+import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
+
+import java.util.Locale;
+
+public class LiveStreamViewTimer extends CountDownTimer {
+
+    public final LiveStreamViewActivity activity;
+
+    public LiveStreamViewTimer(LiveStreamViewActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        if (activity.countDownTimer != null)
+            activity.countDownTimer.cancel();
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        activity.timerDurationMillis = millisUntilFinished;
+        activity.pkRightScore = (int) (millisUntilFinished / 1000) / 60;
+        activity.pkLeftScore = (int) (millisUntilFinished / 1000) % 60;
+
+        String timeLeftFormatted = String.format(Locale.getDefault(),
+                "%02d:%02d", activity.pkRightScore, activity.pkLeftScore);
+        activity.countdownText.setText(timeLeftFormatted);
+    }
+}

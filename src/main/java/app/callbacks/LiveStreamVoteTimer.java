@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import com.mivozo.enjoylife.activity.LiveStreamActivity;
+
+import java.util.Locale;
+
+public class LiveStreamVoteTimer extends CountDownTimer {
+    public final LiveStreamActivity activity;
+
+    public LiveStreamVoteTimer(LiveStreamActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        activity.countDownTimer.cancel();
+        if (activity.isOwner && activity.pkStarted) {
+            LiveStreamActivity activity = this.activity;
+
+            Log.d("Vote_point", "voteTO " + activity.ralleVexCount + " voteBY " + activity.pkOpponentCount);
+            if (activity.ralleVexCount > activity.pkOpponentCount) {
+                LiveStreamActivity.recordPkResult(activity, activity.pkOpponent, activity.currentUser);
+            } else if (activity.pkOpponentCount > activity.ralleVexCount) {
+                LiveStreamActivity.recordPkResult(activity, this.activity.currentUser, this.activity.pkOpponent);
+            }
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        activity.pkDurationMillis = millisUntilFinished;
+        activity.pkRightScore = (int) (millisUntilFinished / 1000) / 60;
+        activity.pkLeftScore = (int) (millisUntilFinished / 1000) % 60;
+
+        String timeLeftFormatted = String.format(Locale.getDefault(),
+                "%02d:%02d", activity.pkRightScore, activity.pkLeftScore);
+        activity.pkCounterText.setText(timeLeftFormatted);
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.mivozo.enjoylife.activity.OTPVerifyActivity;
+
+public class PhoneAuthListener implements w5.c_2<Object> {
+    public final OTPVerifyActivity activity;
+    public PhoneAuthListener(OTPVerifyActivity activity) { this.activity = activity; }
+    @Override
+    public void c(w5.h_2<Object> task) {
+        if (task.o()) {
+            OTPVerifyActivity t = activity;
+            t.progressDialog.show();
+            // Throws NumberFormatException unless the stored number is plain digits. Because it is
+            // stored as a number, leading zeros are dropped, so "0301" becomes 301.
+            long phoneNumber = Long.parseLong(activity.phoneNumber);
+            t.user.put("phone", phoneNumber);
+            t.user.signUpInBackground(new OtpSignUpCallback(t));
+        } else {
+            // On failure the dialog is closed and the user is asked to try again.
+            activity.progressDialog.cancel();
+            Log.d("PhoneAuthActivity", "TASK FAIL " + task.toString());
+            Toast.makeText(activity, "Something went wrong please try again!", Toast.LENGTH_LONG).show();
+        }
+    }
+}

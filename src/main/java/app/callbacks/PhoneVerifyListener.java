@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.mivozo.enjoylife.activity.VerifyOTPActivity;
+
+public class PhoneVerifyListener implements w5.c_2<Object> {
+
+    public final VerifyOTPActivity activity;
+
+    public PhoneVerifyListener(VerifyOTPActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(w5.h_2<Object> task) {
+        if(task.o()){
+            String phoneNumber = activity.phoneNumber;
+            long numberAsLong = Long.parseLong(phoneNumber);
+            activity.userObject.put("phone", (Number) numberAsLong);
+            activity.userObject.put("phoneVerified", true);
+            activity.userObject.saveInBackground(new PhoneSaveCallback(activity));
+        }else{
+
+            activity.otpTimer.cancel();
+            Log.d("PhoneAuthActivity", "TASK FAIL " + task.toString());
+            Toast.makeText(activity, "Something went wrong please try again!", Toast.LENGTH_LONG).show();
+        }
+    }
+}

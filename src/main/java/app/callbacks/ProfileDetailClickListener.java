@@ -1,0 +1,132 @@
+package app.callbacks;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.mivozo.enjoylife.R;
+import com.mivozo.enjoylife.activity.ProfileDetailActivity;
+import com.parse.ParseQuery;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+import app.ui.UiUtils;
+import binding.ViewLookup;
+import model.parse.User;
+import picker.PickerOptions;
+import picker.SourceChoiceHandler;
+import picker.chooser.CameraChoiceListener;
+import picker.chooser.ChooserCancelClickListener;
+import picker.chooser.ChooserCancelListener;
+import picker.chooser.GalleryChoiceListener;
+import picker.source.ImageSource;
+
+public final class ProfileDetailClickListener implements View.OnClickListener {
+    public final ProfileDetailActivity activity;
+    public final int mode;
+
+    public ProfileDetailClickListener(ProfileDetailActivity activity, int code) {
+        this.activity = activity;
+        this.mode = code;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (mode) {
+            case 0:
+                ProfileDetailActivity activity = this.activity;
+                if (UiUtils.isNetworkAvailable(activity)) {
+                    activity.loadingDialog.show();
+                    ParseQuery<User> query = ParseQuery.getQuery(User.class);
+                    query.getInBackground(this.activity.currentUser.getObjectId(), new ProfileFetchCallback(activity));
+                } else {
+                    UiUtils.showNoInternetToast(activity);
+                }
+                break;
+            case 1:
+                activity = this.activity;
+                PickerOptions options = new PickerOptions(activity);
+                options.cropEnabled = true;
+                options.maxSizeBytes = 500 * 1024L;
+                options.maxWidth = 1080;
+                options.maxHeight = 1080;
+                if (options.source == ImageSource.BOTH) {
+                    // Let the user choose between camera and gallery
+                    SourceChoiceHandler handler = new SourceChoiceHandler(options, 2404);
+                    View chooserView = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_app, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    AlertController.AlertParams titleParams = builder.P;
+                    titleParams.e = titleParams.mContext.getText(R.string.title_choose_image_provider);
+                    AlertController.AlertParams params = builder.P;
+                    params.q = chooserView;
+                    params.m = new ChooserCancelListener(handler);
+                    ChooserCancelClickListener cancelClickListener = new ChooserCancelClickListener(handler);
+                    params.j = params.mContext.getText(R.string.action_cancel);
+                    builder.P.k = cancelClickListener;
+                    AlertDialog chooserDialog = builder.d();
+                    ((LinearLayout) chooserView.findViewById(R.id.lytCameraPick)).setOnClickListener(new CameraChoiceListener(handler, chooserDialog));
+                    ((LinearLayout) chooserView.findViewById(R.id.lytGalleryPick)).setOnClickListener(new GalleryChoiceListener(handler, chooserDialog));
+                } else {
+                    options.start(2404);
+                }
+                break;
+            case 2:
+                activity = this.activity;
+                Objects.requireNonNull(activity);
+                final Dialog dialog = new Dialog(activity);
+                View genderView = LayoutInflater.from(activity).inflate(R.layout.dialog_gender, null, false);
+                int missingViewId = R.id.genderGroup;
+                RadioGroup genderGroup = (RadioGroup) ViewLookup.findChildView(genderView, R.id.genderGroup);
+                if (genderGroup != null) {
+                    if ((RadioButton) ViewLookup.findChildView(genderView, R.id.rFeMale) != null) {
+                        if ((RadioButton) ViewLookup.findChildView(genderView, R.id.rMale) != null) {
+                            if ((RadioButton) ViewLookup.findChildView(genderView, R.id.rOther) != null) {
+                                dialog.setContentView((RelativeLayout) genderView);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.setCancelable(true);
+
+                                if (activity.currentUser.getGender().equals("Male")) {
+                                    genderGroup.check(R.id.rMale);
+                                } else if (activity.currentUser.getGender().equals("Female")) {
+                                    genderGroup.check(R.id.rFeMale);
+                                } else {
+                                    genderGroup.check(R.id.rOther);
+                                }
+                                genderGroup.setOnCheckedChangeListener(new GenderChangeListener(activity));
+                                dialog.show();
+                                return;
+                            }
+                            missingViewId = R.id.rOther;
+                        } else {
+                            missingViewId = R.id.rMale;
+                        }
+                    } else {
+                        missingViewId = R.id.rFeMale;
+                    }
+                }
+
+                // A view of the gender layout is missing
+                String resourceName = genderView.getResources().getResourceName(missingViewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            default:
+                activity = this.activity;
+                Objects.requireNonNull(activity);
+                Calendar calendar = Calendar.getInstance();
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH);
+                int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, activity.dateListener, year, month, dayOfMonth);
+                datePickerDialog.show();
+        }
+    }
+}

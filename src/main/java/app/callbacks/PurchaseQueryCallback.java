@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import app.adapter.PurchasePackageAdapter;
+import com.mivozo.enjoylife.activity.PurchaseActivity;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Callback for query purchase package
+ */
+public class PurchaseQueryCallback implements FindCallback {
+
+    public final PurchaseActivity activity;
+
+    public PurchaseQueryCallback(PurchaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void done(Object result, Throwable e) {
+        List spPackages = (List) result;
+        ParseException error = (ParseException) e;
+
+        activity.loadingDialog.cancel();
+
+        if (error == null) {
+            PurchasePackageAdapter adapter = activity.packageAdapter;
+            adapter.packages.clear();
+            adapter.packages = spPackages;
+            adapter.a.b();
+        } else {
+            Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,484 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivozo.enjoylife.activity.HomeActivity;
+import com.mivozo.enjoylife.activity.LiveStreamActivity;
+import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
+
+import app.adapter.AudienceAdapter;
+import app.adapter.MessageListener;
+
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmImageMessage;
+import io.agora.rtm.RtmMessage;
+
+import model.parse.NamedCount;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Handles one RTM message; kind selects which listener and message type it belongs to.
+public final class RtmDispatchTask implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final Object sender;
+    public final Object message;
+
+    public RtmDispatchTask(LiveStreamRtmListener target, String sender, RtmMessage message) {
+        this.kind = 0;
+        this.target = target;
+        this.sender = sender;
+        this.message = message;
+    }
+
+    public RtmDispatchTask(LiveStreamViewRtmListener target, String sender, RtmMessage message) {
+        this.kind = 2;
+        this.target = target;
+        this.sender = sender;
+        this.message = message;
+    }
+
+    public RtmDispatchTask(LiveStreamActivity.RtmChannelHandler target, RtmChannelMember sender, RtmImageMessage message) {
+        this.kind = 1;
+        this.target = target;
+        this.sender = sender;
+        this.message = message;
+    }
+
+    public RtmDispatchTask(LiveStreamViewActivity.RtmChannelHandler target, RtmChannelMember sender, RtmImageMessage message) {
+        this.kind = 3;
+        this.target = target;
+        this.sender = sender;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                LiveStreamRtmListener handler = (LiveStreamRtmListener) this.target;
+                String peerId = (String) this.sender;
+                RtmMessage msg = (RtmMessage) this.message;
+
+                String text = "Message received from " + peerId + " Message: " + msg.getText() + "\n";
+                handler.activity.rtmChannelName = msg.getText();
+
+                int filterData = Integer.parseInt(peerId);
+                if (text.contains("user_joins")) {
+
+                    String addUserData = msg.getText().replace("user_joins", "");
+
+                    if (filterData != 0) {
+
+                        NamedCount namedCount = new NamedCount(addUserData, filterData);
+                        handler.activity.pkMembers.add(namedCount);
+                        handler.activity.communityImage.setVisibility(View.VISIBLE);
+                        handler.activity.ralleVexId = String.valueOf( handler.activity.pkMembers.size());
+                        handler.activity.viewersCountText.setText("Viewers (" + handler.activity.ralleVexId + ")");
+
+                        handler.activity.pkAdapter = new MessageListener(handler.activity.getApplicationContext(), handler.activity.pkMembers, filterData,handler.activity.rtmChannel,handler.activity.pkListener,handler.activity.inviteMembers);
+                        handler.activity.pkAdapter.a.b();
+                        handler.activity.inviteUsersRecyclerView.setHasFixedSize(true);
+                        handler.activity.inviteUsersRecyclerView.h0(0);
+                        handler.activity.inviteUsersRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
+                        handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.pkAdapter);
+
+                    }
+                    if(handler.activity.audienceMembers.size() != 0){
+
+                        handler.activity.audienceJsonArray= new JSONArray();
+                        for (int i = 0; i < handler.activity.audienceMembers.size(); i++) {
+
+                            String icc = handler.activity.audienceMembers.get(i).label;
+
+                            JSONObject jsonObject = new JSONObject();
+                            try {
+                                jsonObject.put("uid_datas", icc);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            handler.activity.audienceJsonArray.put(jsonObject);
+                        }
+                        JSONObject outputMessage = new JSONObject();
+                        try {
+                            outputMessage.put("uid_datas", handler.activity.audienceJsonArray);
+                            handler.activity.sendPeerMessage(String.valueOf(filterData), "add_old" + handler.activity.audienceJsonArray.toString());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                } else if (text.contains("Joined Video")) {
+                    if (filterData != 0) {
+                        handler.activity.audienceRecyclerView.setVisibility(View.VISIBLE);
+                        String data = "Video" + filterData;
+                        NamedCount namedCount = new NamedCount(data, filterData);
+                        handler.activity.audienceMembers.add(namedCount);
+                        handler.activity.inviteMembers.add(namedCount);
+
+                        handler.activity.giftAdapter = new AudienceAdapter(handler.activity.getApplicationContext(),handler.activity.audienceMembers,
+                                filterData,handler.activity.pkListener,"from live",null);
+
+
+                        handler.activity.giftAdapter.a.b();
+                        handler.activity.audienceRecyclerView.setHasFixedSize(true);
+                        handler.activity.audienceRecyclerView.h0(0);
+                        handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
+                        handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
+                        for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
+                            String ak = String.valueOf( handler.activity.pkMembers.get(k).count);
+
+                            handler.activity.sendPeerMessage(ak,"Video_op"+filterData);
+                        }
+
+                    }
+
+                } else if (text.contains("Joined Audio")) {
+
+                    if (filterData != 0) {
+
+                        handler.activity.audienceRecyclerView.setVisibility(View.VISIBLE);
+
+                        String data = "Audio" + filterData;
+                        NamedCount namedCount = new NamedCount(data, filterData);
+                        handler.activity.audienceMembers.add(namedCount);
+                        handler.activity.inviteMembers.add(namedCount);
+
+                        handler.activity.giftAdapter = new AudienceAdapter(handler.activity.getApplicationContext(),handler.activity.audienceMembers,
+                                filterData,handler.activity.pkListener,"from live",null);
+
+
+                        handler.activity.giftAdapter.a.b();
+                        handler.activity.audienceRecyclerView.setHasFixedSize(true);
+                        handler.activity.audienceRecyclerView.h0(0);
+                        handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
+                        handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
+                        for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
+                            String ak = String.valueOf( handler.activity.pkMembers.get(k).count);
+
+                            handler.activity.sendPeerMessage(ak,"Audio_op"+filterData);
+                        }
+                    }
+
+
+                } else if (text.contains("requested_video_request")) {
+                    AlertDialog.Builder a_builder = new AlertDialog.Builder(handler.activity);
+                    a_builder
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .setTitle("Call Request")
+                            .setPositiveButton("Yes",new VideoPermissionClickListener(handler, peerId, filterData))
+                            .setNegativeButton("No",new RequestDeniedListener(handler,peerId)).show();
+                } else if (text.contains("requested_audio_request")) {
+                    AlertDialog.Builder a_builder = new AlertDialog.Builder(handler.activity);
+                    a_builder
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .setTitle("Call Request")
+                            .setPositiveButton("Yes",new AudioPermissionClickListener(handler, peerId, filterData))
+                            .setNegativeButton("No",new AudioRequestDeniedListener(handler,peerId)).show();
+                } else if (text.contains("Leave_call")) {
+
+                    Log.d("tag_uid_filter", "msg " + handler.activity.rtmChannelName);
+                    String toAdd = handler.activity.rtmChannelName.replace("Leave_call", "");
+
+                    if (handler.activity.audienceMembers.size() != 0) {
+                        for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
+                            String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
+                            Log.d("tag_uid_filter", "filter " + akm);
+                            Log.d("tag_uid_filter", "data " + toAdd);
+                            if (toAdd.equals(akm)) {
+                                handler.activity.audienceMembers.remove(k);
+                                handler.activity.inviteMembers.remove(k);
+                                handler.activity.pkAdapter.a.b();
+
+                                handler.activity.giftAdapter.a.b();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
+                            }
+                        }
+                    }
+
+
+                }else if (text.contains("Left")) {
+
+                    handler.activity.currentUserId = handler.activity.rtmChannelName.replace("Left", "");
+                    for (int m = 0; m < handler.activity.pkMembers.size(); m++) {
+                        String akm = String.valueOf( handler.activity.pkMembers.get(m).count);
+                        if (handler.activity.currentUserId.equals(akm)) {
+                            handler.activity.pkMembers.remove(m);
+                            handler.activity.pkAdapter.a.b();
+
+                            handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.pkAdapter);
+                        }
+                    }
+
+                    for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
+                        String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
+
+                        if(handler.activity.audienceMembers.size() != 0) {
+                            if (handler.activity.currentUserId.equals(akm)) {
+                                handler.activity.audienceMembers.remove(k);
+                                handler.activity.giftAdapter.a.b();
+
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
+                            }
+                        }
+
+                    }
+
+
+                    handler.activity.viewersCountText.setText("Viewers (" + handler.activity.pkMembers.size() + ")");
+                    if (handler.activity.pkMembers.size() == 0) {
+                        handler.activity.communityImage.setVisibility(View.GONE);
+                        handler.activity.inviteUsersLayout.setVisibility(View.GONE);
+                    }
+
+                }
+
+                break;
+            }
+            case 1: {
+                LiveStreamActivity.RtmChannelHandler handler = (LiveStreamActivity.RtmChannelHandler) this.target;
+                RtmChannelMember peerId = (RtmChannelMember) this.sender;
+                RtmImageMessage msg = (RtmImageMessage) this.message;
+                Log.i(handler.activity.TAG, "onMessageReceived account = " + peerId.getUserId() + " msg = " + msg);
+                break;
+            }
+            case 2: {
+                LiveStreamViewRtmListener handler = (LiveStreamViewRtmListener) this.target;
+                String peerId = (String) this.sender;
+                RtmMessage msg = (RtmMessage) this.message;
+
+                String text = "Message received from " + peerId + " Message: " + msg.getText() + "\n";
+                if (text.contains("Invite Video")) {
+                    AlertDialog.Builder a_builder = new AlertDialog.Builder(handler.activity);
+                    a_builder
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .setTitle("Live Stream Invitation")
+                            .setMessage("You are invited to video call by host")
+                            .setPositiveButton("Join", new JoinVideoClickListener(handler, peerId))
+                            .setNegativeButton("No", null).show();
+                } else if (text.contains("add_old")) {
+
+                    String adp = msg.getText().replace("add_old", "");
+
+                    JSONArray jsonArray = null;
+                    try {
+                        jsonArray = new JSONArray(adp);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    int filterData= 0;
+                    for (int k = 0; k < jsonArray.length(); k++) {
+                        String uid_datas;
+                        try {
+
+                            uid_datas = jsonArray.getJSONObject(k).getString("uid_datas");
+                            Log.d("uid_datas_tag", uid_datas);
+                            if (uid_datas.contains("Video")) {
+                                String type_specify = uid_datas.replace("Video", "");
+                                filterData = Integer.parseInt(type_specify);
+                                String data = "Video" + handler.activity.remoteUserId;
+                                NamedCount namedCount = new NamedCount(data, filterData);
+                                handler.activity.firstMessageList.add(namedCount);
+
+
+                            } else if (uid_datas.contains("Audio")) {
+
+                                String type_specify = uid_datas.replace("Audio", "");
+                                filterData = Integer.parseInt(type_specify);
+                                String data = "Audio" + handler.activity.remoteUserId;
+                                NamedCount namedCount = new NamedCount(data, 0);
+                                handler.activity.firstMessageList.add(namedCount);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            Log.d("uid_datas_tag", e.toString());
+                        }
+
+                    }
+
+
+                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity.getApplicationContext(),handler.activity.firstMessageList,
+                            filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
+                    handler.activity.liveRoomComponent.a.b();
+                    handler.activity.audienceRecyclerView.h0(0);
+                    handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
+                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+
+                    Log.d("uid_datas_tag", adp);
+                } else if (text.contains("request_denied")) {
+
+                    handler.activity.joinState = "1";
+
+                } else if (text.contains("permission_video")) {
+
+                    handler.activity.sendPeerMessage(peerId, "Joined Video");
+                    LiveStreamViewActivity.startLocalVideoPreview(handler.activity);
+
+                } else if (text.contains("permission_audio")) {
+
+                    handler.activity.sendPeerMessage(peerId, "Joined Audio");
+                    LiveStreamViewActivity.startLocalAudioPreview(handler.activity);
+
+
+                } else if (text.contains("stream ended")) {
+
+                    Intent intt = new Intent(handler.activity.getApplicationContext(), HomeActivity.class);
+                    handler.activity.startActivity(intt);
+                    handler.activity.finish();
+                    handler.activity.joinState = "1";
+
+
+                }else if (text.contains("leave_data")) {
+
+                    if (handler.activity.firstMessageList.size() != 0) {
+                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
+                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            if (akm.equals(peerId)) {
+                                handler.activity.firstMessageList.remove(k);
+                                handler.activity.liveRoomComponent.a.b();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                            }
+                        }
+                    }
+
+
+                }else if (text.contains("leave_person")) {
+                    String toAdd = msg.getText().replace("leave_person", "");
+
+                    if (handler.activity.firstMessageList.size() != 0) {
+                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
+                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            if (akm.equals(toAdd)) {
+                                handler.activity.firstMessageList.remove(k);
+                                handler.activity.liveRoomComponent.a.b();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                            }
+                        }
+                    }
+
+
+                }else if (text.contains("end_call")) {
+
+                    String toAdd = msg.getText().replace("end_call", "");
+
+
+                    if (handler.activity.messageList.size() != 0) {
+                        for (int k = 0; k < handler.activity.messageList.size(); k++) {
+                            String akm = String.valueOf( handler.activity.messageList.get(k).count);
+                            Log.d("tag_leave_channel", akm);
+                            Log.d("tag_leave_channel", toAdd);
+                            if (akm.equals(toAdd)) {
+                                handler.activity.firstMessageList.remove(k);
+                                handler.activity.liveRoomComponent.a.b();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                            }
+
+                            handler.activity.rtcEngine.muteLocalAudioStream(true);
+                            handler.activity.rtcEngine.muteLocalVideoStream(true);
+
+                            handler.activity.sendPeerMessage(String.valueOf( handler.activity.ownerRemoteId),"Leave_call"+ handler.activity.localUserId);
+
+                            handler.activity.joinState = "1";
+
+
+
+                        }
+                    }
+
+
+                }else if (text.contains("leave_viewer")) {
+                    String toAdd = msg.getText();
+                    Log.d("tag_uid_filter", "msg " + toAdd);
+
+                    toAdd = toAdd.replace("leave_viewer", "");
+
+                    if (handler.activity.firstMessageList.size() != 0) {
+                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
+                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            Log.d("tag_uid_filter", "filter " + akm);
+                            Log.d("tag_uid_filter", "data " + toAdd);
+                            if (toAdd.equals(akm)) {
+                                handler.activity.firstMessageList.remove(k);
+                                handler.activity.liveRoomComponent.a.b();
+
+                            }
+                        }
+                    }
+
+                    handler.activity.rtcEngine.muteLocalAudioStream(true);
+                    handler.activity.rtcEngine.muteLocalVideoStream(true);
+
+                    handler.activity.joinState = "1";
+
+
+                }else if (text.contains("Video_op")) {
+                    String toAdd = msg.getText();
+                    toAdd = toAdd.replace("Video_op", "");
+                    int filterData = Integer.parseInt(toAdd);
+                    Log.d("video_user_tag", String.valueOf(filterData));
+                    String data = "Video" + handler.activity.remoteUserId;
+                    NamedCount namedCount = new NamedCount(data,  filterData);
+                    handler.activity.firstMessageList.add(namedCount);
+                    handler.activity.firstMessageList.size();
+
+
+                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity.getApplicationContext(),handler.activity.firstMessageList,
+                            filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
+                    handler.activity.liveRoomComponent.a.b();
+                    handler.activity.audienceRecyclerView.h0(0);
+                    handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
+                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+
+
+                }else if (text.contains("Audio_op")) {
+                    String toAdd = msg.getText();
+                    String remainingText = toAdd.replace("Audio_op", "");
+                    String whole = toAdd.replace("_op" + remainingText, "");
+                    Log.d("audio_user_tag", remainingText);
+                    int filterData = Integer.parseInt(remainingText);
+                    String data = "Audio" + handler.activity.remoteUserId;
+                    NamedCount namedCount = new NamedCount(data,  filterData);
+                    handler.activity.firstMessageList.add(namedCount);
+                    handler.activity.firstMessageList.size();
+
+
+                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity.getApplicationContext(),handler.activity.firstMessageList,
+                            filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
+                    handler.activity.liveRoomComponent.a.b();
+                    handler.activity.audienceRecyclerView.h0(0);
+                    handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
+                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+
+
+                } else if (text.contains("Invite Audio")) {
+                    AlertDialog.Builder a_builder = new AlertDialog.Builder(handler.activity);
+                    a_builder
+                            .setIcon(android.R.drawable.ic_dialog_alert)
+                            .setTitle("Live Stream Invitation")
+                            .setMessage("You are invited to audio call by host")
+                            .setPositiveButton("Join", new JoinAudioClickListener(handler, peerId))
+                            .setNegativeButton("No", null).show();
+                }
+
+                break;
+            }
+            case 3: {
+                LiveStreamViewActivity.RtmChannelHandler handler = (LiveStreamViewActivity.RtmChannelHandler) this.target;
+                RtmChannelMember peerId = (RtmChannelMember) this.sender;
+                RtmImageMessage msg = (RtmImageMessage) this.message;
+                Log.d(handler.activity.tag, "onMessageReceived account = " + peerId.getUserId() + " msg = " + msg);
+                break;
+            }
+        }
+
+    }
+}

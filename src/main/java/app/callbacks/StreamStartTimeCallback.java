@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+
+import model.parse.RalleVex;
+
+public class StreamStartTimeCallback implements GetCallback {
+
+    public final LiveStreamViewActivity activity;
+
+    public StreamStartTimeCallback(LiveStreamViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void done(Object object, Throwable e) {
+        RalleVex ralleVex = ((RalleVex) object);
+
+        ParseException error = (ParseException) e;
+        if (error == null) {
+            long remoteAccountFromParse = ralleVex.getUpdatedAt().getTime();
+            long leftTime = activity.countDownStartTime - remoteAccountFromParse;
+            long time = activity.timerDurationMillis - leftTime;
+
+            Log.d("TimeTesting", "Server time " + activity.countDownStartTime);
+            Log.d("TimeTesting", "Stream Start Time " + remoteAccountFromParse);
+            Log.d("TimeTesting", "Result " + time);
+
+            if (time > activity.timerDurationMillis) {
+                activity.timerText.setText("00:00");
+            } else {
+                activity.countDownTimer = new LiveStreamViewTimer(activity, time, 1000).start();
+            }
+
+        } else {
+            Log.d(activity.tag, "PK Get Time Error " + error.getMessage());
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.rallevex;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+import app.adapter.BannerAdapter;
+import app.adapter.RalleVexAdapter;
+import app.indicator.IndicatorAnimation;
+
+/**
+ * Here type 0 means banners for the slider and any other type replaces the RalleVex list, the
+ * reverse of QueryResultCallback's numbering.
+ */
+public final class RalleVexQueryCallback implements FindCallback
+{
+	public final int type;
+	public final PopularStreamerFragment fragment;
+
+	public final void handleResult(List results, ParseException e)
+	{
+		switch(type)
+		{
+			case 0 :
+			{
+				PopularStreamerFragment newFragment = fragment;
+				if (e == null)
+				{
+					BannerAdapter sliderAdapterExample =
+						new BannerAdapter(newFragment.l(), results);
+
+					newFragment.imageSlider.setSliderAdapter(sliderAdapterExample);
+
+					newFragment.imageSlider.setIndicatorAnimation(IndicatorAnimation.WORM);
+					newFragment.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.SIMPLETRANSFORMATION);
+					newFragment.imageSlider.setScrollTimeInSec(3);
+					newFragment.imageSlider.setAutoCycle(true);
+				}
+				else
+				{
+					Toast.makeText(newFragment.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Log.d("BannerError", "Message " + e.getMessage() + " Code " + e.getCode());
+				}
+				break;
+			}
+			default :
+			{
+				PopularStreamerFragment onDoneCallback = fragment;
+				// Cancelled before the error check, so the dialog also closes on failure.
+				onDoneCallback.loadingDialog.cancel();
+				if (e == null)
+				{
+					RalleVexAdapter adapter = onDoneCallback.adapter;
+					// Clearing empties the old list object before the results replace it.
+					adapter.items.clear();
+					adapter.items = results;
+					adapter.a.b();
+				}
+				else
+					Toast.makeText(onDoneCallback.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+				break;
+			}
+		}
+	}
+
+	public RalleVexQueryCallback(PopularStreamerFragment f, int i)
+	{
+		type = i;
+		fragment = f;
+	}
+
+	@Override
+	public final void done(List results, ParseException e)
+	{
+		handleResult(results, e);
+	}
+}

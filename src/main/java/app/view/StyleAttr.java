@@ -1,0 +1,113 @@
+package app.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+import android.util.Xml;
+
+import java.util.HashMap;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import enums.EnumOrdinal;
+
+public class StyleAttr {
+    public String name;
+    public int type;
+    public int intValue;
+    public float floatValue;
+    public int colorValue;
+    public String stringValue;
+    public boolean boolValue;
+
+    public StyleAttr(String name, int type, Object value) {
+        this.name = name;
+        this.type = type;
+        this.setValue(value);
+    }
+
+    public void setValue(Object value) {
+        switch ( EnumOrdinal.ordinal(this.type)) {
+            case 0:
+                this.intValue = (Integer) value;
+                break;
+            case 1:
+                this.floatValue = (Float) value;
+                break;
+            case 2:
+            case 3:
+                this.colorValue = (Integer) value;
+                break;
+            case 4:
+                this.stringValue = (String) value;
+                break;
+            case 5:
+                this.boolValue = (Boolean) value;
+                break;
+            case 6:
+                this.floatValue = (Float) value;
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    public StyleAttr(StyleAttr layoutTransAttr, Object value) {
+        this.name = layoutTransAttr.name;
+        this.type = layoutTransAttr.type;
+        this.setValue(value);
+    }
+
+
+    public static void parseAttributes(Context context, XmlPullParser parser, HashMap<String, StyleAttr> attributes) {
+        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), StyleableIds.constraintSetAttrs);
+        int count = a.getIndexCount();
+        Object value = null;
+        int type = 0;
+        String name = null;
+
+        for(int i = 0; i < count; ++i) {
+            int attr = a.getIndex(i);
+            if (attr == 0) {
+                name = a.getString(attr);
+                if (name != null && name.length() > 0) {
+                    name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+                }
+            } else if (attr == 1) {
+                type = 6;
+                value = a.getBoolean(attr, false);
+            } else if (attr == 3) {
+                type = 3;
+                value = a.getColor(attr, 0);
+            } else if (attr == 2) {
+                type = 4;
+                value = a.getColor(attr, 0);
+            } else if (attr == 7) {
+                type = 7;
+                value = a.getDimension(attr, 0.0F);
+                value = TypedValue.applyDimension(1, (Float)value, context.getResources().getDisplayMetrics());
+            } else if (attr == 4) {
+                type = 7;
+                value = a.getDimension(attr, 0.0F);
+            } else if (attr == 5) {
+                type = 2;
+                value = a.getFloat(attr, Float.NaN);
+            } else if (attr == 6) {
+                type = 1;
+                value = a.getInteger(attr, -1);
+            } else if (attr == 8) {
+                type = 5;
+                value = a.getString(attr);
+            }
+        }
+
+        if (name != null && value != null) {
+            attributes.put(name, new StyleAttr(name, type, value));
+        }
+
+        a.recycle();
+    }
+
+
+}

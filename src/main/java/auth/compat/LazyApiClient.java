@@ -1,0 +1,31 @@
+package auth.compat;
+
+import java.util.concurrent.Future;
+
+public abstract class LazyApiClient<T extends BaseOptions> {
+    public ApiConnection<T> client;
+
+    // Connects on first use and caches the connection.
+    public final ApiConnection<T> getClient() {
+        // The lock is held across the blocking get, so concurrent callers wait for one connection
+        // instead of each opening their own.
+        synchronized (this) {
+            if (this.client == null) {
+                try {
+                    this.client = (ApiConnection) connectAsync().get();
+                } catch (Exception e) {
+                    // client stays null on failure, so the next call tries again.
+                    throw new RuntimeException(""+"There was an error while initializing the connection to the GoogleApi: "+ e.getMessage());
+                }
+            }
+            return this.client;
+        }
+    }
+
+    public abstract Future<ApiConnection<T>> connectAsync();
+
+    public final <ResultT, A extends u4.a_2.b_2> w5.h_2<ResultT> execute(ApiCall<A, ResultT> rpc) {
+        ApiConnection<T> client = getClient();
+        return client.client.b(1, rpc.build());
+    }
+}

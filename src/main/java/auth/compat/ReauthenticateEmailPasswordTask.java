@@ -1,0 +1,48 @@
+package auth.compat;
+
+import com.google.android.gms.common.api.Status;
+
+import m5.n8_2;
+
+public final class ReauthenticateEmailPasswordTask extends AuthOperation<Object, h7.b0_2> {
+  public final n8_2 request;
+
+  /**
+   * Email and password must be non-empty. tenantId is not checked and is passed through as is.
+   */
+  public ReauthenticateEmailPasswordTask(String email, String password, String tenantId) {
+    super(2);
+    g3.r_2.f(email, "email cannot be null or empty");
+    g3.r_2.f(password, "password cannot be null or empty");
+    this.request = new n8_2(email, password, tenantId);
+  }
+
+  @Override
+  public final v4.i_2<ClientProvider, Object> buildTask() {
+    v4.i_2.a_2 outer = v4.i_2.a();
+    outer.a = new ReauthenticateCall(this);
+    return outer.a();
+  }
+
+  @Override
+  public final void doExecute() {
+    h7.n0_2 session = SessionLookup.lookup(context, clientKey);
+    // A mismatched identifier ends with status 17024 and the listener is not notified.
+    if (app.j0().equalsIgnoreCase(session.d.c) == false) {
+      final Status err = new Status(17024);
+      completed = true;
+      callback.complete(null, err);
+      return;
+    }
+    sessionListener.a(key, session);
+    h7.n0_2 sess2 = session;
+    h7.h0_2 result = new h7.h0_2(sess2);
+    completed = true;
+    callback.complete(result, null);
+  }
+
+  @Override
+  public final String getOperationName() {
+    return "reauthenticateWithEmailPasswordWithData";
+  }
+}

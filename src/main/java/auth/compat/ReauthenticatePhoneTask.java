@@ -1,0 +1,47 @@
+package auth.compat;
+
+import com.google.android.gms.common.api.Status;
+
+import m5.r8_2;
+
+public final class ReauthenticatePhoneTask extends AuthOperation<Object, h7.b0_2> {
+  public final r8_2 request;
+
+  public ReauthenticatePhoneTask(e7.r_2 credential, String tenantId) {
+    // Only null is rejected here.
+    super(2);
+    g3.r_2.i(credential, "credential cannot be null");
+    // This changes the caller's own credential object, so the cleared flag stays on it afterwards.
+    credential.g = false;
+    this.request = new r8_2(credential, tenantId);
+  }
+
+  @Override
+  public final v4.i_2<ClientProvider, Object> buildTask() {
+    v4.i_2.a_2 outer = v4.i_2.a();
+    outer.a = new ReauthenticateCall(this);
+    return outer.a();
+  }
+
+  @Override
+  public final void doExecute() {
+    h7.n0_2 session = SessionLookup.lookup(context, clientKey);
+    // A mismatched identifier ends with status 17024 before the listener is told.
+    if (app.j0().equalsIgnoreCase(session.d.c) == false) {
+      final Status err = new Status(17024);
+      completed = true;
+      callback.complete(null, err);
+      return;
+    }
+    sessionListener.a(key, session);
+    h7.n0_2 sess2 = session;
+    h7.h0_2 result = new h7.h0_2(sess2);
+    completed = true;
+    callback.complete(result, null);
+  }
+
+  @Override
+  public final String getOperationName() {
+    return "reauthenticateWithPhoneCredentialWithData";
+  }
+}

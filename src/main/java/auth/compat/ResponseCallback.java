@@ -1,0 +1,214 @@
+package auth.compat;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import m5.ha_2;
+import m5.o9_2;
+import m5.pa;
+import m5.sa;
+import m5.ua;
+import m5.ya;
+import m5.za;
+
+/**
+ * Forwards one result to the AuthCallbackWrapper in the shape chosen by kind. Kind is final, so an
+ * instance handles exactly one kind.
+ */
+public final class ResponseCallback implements ResultCallback2 {
+    public final AuthCallbackWrapper callback;
+    // Selects which response type this callback forwards.
+    public final int kind;
+
+    /**
+     * Every branch stores the same callback, so kind only matters later, in onSuccess.
+     */
+    public ResponseCallback(AuthCallbackWrapper callback, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 10: {
+                this.callback = callback;
+                break;
+            }
+            case 9: {
+                this.callback = callback;
+                break;
+            }
+            case 8: {
+                this.callback = callback;
+                break;
+            }
+            case 7: {
+                this.callback = callback;
+                break;
+            }
+            case 6: {
+                this.callback = callback;
+                break;
+            }
+            case 5: {
+                this.callback = callback;
+                break;
+            }
+            case 4: {
+                this.callback = callback;
+                break;
+            }
+            case 3: {
+                this.callback = callback;
+                break;
+            }
+            case 2: {
+                this.callback = callback;
+                break;
+            }
+            case 1: {
+                this.callback = callback;
+                break;
+            }
+            default: {
+                this.callback = callback;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(String err) {
+        // All kinds report failure the same way: the error string goes through g3.r_2.p before
+        // sendFailure.
+        switch (this.kind) {
+            case 10: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+            case 9: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+            case 8: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+            case 7: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+            case 6: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+            case 5: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+            case 4: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+            case 3: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+            case 2: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+            case 1: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+            default: {
+                callback.sendFailure(g3.r_2.p(err));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // The cast in each branch must match the result type delivered for that kind, or a
+        // ClassCastException is thrown. Kind 10 has no branch here and falls to default.
+        switch (this.kind) {
+            // Kind 0 has a branch only here. In the constructor and onFailure it goes through
+            // default, which behaves the same.
+            case 0: {
+                this.callback.sendResult(((za) result).c);
+                return;
+            }
+            case 9: {
+                AuthCallbackWrapper callback = this.callback;
+                pa verifyPasswordResponse = (pa) result;
+                callback.sendVerifyResponse(verifyPasswordResponse);
+                return;
+            }
+            case 8: {
+                this.callback.sendResult(((sa) result).c);
+                return;
+            }
+            case 7: {
+                this.callback.sendVerifyResponse((pa) ((pa) result));
+                return;
+            }
+            case 6: {
+                AuthCallbackWrapper callback2 = this.callback;
+                // A RemoteException is logged and swallowed, so the caller never sees it. Kinds 4,
+                // 3, 2 and 1 do the same.
+                try {
+                    callback2.remoteCallbacks.h0((o9_2) result);
+                } catch (RemoteException e) {
+                    Log.e(callback2.logger.a, callback2.logger.c("RemoteException when sending create auth uri response.", new Object[0]), e);
+                }
+                return;
+            }
+            case 5: {
+                // The result is ignored and a null response is forwarded.
+                this.callback.sendVerifyResponse(null);
+                return;
+            }
+            case 4: {
+                AuthCallbackWrapper callback3 = this.callback;
+                try {
+                    callback3.remoteCallbacks.Y((ha_2) result);
+                } catch (RemoteException e2) {
+                    Log.e(callback3.logger.a, callback3.logger.c("RemoteException when sending token result.", new Object[0]), e2);
+                }
+                return;
+            }
+            case 3: {
+                // Only field c of the result is passed on.
+                String c = ((ua) result).c;
+                AuthCallbackWrapper authCallbackWrapper = this.callback;
+                try {
+                    authCallbackWrapper.remoteCallbacks.e(c);
+                } catch (RemoteException e3) {
+                    Log.e(authCallbackWrapper.logger.a, authCallbackWrapper.logger.c("RemoteException when sending set account info response.", new Object[0]), e3);
+                }
+                return;
+            }
+            case 2: {
+                AuthCallbackWrapper callback4 = this.callback;
+                try {
+                    // Kinds 2 and 1 ignore the result and only signal completion.
+                    callback4.remoteCallbacks.b();
+                } catch (RemoteException e4) {
+                    Log.e(callback4.logger.a, callback4.logger.c("RemoteException when sending email verification response.", new Object[0]), e4);
+                }
+                return;
+            }
+            case 1: {
+                AuthCallbackWrapper authCallbackWrapper2 = this.callback;
+                try {
+                    authCallbackWrapper2.remoteCallbacks.c();
+                } catch (RemoteException e5) {
+                    Log.e(authCallbackWrapper2.logger.a, authCallbackWrapper2.logger.c("RemoteException when setting FirebaseUI Version", new Object[0]), e5);
+                }
+                return;
+            }
+            default: {
+                this.callback.sendResult(((ya) result).c);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package auth.compat;
+
+/**
+ * Adds a typed success path alongside the error method inherited from ErrorCallback.
+ */
+public interface ResultCallback2<T> extends ErrorCallback {
+  void onResult(T result);
+}

@@ -1,0 +1,39 @@
+package com.mivozo.enjoylife.activity;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import base.BaseActivity;
+
+import com.hbb20.CountryCodePicker;
+import com.mivozo.enjoylife.R;
+
+import app.callbacks.MultiClickListener;
+
+/**
+ * Collects a phone number and country code. phoneNumber starts empty, and the send tap is handled
+ * entirely by MultiClickListener.
+ */
+public class SendOTPActivity extends BaseActivity {
+
+    public EditText phoneInput;
+
+    public CountryCodePicker countryPicker;
+
+    public String phoneNumber = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_send_o_t_p);
+
+        phoneInput = (EditText) findViewById(R.id.et_number);
+        countryPicker = (CountryCodePicker) findViewById(R.id.countryPicker);
+
+        TextView sendButton = (TextView) findViewById(R.id.tv_btn_send);
+        sendButton.setOnClickListener(new MultiClickListener(this));
+
+    }
+}
