@@ -1,6 +1,8 @@
 package codec;
 
+import com.google.firebase.encoders.ValueEncoderContext;
+
 /**
- * The same writer contract, but the context is a ValueContext instead of a FieldWriter.
+ * The same writer contract, but the context is a ValueEncoderContext instead of a FieldWriter.
  */
-public interface ContextWriter<T> extends TypedWriter<T, ValueContext> {}
+public interface ContextWriter<T> extends TypedWriter<T, ValueEncoderContext> {}

@@ -2,17 +2,17 @@ package login;
 
 import android.content.Intent;
 
-import com.facebook.login.o_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
 
-import core.ResultCallback;
-import platform.CallbackRegistry;
+public class LoginActivityResultCallback implements CallbackManagerImpl.Callback {
 
-public class LoginActivityResultCallback implements CallbackRegistry.Callback {
+    public final LoginManager loginManager;
+    public final FacebookCallback<com.facebook.login.LoginResult> callbackManager;
 
-    public final o_2 loginManager;
-    public final ResultCallback callbackManager;
-
-    public LoginActivityResultCallback(o_2 loginManager, ResultCallback callbackManager) {
+    public LoginActivityResultCallback(LoginManager loginManager, FacebookCallback<com.facebook.login.LoginResult> callbackManager) {
         this.loginManager = loginManager;
         this.callbackManager = callbackManager;
     }
@@ -21,7 +21,10 @@ public class LoginActivityResultCallback implements CallbackRegistry.Callback {
     public boolean onActivityResult(int requestCode, Intent intent) {
         // Every result is handed to the login manager, and true is always returned, so any request
         // code counts as handled.
-        loginManager.d(requestCode, intent, callbackManager);
+        // The manager's own result handling is reached through a callback registration.
+        CallbackManager results = CallbackManager.Factory.create();
+        loginManager.registerCallback(results, callbackManager);
+        results.onActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), requestCode, intent);
         return true;
     }
 }

@@ -1,17 +1,17 @@
 package login;
 
-import core.AuthToken;
+import com.facebook.AccessToken;
 
 import java.util.Set;
 
 public class LoginResult {
     public final Set<String> permissions;
-    public final AuthToken accessToken;
+    public final AccessToken accessToken;
 
     /**
      * Both the token and the granted set are kept by reference, not copied.
      */
-    public LoginResult(AuthToken accessToken, Set<String> permissions, Set<String> declinedPermissions) {
+    public LoginResult(AccessToken accessToken, Set<String> permissions, Set<String> declinedPermissions) {
         this.accessToken = accessToken;
         this.permissions = permissions;
     }

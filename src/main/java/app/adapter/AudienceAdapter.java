@@ -37,7 +37,7 @@ import model.parse.NamedCount;
  * camera controls. A source of "from live" is the host side, and other values take the viewer
  * paths.
  */
-public class AudienceAdapter extends RecyclerView.d_2 {
+public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Each callback casts context to Activity to post to the UI thread, so the adapter must be
@@ -130,13 +130,13 @@ public class AudienceAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // An empty list shows no rows.
         return audiences.size();
     }
 
     @Override
-    public void e(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AudienceViewHolder viewHolder = (AudienceViewHolder) holder;
         NamedCount viewer = audiences.get(position);
         final String viewerId = String.valueOf(viewer.count);
@@ -163,6 +163,7 @@ public class AudienceAdapter extends RecyclerView.d_2 {
                 // so it draws over the main stream.
                 localSurface = streamManager.createRemoteView(viewer.count, false);
                 localSurface.setZOrderMediaOverlay(true);
+                viewHolder.videoContainer.removeAllViews();
                 viewHolder.videoContainer.addView(localSurface);
             } else {
                 // Controls are shown only when the stripped label equals the count. Other rows
@@ -243,7 +244,7 @@ public class AudienceAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated against parent with attachToRoot false, so the row's layout params apply.
         View view = inflater.inflate(R.layout.recycler_item_audience, parent, false);
@@ -257,7 +258,7 @@ public class AudienceAdapter extends RecyclerView.d_2 {
     public interface AudienceActionListener {
     }
 
-    public class AudienceViewHolder extends RecyclerView.z_2 {
+    public class AudienceViewHolder extends RecyclerView.ViewHolder {
         public FrameLayout videoContainer;
         public FrameLayout lottieContainer;
         public LinearLayout endLayout;

@@ -1,8 +1,13 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.parse.ParseFile;
 
 import base.BaseBannerAdapter;
 
@@ -26,8 +31,20 @@ public class BannerAdapter extends BaseBannerAdapter<BannerAdapter.BannerViewHol
         this.banners = bannerList;
     }
     @Override
-    public int getItemCount() {
+    public int getCount() {
         return banners.size();
+    }
+
+    @Override
+    public BannerViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new BannerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false));
+    }
+
+    // The banner's picture is its "image" file; a banner without one shows nothing.
+    @Override
+    public void onBindViewHolder(BannerViewHolder viewHolder, int position) {
+        ParseFile image = banners.get(position).getParseFile("image");
+        Glide.with(context).load(image == null ? null : image.getUrl()).into(viewHolder.banner);
     }
 
     public class BannerViewHolder extends BaseBannerAdapter.BaseViewHolder {

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.MultiClickListener;
 
+import com.bumptech.glide.Glide;
+
 import com.mivozo.enjoylife.R;
 
 import java.util.List;
@@ -23,7 +25,7 @@ import model.parse.StringBundle;
  * Binds chat cards from StringBundle entries, using the fields as they stand: tag feeds the avatar
  * and imageUrl feeds the time text.
  */
-public class ChatAdapter extends RecyclerView.d_2 {
+public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<StringBundle> messages;
@@ -34,18 +36,18 @@ public class ChatAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return messages.size();
     }
 
     @Override
-    public void e(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatViewHolder viewHolder = (ChatViewHolder) holder;
         StringBundle message = messages.get(position);
         // A fresh fall-down animation is attached on every bind, including rebinds of recycled
         // rows.
         viewHolder.layoutChat.setAnimation(AnimationUtils.loadAnimation(context, R.anim.item_anim_fall_down));
-        ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(context).k(message.tag).c()).y(viewHolder.avatar);
+        Glide.with(context).load(message.tag).circleCrop().into(viewHolder.avatar);
         viewHolder.nameText.setText(message.name);
         viewHolder.messageText.setText(message.text);
         viewHolder.timeText.setText(message.imageUrl);
@@ -57,12 +59,14 @@ public class ChatAdapter extends RecyclerView.d_2 {
             viewHolder.msgCountText.setText(message.link);
             viewHolder.msgCountText.setVisibility(View.VISIBLE);
         }
-        // A new listener is made per bind, built on the adapter rather than the message.
+        // A new listener is made per bind, built on the adapter; the row's bundle rides on the
+        // view's tag.
+        viewHolder.layoutChat.setTag(message);
         viewHolder.layoutChat.setOnClickListener(new MultiClickListener(this));
     }
 
     @Override
-    public RecyclerView.z_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The card is inflated without a parent, so its root's layout_ attributes have nothing to
         // resolve against.
@@ -70,7 +74,7 @@ public class ChatAdapter extends RecyclerView.d_2 {
         return new ChatViewHolder(view);
     }
 
-    public class ChatViewHolder extends RecyclerView.z_2 {
+    public class ChatViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText, messageText, msgCountText, timeText;
         public RelativeLayout layoutChat;
         public ImageView avatar;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
 
@@ -29,11 +29,10 @@ public class EndCallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the listener below changes any state. Building and showing the dialog touches
         // neither the list nor the stream.
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(v.getRootView().getContext());
-        AlertController.b_2 controller = builder.a;
-        controller.c = android.R.drawable.ic_dialog_alert;
-        controller.e = "Leaving Stream";
-        controller.g = "Are you sure you want to end call";
+        AlertDialog.Builder builder = new AlertDialog.Builder(v.getRootView().getContext());
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setTitle("Leaving Stream");
+        builder.setMessage("Are you sure you want to end call");
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -44,14 +43,14 @@ public class EndCallClickListener implements View.OnClickListener {
                     String ownerUid = String.valueOf(viewer.count);
                     Log.d("tag_viewer_id", ownerUid);
                     Log.d("tag_viewer_id", localUid);
-                    adapter.audiences.remove(holder.e());
-                    adapter.a.b();
+                    adapter.audiences.remove(holder.getAdapterPosition());
+                    adapter.notifyDataSetChanged();
                     adapter.streamManager.removeViewer(ownerUid);
                     adapter.streamManager.sendMessage(ownerUid, "leave_viewer" + ownerUid);
                 } else {
                     String ownerUid = String.valueOf(viewer.count);
-                    adapter.audiences.remove(holder.e());
-                    adapter.a.b();
+                    adapter.audiences.remove(holder.getAdapterPosition());
+                    adapter.notifyDataSetChanged();
 
                     LiveStreamViewActivity.AudienceCallback callback = (LiveStreamViewActivity.AudienceCallback) adapter.listener;
                     // Viewer side: local audio and video are muted before the owner is told, e.g.
@@ -73,10 +72,8 @@ public class EndCallClickListener implements View.OnClickListener {
                 }
             }
         };
-        controller.h = "Yes";
-        controller.i = listener;
-        controller.j = "No";
-        controller.k = null;
-        builder.d();
+        builder.setPositiveButton("Yes", listener);
+        builder.setNegativeButton("No", null);
+        builder.show();
     }
 }

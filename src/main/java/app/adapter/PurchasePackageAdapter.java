@@ -10,13 +10,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ActionClickListener;
-import compat.ColorUtils;
 import app.ui.LoadingDialog;
-import widget.ViewTintHelper;
 
+import com.bumptech.glide.Glide;
 import com.mivozo.enjoylife.R;
 
 import java.util.List;
@@ -27,7 +28,7 @@ import model.parse.Package;
  * Lists purchasable packages as cards, and each card's buy button gets an ActionClickListener for
  * its own package.
  */
-public class PurchasePackageAdapter extends RecyclerView.d_2 {
+public class PurchasePackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<Package> packages;
@@ -43,18 +44,18 @@ public class PurchasePackageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // An empty list shows no cards.
         return packages.size();
     }
 
     @Override
-    public void e(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         PackageViewHolder viewHolder = (PackageViewHolder) holder;
         // getImage() must be non-null, or binding this row throws.
         Package pkg = packages.get(position);
-        ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.d(context).k(pkg.getImage().getUrl()).c()).y(viewHolder.pkgImage);
+        Glide.with(context).load(pkg.getImage().getUrl()).centerCrop().into(viewHolder.pkgImage);
 
         viewHolder.name.setText(pkg.getString("Name"));
         viewHolder.validity.setText(pkg.getString("Validity"));
@@ -66,32 +67,32 @@ public class PurchasePackageAdapter extends RecyclerView.d_2 {
         // bound.
         if (!pkg.getBoolean("VIPMedal")) {
             viewHolder.vipMedal.setTextColor(context.getResources().getColor(R.color.gray));
-            int gray = ColorUtils.getColor(context, R.color.gray);
-            ViewTintHelper.setImageTint(viewHolder.vipMedalImage, ColorStateList.valueOf(gray));
+            int gray = ContextCompat.getColor(context, R.color.gray);
+            ImageViewCompat.setImageTintList(viewHolder.vipMedalImage, ColorStateList.valueOf(gray));
         }
         if (!pkg.getBoolean("ProfileDecoration")) {
             viewHolder.profileDecoration.setTextColor(context.getResources().getColor(R.color.gray));
-            int gray = ColorUtils.getColor(context, R.color.gray);
+            int gray = ContextCompat.getColor(context, R.color.gray);
             // These two icons are greyed with a colour filter, while the other two use a tint
             // list.
             viewHolder.profileDecorationImage.setColorFilter(gray, PorterDuff.Mode.SRC_IN);
         }
         if (!pkg.getBoolean("BulletScreen")) {
             viewHolder.bulletScreen.setTextColor(context.getResources().getColor(R.color.gray));
-            int gray = ColorUtils.getColor(context, R.color.gray);
+            int gray = ContextCompat.getColor(context, R.color.gray);
             viewHolder.bulletScreenImage.setColorFilter(gray, PorterDuff.Mode.SRC_IN);
         }
         if (!pkg.getBoolean("EntranceEffect")) {
             viewHolder.entranceEffect.setTextColor(context.getResources().getColor(R.color.gray));
-            int gray = ColorUtils.getColor(context, R.color.gray);
-            ViewTintHelper.setImageTint(viewHolder.entranceEffectImage, ColorStateList.valueOf(gray));
+            int gray = ContextCompat.getColor(context, R.color.gray);
+            ImageViewCompat.setImageTintList(viewHolder.entranceEffectImage, ColorStateList.valueOf(gray));
         }
         // A new listener is made per bind, so it captures this row's package.
         viewHolder.buyButton.setOnClickListener(new ActionClickListener(this, pkg));
     }
 
     @Override
-    public RecyclerView.z_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The card is inflated without a parent, so its root's layout_ attributes have nothing to
         // resolve against.
@@ -102,7 +103,7 @@ public class PurchasePackageAdapter extends RecyclerView.d_2 {
     /**
      * Holds the card's views, looked up once per created view.
      */
-    public class PackageViewHolder extends RecyclerView.z_2 {
+    public class PackageViewHolder extends RecyclerView.ViewHolder {
         public TextView price, validity, name, diamond,
                 vipMedal, profileDecoration, bulletScreen, entranceEffect;
         public ImageView pkgImage, vipMedalImage, profileDecorationImage

@@ -1,10 +1,10 @@
 package app.auth;
 
-import com.google.android.gms.common.api.internal.a_2;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
 
 import java.util.Objects;
 
-public final class AppForegroundListener implements a_2.a_3 {
+public final class AppForegroundListener implements BackgroundDetector.BackgroundStateChangeListener {
 
     public final AuthInitializer initializer;
 
@@ -13,7 +13,7 @@ public final class AppForegroundListener implements a_2.a_3 {
         }
 
         @Override
-        public final void a(boolean foreground) {
+        public final void onBackgroundStateChanged(boolean foreground) {
             // Coming to the foreground drops any refresh still queued on the scheduler's handler.
             if (foreground) {
                 Objects.requireNonNull(this.initializer);

@@ -8,10 +8,10 @@ import com.google.firebase.auth.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import parceling.AbstractParcelableData;
-import util.ColorUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class EnrolledFactorList extends AbstractParcelableData {
+public final class EnrolledFactorList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EnrolledFactorList> CREATOR = new EnrolledFactorListCreator();
 
     public final List<d_2> enrolledFactors;
@@ -26,9 +26,9 @@ public final class EnrolledFactorList extends AbstractParcelableData {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int x = ColorUtils.beginObjectHeader(parcel, 20293);
+        int x = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 1 must match the id EnrolledFactorListCreator reads.
-        ColorUtils.writeTypedList(parcel, 1, this.enrolledFactors, false);
-        ColorUtils.finishObjectHeader(parcel, x);
+        SafeParcelWriter.writeTypedList(parcel, 1, this.enrolledFactors, false);
+        SafeParcelWriter.finishObjectHeader(parcel, x);
     }
 }

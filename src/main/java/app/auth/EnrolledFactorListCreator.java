@@ -7,12 +7,12 @@ import com.google.firebase.auth.d_2;
 
 import java.util.ArrayList;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class EnrolledFactorListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // If field 1 never appears, this stays null, and the constructor turns it into an empty
         // list.
         ArrayList list = null;
@@ -20,12 +20,12 @@ public final class EnrolledFactorListCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             // Only field id 1, the low 16 bits of the header, is read. Any other field is skipped.
             if ((readInt & 65535) != 1) {
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                list = ParcelReader.createTypedList(parcel, readInt, d_2.CREATOR);
+                list = SafeParcelReader.createTypedList(parcel, readInt, d_2.CREATOR);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new EnrolledFactorList(list);
     }
 

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import authapi.LooperHandler;
 
 /**
  * Hands every runnable to the main looper, so it runs on the main thread in the order posted.
@@ -14,7 +13,7 @@ public final class MainThreadExecutor implements Executor {
 
     public static MainThreadExecutor INSTANCE = new MainThreadExecutor();
 
-    public Handler mainHandler = new LooperHandler(Looper.getMainLooper());
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void execute(Runnable runnable) {

@@ -8,7 +8,7 @@ import android.util.Base64;
 import java.util.List;
 import java.util.Objects;
 
-import authapi.IdTokenRequest;
+import api.IdTokenRequest;
 
 /**
  * Saves data to be able to re-authenticate after process death.

@@ -9,10 +9,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.Map;
 
 import authapi.AttestationResponse;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import safetynet.AttestationResult;
-import tasks.OnSuccessListener;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Accepts a SafetyNet result only when it carries a JWS, passes basic integrity and has no advice.
@@ -91,7 +91,7 @@ public final class SafetyNetSuccessListener implements OnSuccessListener
             // verified is true only when response was non-null with a JWS. The JWS goes in the
             // first slot, and the second slot stays null.
             AttestationHelper.Result result = new AttestationHelper.Result(response.getJwsResult(), null);
-            source.task.setResult(result);
+            source.setResult(result);
             return;
         }
         this.helper.startFallbackVerification(this.firebaseAuth, this.activity, this.resultSource);

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import authapi.TokenParseException;
-import logging.Logger;
+import logging.TaggedLogger;
 
 /**
  * Builds a v_2 from a raw token string together with the claims parsed from it.
@@ -14,14 +14,14 @@ import logging.Logger;
 public final class TokenResultFactory
 {
 
-    public static final Logger logger = new Logger("GetTokenResultFactory");
+    public static final TaggedLogger logger = new TaggedLogger("GetTokenResultFactory");
 
     public static androidx.appcompat.widget.v_2 parseTokenResult(String str) {
         Map<String, Object> claims;
         try {
             claims = TokenClaimsParser.parseClaims(str);
         } catch (TokenParseException e) {
-            Logger localLogger = logger;
+            TaggedLogger localLogger = logger;
             Log.e(localLogger.tag, localLogger.format("Error parsing token claims", new Object[0]), e);
             claims = new HashMap<>();
         }

@@ -1,7 +1,7 @@
 package app.auth;
 
-import tasks.OnSuccessListener;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TokenSuccessListener implements OnSuccessListener {
 
@@ -18,6 +18,6 @@ public final class TokenSuccessListener implements OnSuccessListener {
         String str = (String) obj;
         TaskCompletionSource source = this.resultSource;
         AttestationHelper.Result result = new AttestationHelper.Result(null, str);
-        source.task.setResult(result);
+        source.setResult(result);
     }
 }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parceling.ParcelableData;
-import util.ColorUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Sign-in and creation times, parcelled as tagged fields 1 and 2.
  */
-public final class UserMetadata implements ParcelableData {
+public final class UserMetadata implements SafeParcelable {
     public static final Parcelable.Creator<UserMetadata> CREATOR = new UserMetadataCreator();
 
     public long creationTimestamp;
@@ -43,14 +43,12 @@ public final class UserMetadata implements ParcelableData {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 and 2 must stay in step with UserMetadataCreator, which maps them back to
         // the same timestamps.
-        int x = ColorUtils.beginObjectHeader(parcel, 20293);
+        int x = SafeParcelWriter.beginObjectHeader(parcel);
         long lastSignIn = this.lastSignInTimestamp;
-        ColorUtils.writeHeader(parcel, 1, 8);
-        parcel.writeLong(lastSignIn);
+        SafeParcelWriter.writeLong(parcel, 1, lastSignIn);
         long creation = this.creationTimestamp;
-        ColorUtils.writeHeader(parcel, 2, 8);
-        parcel.writeLong(creation);
-        ColorUtils.finishObjectHeader(parcel, x);
+        SafeParcelWriter.writeLong(parcel, 2, creation);
+        SafeParcelWriter.finishObjectHeader(parcel, x);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads UserMetadata back from the field-tagged layout that UserMetadata.writeToParcel produces.
@@ -11,7 +11,7 @@ import parceling.ParcelReader;
 public final class UserMetadataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field absent from the parcel stays 0.
         long creationTimestamp = 0;
         long lastSignInTimestamp = 0;
@@ -21,14 +21,14 @@ public final class UserMetadataCreator implements Parcelable.Creator {
             // id 2 is the creation time. Any other id is skipped.
             int i = readInt & 65535;
             if (i == 1) {
-                lastSignInTimestamp = ParcelReader.readLong(parcel, readInt);
+                lastSignInTimestamp = SafeParcelReader.readLong(parcel, readInt);
             } else if (i != 2) {
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                creationTimestamp = ParcelReader.readLong(parcel, readInt);
+                creationTimestamp = SafeParcelReader.readLong(parcel, readInt);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new UserMetadata(lastSignInTimestamp, creationTimestamp);
     }
 

@@ -19,7 +19,7 @@ import com.parse.ParseQuery;
 import com.parse.RequestPasswordResetCallback;
 import com.parse.livequery.SubscriptionHandling;
 
-import animation.ActivityUtils;
+import app.util.ActivityUtils;
 import app.rallevex.RalleVexFragment;
 import model.parse.RalleVex;
 import app.ui.UiUtils;
@@ -140,12 +140,11 @@ public final class ActivityEventDispatcher implements BottomNavigationView.OnNav
     }
 
     @Override
-    public void done(Throwable throwable) {
+    public void done(ParseException e) {
 
         // Used only as the password-reset callback, so the target must be a ForgotActivity (kind
         // 1).
         ForgotActivity forgotActivity = (ForgotActivity)this.target;
-        ParseException e = (ParseException)throwable;
         // The progress dialog closes before either toast so it never stays up after the reply.
         forgotActivity.progressDialog.cancel();
         if (e == null) {
@@ -166,7 +165,7 @@ public final class ActivityEventDispatcher implements BottomNavigationView.OnNav
         RalleVexFragment ralleVexFragment = (RalleVexFragment)this.target;
         RalleVex ralleVex = (RalleVex)object;
         // Posted to the main looper so the fragment updates its views on the main thread.
-        new Handler(Looper.getMainLooper()).post(new UiUpdateTask(ralleVexFragment, ralleVex));
+        new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(ralleVexFragment, ralleVex));
 
     }
 }

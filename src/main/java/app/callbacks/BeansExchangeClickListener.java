@@ -20,7 +20,7 @@ public final class BeansExchangeClickListener implements View.OnClickListener {
         // 20) or exchange(12500, 2500).
         switch (this.index) {
             case 0:
-                int selectedBeans = this.activity.wallet.getBeans();
+                int selectedBeans = this.activity.wallet.getBeansCount();
                 // The threshold equals the first exchange argument, so a balance of exactly 10
                 // qualifies.
                 if (selectedBeans >= 10) {
@@ -33,7 +33,7 @@ public final class BeansExchangeClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int selectedBeans2 = this.activity.wallet.getBeans();
+                int selectedBeans2 = this.activity.wallet.getBeansCount();
                 if (selectedBeans2 >= 100) {
                     this.activity.exchange(100, 20);
                     return;
@@ -42,7 +42,7 @@ public final class BeansExchangeClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int selectedBeans3 = this.activity.wallet.getBeans();
+                int selectedBeans3 = this.activity.wallet.getBeansCount();
                 if (selectedBeans3 >= 1000) {
                     this.activity.exchange(1000, 200);
                     return;
@@ -51,7 +51,7 @@ public final class BeansExchangeClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int selectedBeans4 = this.activity.wallet.getBeans();
+                int selectedBeans4 = this.activity.wallet.getBeansCount();
                 if (selectedBeans4 >= 4000) {
                     this.activity.exchange(4000, 800);
                     return;
@@ -60,7 +60,7 @@ public final class BeansExchangeClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int selectedBeans5 = this.activity.wallet.getBeans();
+                int selectedBeans5 = this.activity.wallet.getBeansCount();
                 if (selectedBeans5 >= 12500) {
                     this.activity.exchange(12500, 2500);
                     return;

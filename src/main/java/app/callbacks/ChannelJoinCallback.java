@@ -1,33 +1,32 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.util.Log;
-
-import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 
 /**
- * RTM channel join result for the viewer. Both outcomes switch to the UI thread as fixed, shared
- * tasks.
+ * RTM channel join result for the viewer and the host. Both outcomes switch to the UI thread as
+ * fixed, shared tasks.
  */
 public class ChannelJoinCallback implements ResultCallback<Void> {
 
-    public final LiveStreamViewActivity activity;
+    public final Activity activity;
 
     @Override
     public void onSuccess(Void unused) {
-        activity.runOnUiThread(ViewerRtmUiTask.CHANNEL_JOINED);
+        activity.runOnUiThread(NoOpRunnable.NO_OP_5);
     }
 
     @Override
     public void onFailure(ErrorInfo errorInfo) {
         // The details in errorInfo are neither logged nor shown, only this fixed line.
         Log.e("TAG_failed_Channel", "join channel failed");
-        activity.runOnUiThread(ViewerRtmErrorTask.CHANNEL_JOIN_FAILED);
+        activity.runOnUiThread(NoOpRunnable.NO_OP_6);
     }
 
-    public ChannelJoinCallback(LiveStreamViewActivity liveStreamViewActivity) {
-        this.activity = liveStreamViewActivity;
+    public ChannelJoinCallback(Activity activity) {
+        this.activity = activity;
     }
 }

@@ -26,21 +26,21 @@ public final class ChannelJoinTask implements Runnable {
             case 0: {
                 RtmLoginCallback cb = ((RtmLoginCallback) target);
                 LiveStreamActivity activity = cb.activity;
-                String channelName = activity.sharedPreferences.getString("channel_shared", "0");
-                activity.rtmChannel = activity.rtmClient.createChannel(channelName, activity.new RtmChannelListener(channelName));
+                String channelName = activity.channelName;
+                activity.rtmChannel = activity.rtmClient.createChannel(channelName, activity.new RtmChannelHandler(channelName));
                 Log.d("tag_rtm_channel", " in live Stream " + activity.rtmChannel);
                 activity.sharedPreferencesEditor.putString("shared_rtm_channel", " in live Stream " + activity.rtmChannel).apply();
                 if (activity.rtmChannel != null) {
                     Log.e("channel", "" + activity.rtmChannel);
-                    activity.rtmChannel.join(new LiveStreamJoinCallback(activity));
+                    activity.rtmChannel.join(new ChannelJoinCallback(activity));
                 }
                 break;
             }
             case 1: {
                 LiveStreamLoginCallback cb = ((LiveStreamLoginCallback) target);
                 LiveStreamViewActivity activity = cb.activity;
-                String channelName = activity.sharedPreferences.getString("channel_shared", "0");
-                activity.rtmChannel = activity.rtmClient.createChannel(channelName, activity.new ViewRtmChannelListener(channelName));
+                String channelName = activity.channelName;
+                activity.rtmChannel = activity.rtmClient.createChannel(channelName, activity.new RtmChannelHandler(channelName));
                 Log.d("tag_rtm_channel", " in live Stream " + activity.rtmChannel);
                 activity.prefsEditor.putString("shared_rtm_channel", " in live Stream " + activity.rtmChannel).apply();
                 if (activity.rtmChannel != null) {

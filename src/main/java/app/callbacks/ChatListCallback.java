@@ -6,7 +6,9 @@ import com.parse.ParseException;
 
 import java.util.List;
 
-public class ChatListCallback implements FindCallback {
+import model.parse.Message;
+
+public class ChatListCallback implements FindCallback<Message> {
 
     public final ChattingActivity activity;
 
@@ -15,13 +17,12 @@ public class ChatListCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object o, Throwable e) {
-        List objects = (List) o;
-        if((ParseException) e==null){
+    public void done(List<Message> objects, ParseException e) {
+        if(e==null){
             activity.messageAdapter.messages.clear();
            activity.messageAdapter.messages = objects;
-            activity.messageAdapter.a.b();
-            activity.messageRecyclerView.e0(0);
+            activity.messageAdapter.notifyDataSetChanged();
+            activity.messageRecyclerView.scrollToPosition(0);
         }
     }
 }

@@ -67,8 +67,8 @@ public final class ChatTask implements Runnable {
                 ChatAdapter chatAdapter1x = new ChatAdapter(chatActivityx, chatActivityx.chatItems);
                 // This branch replaces views and managers, so it has to run on the main thread.
                 chatActivityx.recyclerView.setAdapter(chatAdapter1x);
-                chatActivityx.layoutManager = new LinearLayoutManager(1, false);
-                chatActivityx.layoutManager.l1(1);
+                chatActivityx.layoutManager = new LinearLayoutManager(chatActivityx, 1, false);
+                chatActivityx.layoutManager.setOrientation(1);
                 chatActivityx.recyclerView.setLayoutManager(chatActivityx.layoutManager);
                 // The progress dialog closes only after the adapter and layout manager are
                 // attached.

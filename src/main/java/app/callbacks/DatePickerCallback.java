@@ -35,7 +35,7 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
                 SignUpActivity activity2 = ((SignUpActivity) target);
                 Objects.requireNonNull(activity2);
                 String date2 = dayOfMonth + "/" + (month + 1) + "/" + year;
-                activity2.dateOfBirthText.setText(activity2.pendingUserName = date2);
+                activity2.dateOfBirthText.setText(activity2.dateOfBirth = date2);
                 break;
 
         }

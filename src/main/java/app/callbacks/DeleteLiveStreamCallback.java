@@ -10,18 +10,16 @@ import model.parse.StreamViewers;
 /**
  * Fetch callback that removes the fetched StreamViewers record.
  */
-public class DeleteLiveStreamCallback implements GetCallback {
+public class DeleteLiveStreamCallback implements GetCallback<StreamViewers> {
 
     public DeleteLiveStreamCallback(LiveStreamViewActivity activity) {
 
     }
 
     @Override
-    public void done(Object object, Throwable throwable) {
+    public void done(StreamViewers object, ParseException e) {
 
-        ParseObject viewers = (StreamViewers) object;
-
-        ParseException e = (ParseException) throwable;
+        ParseObject viewers = object;
 
         // Deletes only when the fetch succeeded; on error nothing happens.
         if (e == null) {

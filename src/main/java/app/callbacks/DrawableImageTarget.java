@@ -3,17 +3,21 @@ package app.callbacks;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public class DrawableImageTarget extends k2.d_2 {
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public class DrawableImageTarget extends DrawableImageViewTarget {
     public DrawableImageTarget(LiveStreamEventListener listener, ImageView imageView) {
         super(imageView);
     }
 
     @Override
-    public void e(Object o, l2.d_2 transition) {
+    public void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) o;
-        super.e(drawable, transition);
-        if (drawable instanceof e2.c_2) {
-            ((e2.c_2) drawable).d(1);
+        super.onResourceReady(drawable, transition);
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).setLoopCount(1);
         }
     }
 }

@@ -3,14 +3,14 @@ package app.callbacks;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import animated.AnimatedDrawable;
-import target.ImageViewTarget;
-import transition.Transition;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target that limits animated drawables to a single play.
  */
-public class DrawableImageTarget2 extends ImageViewTarget {
+public class DrawableImageTarget2 extends DrawableImageViewTarget {
 
 
     public DrawableImageTarget2(LiveStreamViewEventListener liveStreamViewEventListener, ImageView imageView) {
@@ -22,14 +22,14 @@ public class DrawableImageTarget2 extends ImageViewTarget {
 
 
     @Override
-    public void onResourceReady(Object resource, Transition transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // Cast assumes the load produces a Drawable; the base target gets it before the loop count
         // is capped.
         final Drawable drawable = (Drawable) resource;
         super.onResourceReady(drawable, transition);
         // animated images are played only once
-        if (drawable instanceof AnimatedDrawable) {
-            ((AnimatedDrawable) drawable).setLoopCount(1);
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).setLoopCount(1);
         }
     }
 

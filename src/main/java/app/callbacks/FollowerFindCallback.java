@@ -9,17 +9,17 @@ import com.parse.ParseException;
 
 import java.util.List;
 
-import model.parse.StreamFollowers;
+import model.parse.Friend;
 
 /**
  * Receives the follower query result and puts it into both the activity and its adapter.
  */
-public class FollowerFindCallback implements FindCallback<StreamFollowers> {
+public class FollowerFindCallback implements FindCallback<Friend> {
 
     public final FollowerActivity activity;
 
     @Override
-    public void done(List<StreamFollowers> list, ParseException e) {
+    public void done(List<Friend> list, ParseException e) {
         activity.progressDialog.cancel();
 
         if (e == null) {
@@ -30,7 +30,7 @@ public class FollowerFindCallback implements FindCallback<StreamFollowers> {
             // then shares the same list object as activity.followerList.
             adapter.followers.clear();
             adapter.followers = (list);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
 
         } else {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();

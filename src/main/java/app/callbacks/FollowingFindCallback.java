@@ -10,17 +10,17 @@ import com.parse.ParseException;
 
 import java.util.List;
 
-import model.parse.Gifts;
+import model.parse.Friend;
 
 /**
- * Handles the following query. The result rows are typed as Gifts, as this FindCallback declares.
+ * Handles the following query. The result rows are typed as Friend, as this FindCallback declares.
  */
-public class FollowingFindCallback implements FindCallback<Gifts> {
+public class FollowingFindCallback implements FindCallback<Friend> {
 
     public final FollowingActivity activity;
 
     @Override
-    public void done(List<Gifts> list, ParseException e) {
+    public void done(List<Friend> list, ParseException e) {
 
         activity.progressDialog.cancel();
 
@@ -36,7 +36,7 @@ public class FollowingFindCallback implements FindCallback<Gifts> {
                 FollowingAdapter adapter = activity.followingAdapter;
                 adapter.followings.clear();
                 adapter.followings = (list);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(activity, "You are not following", Toast.LENGTH_SHORT).show();
             }

@@ -15,10 +15,12 @@ import com.parse.ParseException;
 
 import java.util.List;
 
+import model.parse.Friend;
+
 /**
  * Shows the result of the friend list query.
  */
-public class FriendListCallback implements FindCallback {
+public class FriendListCallback implements FindCallback<Friend> {
     public final LiveStreamActivity activity;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
@@ -32,9 +34,7 @@ public class FriendListCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object result, Throwable e) {
-        List pUsers = (List) result;
-        ParseException error = (ParseException) e;
+    public void done(List<Friend> pUsers, ParseException error) {
 
         progressBar.setVisibility(View.GONE);
 

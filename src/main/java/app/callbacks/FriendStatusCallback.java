@@ -7,7 +7,6 @@ import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
 import com.mivozo.enjoylife.activity.UserProfileActivity;
 import com.parse.GetCallback;
 import com.parse.ParseException;
-import com.parse.ParseObject;
 
 import model.parse.Friend;
 
@@ -15,13 +14,13 @@ import model.parse.Friend;
  * Shows either the follow button or the unfollow/following button from a Friend lookup. Type 1 is
  * the profile screen, and any other value is the live view.
  */
-public final class FriendStatusCallback implements GetCallback {
+public final class FriendStatusCallback implements GetCallback<Friend> {
     public final int type;
     public final Object target;
     public FriendStatusCallback(LiveStreamViewActivity target) { type = 0; this.target = target; }
     public FriendStatusCallback(UserProfileActivity target) { type = 1; this.target = target; }
     @Override
-    public final void done(ParseObject object, ParseException e) {
+    public final void done(Friend object, ParseException e) {
         // error code 101: no friend record found
         switch (type) {
             case 1: {

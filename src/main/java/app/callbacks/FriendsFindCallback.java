@@ -10,17 +10,17 @@ import com.parse.ParseException;
 
 import java.util.List;
 
-import model.parse.FriendsList;
+import model.parse.Friend;
 
 /**
  * Handles the friends query and fills the activity and its adapter.
  */
-public class FriendsFindCallback implements FindCallback<FriendsList> {
+public class FriendsFindCallback implements FindCallback<Friend> {
 
     public final FriendsActivity activity;
 
     @Override
-    public void done(List<FriendsList> list, ParseException e) {
+    public void done(List<Friend> list, ParseException e) {
 
         activity.progressDialog.cancel();
 
@@ -37,7 +37,7 @@ public class FriendsFindCallback implements FindCallback<FriendsList> {
 
                 adapter.friends.clear();
                 adapter.friends = (list);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(activity, "You don't have friend. Let's find friend.", Toast.LENGTH_LONG).show();
             }

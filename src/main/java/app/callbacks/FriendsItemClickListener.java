@@ -1,23 +1,24 @@
 package app.callbacks;
 
+import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
-import app.listener.OnItemClickListener;
+import app.listener.ItemClickListener;
 import com.mivozo.enjoylife.activity.FriendsActivity;
+import com.mivozo.enjoylife.activity.UserProfileActivity;
 
 /**
  * Item click listener for the friends list.
  */
-public class FriendsItemClickListener implements OnItemClickListener {
+public class FriendsItemClickListener implements ItemClickListener {
 
     public final FriendsActivity activity;
 
     @Override
     public void onItemClick(View view, int i) {
 
-        // The clicked view and position are ignored, and every click shows the same toast.
-        Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+        // Opens the clicked friend's profile.
+        activity.startActivity(new Intent(activity, UserProfileActivity.class).putExtra("user", activity.friendAdapter.userAt(i)));
     }
 
     public FriendsItemClickListener(FriendsActivity friendsActivity) {

@@ -12,19 +12,19 @@ import java.util.List;
 /**
  * Rebuilds the live view's viewer list from StreamViewers rows.
  */
-public final class GiftListCallback implements FindCallback {
+public final class GiftListCallback implements FindCallback<StreamViewers> {
     public final LiveStreamViewActivity activity;
     public final List list;
     public GiftListCallback(LiveStreamViewActivity activity, List list) { this.activity = activity; this.list = list; }
     @Override
-    public final void done(List receivers, ParseException error) {
+    public final void done(List<StreamViewers> receivers, ParseException error) {
         LiveStreamViewActivity host = activity;
         List viewerList = list;
         if (error == null) {
             // Failed or empty results leave the adapter's list as it was.
             if (receivers.size() > 0) {
                 for (int i = 0; i < receivers.size(); i++) {
-                    viewerList.add(((StreamViewers) receivers.get(i)).getViewerUser());
+                    viewerList.add(receivers.get(i).getViewerUser());
                 }
                 ViewersAdapter viewersAdapter = host.viewersAdapter;
                 viewersAdapter.viewers.clear();
@@ -32,7 +32,7 @@ public final class GiftListCallback implements FindCallback {
                 // list show up in the adapter.
                 viewersAdapter.viewers = viewerList;
                 // notify the adapter's observers that the data changed
-                viewersAdapter.a.b();
+                viewersAdapter.notifyDataSetChanged();
             }
         }
     }

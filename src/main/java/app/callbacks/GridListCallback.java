@@ -11,25 +11,27 @@ import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 
+import model.parse.Gift;
+
 import java.util.List;
 
 /**
  * Fills the gift picker once the gift query returns.
  */
-public final class GridListCallback implements FindCallback {
+public final class GridListCallback implements FindCallback<Gift> {
     public final LiveStreamViewActivity activity;
     public final RecyclerView recyclerView;
     public final RelativeLayout emptyView;
     public GridListCallback(LiveStreamViewActivity activity, RecyclerView recyclerView, RelativeLayout emptyView) { this.activity = activity; this.recyclerView = recyclerView; this.emptyView = emptyView; }
     @Override
-    public final void done(List gifts, ParseException error) {
+    public final void done(List<Gift> gifts, ParseException error) {
         LiveStreamViewActivity host = activity;
         RecyclerView giftRecycler = recyclerView;
         RelativeLayout emptyLayout = emptyView;
         if (error == null) {
             // A failed or empty query only shows the empty view, and giftList and the adapter keep
             // what they had. Non-empty results become giftList and appear in a three-column grid.
-            if (gifts.size() > 0) { host.giftList = gifts; GiftAdapter giftAdapter = new GiftAdapter(host, gifts, host.pendingCallback); giftRecycler.setAdapter(giftAdapter); host.gridLayoutManager = new GridLayoutManager(host, 3); host.gridLayoutManager.l1(1); giftRecycler.setLayoutManager(host.gridLayoutManager); } else { emptyLayout.setVisibility(View.VISIBLE); }
+            if (gifts.size() > 0) { host.giftList = gifts; GiftAdapter giftAdapter = new GiftAdapter(host, gifts, host.pendingCallback); giftRecycler.setAdapter(giftAdapter); host.gridLayoutManager = new GridLayoutManager(host, 3); host.gridLayoutManager.setOrientation(RecyclerView.VERTICAL); giftRecycler.setLayoutManager(host.gridLayoutManager); } else { emptyLayout.setVisibility(View.VISIBLE); }
         } else { emptyLayout.setVisibility(View.VISIBLE); }
     }
 }

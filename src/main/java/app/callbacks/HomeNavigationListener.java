@@ -7,6 +7,7 @@ import app.rallevex.NearbyStreamerFragment;
 import app.rallevex.RalleVexFragment;
 import app.rallevex.PopularStreamerFragment;
 import app.ui.UiUtils;
+import app.util.ActivityUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mivozo.enjoylife.R;
 import com.mivozo.enjoylife.activity.ChatActivity;
@@ -65,13 +66,13 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
                     case R.id.chat:
                         intent = new Intent(hostActivity, ChatActivity.class);
                         hostActivity.startActivity(intent);
-                        e7.y_2.e(hostActivity);
+                        ActivityUtils.applyNavigationTransition(hostActivity);
 
                         break;
                     case R.id.go_live:
                         intent = new Intent(hostActivity, GoLiveTermsActivity.class);
                         hostActivity.startActivity(intent);
-                        e7.y_2.e(hostActivity);
+                        ActivityUtils.applyNavigationTransition(hostActivity);
 
                         break;
                     // Home finishes the current screen and starts a copy of its own launch intent,
@@ -80,13 +81,13 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
                         hostActivity.finish();
                         intent = new Intent(hostActivity.getIntent());
                         hostActivity.startActivity(intent);
-                        e7.y_2.e(hostActivity);
+                        ActivityUtils.applyNavigationTransition(hostActivity);
 
                         break;
                     case R.id.profile:
                         intent = new Intent(hostActivity, ProfileActivity.class);
                         hostActivity.startActivity(intent);
-                        e7.y_2.e(hostActivity);
+                        ActivityUtils.applyNavigationTransition(hostActivity);
 
                         break;
                 }

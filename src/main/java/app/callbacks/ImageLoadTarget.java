@@ -3,20 +3,22 @@ package app.callbacks;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import l2.d_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target for one ImageView. The callback passed to the constructor is not stored.
  */
-public class ImageLoadTarget extends k2.d_2 {
+public class ImageLoadTarget extends DrawableImageViewTarget {
 
     @Override
-    public void e(Object resource, d_2 transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
-        super.e(drawable, transition);
-        // Only drawables of type e2.c_2 get the extra d(1) call. Others are shown as delivered.
-        if (drawable instanceof e2.c_2) {
-            ((e2.c_2) drawable).d(1);
+        super.onResourceReady(drawable, transition);
+        // Only GIF drawables get their loop count set to 1. Others are shown as delivered.
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).setLoopCount(1);
         }
     }
 

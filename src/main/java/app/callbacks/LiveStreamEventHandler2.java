@@ -33,16 +33,16 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
     }
 
     @Override
-    public void onGiftItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         activity.giftDialog.dismiss();
-        Log.d(this.activity.tag, "GIFT CREDIT " + this.activity.giftList.get(position).getPrice());
+        Log.d(this.activity.tag, "GIFT CREDIT " + this.activity.giftList.get(position).getCredit());
         Log.d(activity.tag, "USER DIAMOND " + this.activity.currentUser.getDiamondCount());
         if (activity.isRalleVex) {
 
             if (this.activity.currentUser.getDiamondCount() > 0
-                    && (this.activity.currentUser.getDiamondCount() >= this.activity.giftList.get(position).getPrice())) {
-                String gift_path = this.activity.giftList.get(position).getImage().getUrl();
-                int gift_value = this.activity.giftList.get(position).getPrice();
+                    && (this.activity.currentUser.getDiamondCount() >= this.activity.giftList.get(position).getCredit())) {
+                String gift_path = this.activity.giftList.get(position).getGiftFile().getUrl();
+                int gift_value = this.activity.giftList.get(position).getCredit();
                 PkStreamingGift pkGift = (PkStreamingGift) ParseObject.create(PkStreamingGift.class);
                 pkGift.put("user_id", this.activity.currentUser);
                 pkGift.put("streaming_id", activity.ralleVex);
@@ -53,15 +53,15 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
                 } else if (activity.whoVote.equals("to")) {
                     activity.sendDiamondToPk(String.valueOf(gift_value), activity.currentUser.getObjectId(), activity.ralleVex.getInvitationTo().getObjectId(), activity.channelName);
                 }
-                this.activity.sendComment("true", "", this.activity.giftList.get(position).getImage().getUrl());
+                this.activity.sendComment("true", "", this.activity.giftList.get(position).getGiftFile().getUrl());
             } else {
                 activity.showNoDiamondSheet();
             }
         } else {
             if (this.activity.currentUser.getDiamondCount() > 0
-                    && (this.activity.currentUser.getDiamondCount() >= this.activity.giftList.get(position).getPrice())) {
-                String gift_path = this.activity.giftList.get(position).getImage().getUrl();
-                int gift_value = this.activity.giftList.get(position).getPrice();
+                    && (this.activity.currentUser.getDiamondCount() >= this.activity.giftList.get(position).getCredit())) {
+                String gift_path = this.activity.giftList.get(position).getGiftFile().getUrl();
+                int gift_value = this.activity.giftList.get(position).getCredit();
                 StreamingGift gift2 = (StreamingGift) ParseObject.create(StreamingGift.class);
                 gift2.put("user_id", this.activity.currentUser);
                 gift2.put("streaming_id", this.activity.streamer);
@@ -69,7 +69,7 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
                 gift2.saveInBackground();
                 String price = String.valueOf(gift_value);
                 String currentUserId = this.activity.currentUser.getObjectId();
-                String streamerId = this.activity.streamer.getViewerUser().getObjectId();
+                String streamerId = this.activity.streamer.getAuthor().getObjectId();
                 Log.d("CloudData", "Sender " + currentUserId + " receiver " + streamerId);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("diamond", price);
@@ -80,7 +80,7 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                this.activity.sendComment("true", "", this.activity.giftList.get(position).getImage().getUrl());
+                this.activity.sendComment("true", "", this.activity.giftList.get(position).getGiftFile().getUrl());
             } else {
                 activity.showNoDiamondSheet();
             }

@@ -28,7 +28,7 @@ public class LiveStreamEventListener implements SubscriptionHandling.HandleEvent
         // cast.
         StreamingGift streamingGift = (StreamingGift) object;
         // Posted to the main looper so the activity's views are only touched on the main thread.
-        new Handler(Looper.getMainLooper()).post(new UiUpdateTask(this,streamingGift));
+        new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(this,streamingGift));
 
     }
 }

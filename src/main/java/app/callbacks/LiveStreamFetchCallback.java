@@ -2,13 +2,14 @@ package app.callbacks;
 
 import com.mivozo.enjoylife.activity.LiveStreamActivity;
 import com.parse.GetCallback;
+import com.parse.ParseException;
 
 import model.parse.RalleVex;
 
 /**
  * The activity argument is not kept.
  */
-public class LiveStreamFetchCallback implements GetCallback {
+public class LiveStreamFetchCallback implements GetCallback<RalleVex> {
 
     public LiveStreamFetchCallback(LiveStreamActivity liveStreamActivity) {
 
@@ -16,7 +17,7 @@ public class LiveStreamFetchCallback implements GetCallback {
 
 
     @Override
-    public void done(Object ralleVex, Throwable throwable) {
+    public void done(RalleVex ralleVex, ParseException throwable) {
         // Errors and missing results are dropped without any feedback. Otherwise the host's
         // invitation status is set to 2 and saved in the background.
         if (throwable != null || ralleVex == null) {

@@ -28,8 +28,8 @@ public class LiveStreamLoginCallback implements ResultCallback<Void> {
     public void onFailure(ErrorInfo errorInfo) {
         String message = "login failed: " + errorInfo.getErrorCode();
         Log.d("TAG_login", message);
-        // The error code is only logged. The UI always gets the same fixed LOGIN_FAILED task.
-        activity.runOnUiThread(ViewerRtmUiTask.LOGIN_FAILED);
+        // The error code is only logged. The UI always gets the same fixed no-op task.
+        activity.runOnUiThread(PlaceholderRunnable.INDEX_5);
     }
 
     public LiveStreamLoginCallback(LiveStreamViewActivity liveStreamViewActivity, int requestCode) {

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,21 +63,25 @@ public final class LiveStreamPostTask implements Runnable {
     public LiveStreamPostTask(LiveStreamEventHandler target, PkStreamingGift payload) { type = 13; this.target = target; this.payload = payload; }
     public LiveStreamPostTask(LiveStreamUpdateHandler target, Broadcast payload) { type = 14; this.target = target; this.payload = payload; }
     public LiveStreamPostTask(LiveStreamViewEventListener target, StreamViewers payload) { type = 15; this.target = target; this.payload = payload; }
+    /** Whether a and b are the same saved row (pointers from live events are new instances). */
+    public static boolean sameObject(ParseObject a, ParseObject b) {
+        return a != null && b != null && a.getObjectId() != null && a.getObjectId().equals(b.getObjectId());
+    }
     @Override
     public final void run() {
         switch (type) {
             // By-votes go first and to-votes second; swapping them swaps the two sides shown.
-            case 16: { RalleVexFragment t = (RalleVexFragment) target; RalleVex p = (RalleVex) payload; t.adapter.updateVotes(p.getInvitationByVote(), p.getInvitationToVote()); return; }
+            case 16: { RalleVexFragment t = (RalleVexFragment) target; RalleVex p = (RalleVex) payload; t.adapter.updateVotes(p, p.getInvitationByVote(), p.getInvitationToVote()); return; }
             case 15: {
                 LiveStreamViewEventListener t = (LiveStreamViewEventListener) target; StreamViewers p = (StreamViewers) payload;
-                // Reference comparison: the viewer is added only when the row points at the very
-                // same Broadcast instance the activity holds as streamer.
-                if ((Broadcast) p.getParseObject("StreamID") == t.activity.streamer) {
+                // The viewer is added only when the row points at the Broadcast the activity
+                // holds as streamer.
+                if (sameObject(p.getParseObject("StreamID"), t.activity.streamer)) {
                     User u = p.getViewerUser();
                     ViewersAdapter viewersAdapter = t.activity.viewersAdapter;
                     viewersAdapter.viewers.add(u);
                     // notify the adapter's observers that the data changed
-                    viewersAdapter.a.b();
+                    viewersAdapter.notifyDataSetChanged();
                     // The entrance animation loads only for VIP rows whose user has packages; a
                     // failed fetch is logged and nothing is shown.
                     if (p.getBoolean("isVIP") && u.getUserPackages() != null) {
@@ -92,13 +97,14 @@ public final class LiveStreamPostTask implements Runnable {
             }
             // Updates for any other broadcast instance are ignored, unlike case 6, which applies
             // every update it gets.
-            case 14: { LiveStreamUpdateHandler t = (LiveStreamUpdateHandler) target; Broadcast p = (Broadcast) payload; if (p == t.activity.streamer) { t.activity.viewCountText.setText(String.valueOf(p.getTotalViewersCount())); } return; }
+            case 14: { LiveStreamUpdateHandler t = (LiveStreamUpdateHandler) target; Broadcast p = (Broadcast) payload; if (sameObject(p, t.activity.streamer)) { t.activity.viewCountText.setText(String.valueOf(p.getTotalViewersCount())); } return; }
             // The gift view is made visible before the image has finished loading.
-            case 13: { LiveStreamEventHandler t = (LiveStreamEventHandler) target; PkStreamingGift p = (PkStreamingGift) payload; if ((RalleVex) p.getParseObject("streaming_id") == t.activity.ralleVex) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ThumbnailTarget(t, t.activity.giftImage)); } return; }
-            case 12: { LiveEventListener t = (LiveEventListener) target; StreamingGift p = (StreamingGift) payload; if ((Broadcast) p.getParseObject("streaming_id") == t.activity.streamer) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ImageTarget(t, t.activity.giftImage)); } return; }
+            case 13: { LiveStreamEventHandler t = (LiveStreamEventHandler) target; PkStreamingGift p = (PkStreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.ralleVex)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ThumbnailTarget(t, t.activity.giftImage)); } return; }
+            case 12: { LiveEventListener t = (LiveEventListener) target; StreamingGift p = (StreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.streamer)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ImageTarget(t, t.activity.giftImage)); } return; }
             case 11: {
                 LiveStreamViewActivity t = (LiveStreamViewActivity) target; RalleVex p = (RalleVex) payload;
                 if (t.channelName.equals(p.getChannelName())) {
+                    t.showPk(p);
                     t.broadcastOneText.setText(String.valueOf(p.getInvitationByVote()));
                     t.broadcastTwoText.setText(String.valueOf(p.getInvitationToVote()));
                     // The left bar is the by-side and the right bar is the to-side.
@@ -124,7 +130,7 @@ public final class LiveStreamPostTask implements Runnable {
             case 10: { LiveStreamViewActivity t = (LiveStreamViewActivity) target; StreamViewers p = (StreamViewers) payload; t.viewersAdapter.removeViewer(p.getViewerUser()); return; }
             // The box count and icon show only for a positive count and are hidden otherwise, so
             // zero is never displayed.
-            case 9: { LiveStreamViewActivity t = (LiveStreamViewActivity) target; User p = (User) payload; if (p == t.streamerInfo) { t.streamerBeansCountText.setText(UiUtils.formatCompact(p.getLifetimeBeans())); t.starCountText.setText(String.valueOf(p.getStars())); if (t.streamerInfo.getBox() > 0) { t.boxCountText.setVisibility(View.VISIBLE); t.boxIconImage.setVisibility(View.VISIBLE); t.boxCountText.setText(String.valueOf(t.streamerInfo.getBox())); } else { t.boxCountText.setVisibility(View.GONE); t.boxIconImage.setVisibility(View.GONE); } } return; }
+            case 9: { LiveStreamViewActivity t = (LiveStreamViewActivity) target; User p = (User) payload; if (sameObject(p, t.streamerInfo)) { t.streamerBeansCountText.setText(UiUtils.formatCompact(p.getLifetimeBeans())); t.starCountText.setText(String.valueOf(p.getStars())); if (t.streamerInfo.getBox() > 0) { t.boxCountText.setVisibility(View.VISIBLE); t.boxIconImage.setVisibility(View.VISIBLE); t.boxCountText.setText(String.valueOf(t.streamerInfo.getBox())); } else { t.boxCountText.setVisibility(View.GONE); t.boxIconImage.setVisibility(View.GONE); } } return; }
             case 8: {
                 LiveStreamViewActivity t = (LiveStreamViewActivity) target; Comment p = (Comment) payload;
                 // A true stream_type marks a PK-session comment, matched against ralleVex; otherwise
@@ -132,20 +138,20 @@ public final class LiveStreamPostTask implements Runnable {
                 if (p.getBoolean("stream_type")) {
                     // After the add the count is at least one, so the scroll index is never
                     // negative.
-                    if (p.getPkStream() == t.ralleVex) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.a.b(); RecyclerView.LayoutManager layoutManager = t.commentRecycler.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecycler, null, t.commentAdapter.getItemCount() - 1); }
+                    if (sameObject(p.getPkStream(), t.ralleVex)) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.notifyDataSetChanged(); RecyclerView.LayoutManager layoutManager = t.commentRecycler.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecycler, null, t.commentAdapter.getItemCount() - 1); }
                 } else {
-                    if (p.getStream() == t.streamer) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.a.b(); RecyclerView.LayoutManager layoutManager = t.commentRecycler.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecycler, null, t.commentAdapter.getItemCount() - 1); }
+                    if (sameObject(p.getStream(), t.streamer)) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.notifyDataSetChanged(); RecyclerView.LayoutManager layoutManager = t.commentRecycler.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecycler, null, t.commentAdapter.getItemCount() - 1); }
                 }
                 return;
             }
             case 7: {
                 LiveStreamQueryCallback t = (LiveStreamQueryCallback) target; StreamViewers p = (StreamViewers) payload;
                 // Same as case 15, but matched against streamRecord.
-                if ((Broadcast) p.getParseObject("StreamID") == t.activity.streamRecord) {
+                if (sameObject(p.getParseObject("StreamID"), t.activity.streamRecord)) {
                     User u = p.getViewerUser();
                     ViewersAdapter viewersAdapter = t.activity.viewersAdapter;
                     viewersAdapter.viewers.add(u);
-                    viewersAdapter.a.b();
+                    viewersAdapter.notifyDataSetChanged();
                     if (p.getBoolean("isVIP") && u.getUserPackages() != null) {
                         RequestManager requestManager = Glide.with(t.activity.getApplicationContext());
                         ParseObject userPackages = u.getUserPackages();
@@ -157,32 +163,32 @@ public final class LiveStreamPostTask implements Runnable {
                 }
                 return;
             }
-            // There is no check that the broadcast belongs to this activity; every update
-            // delivered here is shown.
-            case 6: { LiveStreamEventCallback t = (LiveStreamEventCallback) target; Broadcast p = (Broadcast) payload; t.activity.viewCountText.setText(String.valueOf(p.getTotalViewersCount())); return; }
+            // Only updates of this activity's own broadcast are shown.
+            case 6: { LiveStreamEventCallback t = (LiveStreamEventCallback) target; Broadcast p = (Broadcast) payload; if (sameObject(p, t.activity.streamRecord)) { t.activity.viewCountText.setText(String.valueOf(p.getTotalViewersCount())); } return; }
             // Matched against winnerRecord, the PK record this host screen holds.
-            case 5: { LiveStreamQueryListener t = (LiveStreamQueryListener) target; PkStreamingGift p = (PkStreamingGift) payload; if ((RalleVex) p.getParseObject("streaming_id") == t.activity.winnerRecord) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ProfileImageTarget(t, t.activity.giftImage)); } return; }
-            case 4: { LiveStreamEventListener t = (LiveStreamEventListener) target; StreamingGift p = (StreamingGift) payload; if ((Broadcast) p.getParseObject("streaming_id") == t.activity.streamRecord) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new DrawableImageTarget(t, t.activity.giftImage)); } return; }
-            case 3: { LiveStreamActivity t = (LiveStreamActivity) target; User p = (User) payload; if (p == t.currentUser) { t.streamerBeansCountText.setText(UiUtils.formatCompact(p.getLifetimeBeans())); t.starCountText.setText(String.valueOf(p.getStars())); if (t.currentUser.getBox() > 0) { t.boxCountText.setVisibility(View.VISIBLE); t.boxIconImage.setVisibility(View.VISIBLE); t.boxCountText.setText(String.valueOf(t.currentUser.getBox())); } else { t.boxCountText.setVisibility(View.GONE); t.boxIconImage.setVisibility(View.GONE); } } return; }
-            // Status 1 starts the PK. It stamps the start time and starts a vote timer that ticks
-            // each second for pkDurationMillis. It also hides the solo preview and moves the local
-            // video into the left board. The owner takes by-votes as the opponent count and
-            // to-votes as the host count, and everyone else takes them the other way round. Status
-            // 2 ends the PK, and only the owner gets the preview and invite button back.
-            case 2: { LiveStreamActivity t = (LiveStreamActivity) target; RalleVex p = (RalleVex) payload; if (t.channelName.equals(p.getChannelName())) { if (p.getInvitationStatus() == 1) { t.pkStarted = true; t.streamRecord.put("time_mills_created", String.valueOf(System.currentTimeMillis())); t.streamRecord.saveInBackground(); t.countDownTimer = (new LiveStreamVoteTimer(t, t.pkDurationMillis, 1000L)).start(); t.localSurfaceView.setVisibility(View.GONE); t.invitePkImage.setVisibility(View.GONE); t.pkLayout.setVisibility(View.VISIBLE); t.streamContainer = t.findViewById(R.id.fl_chat_room_main_pk_board_left); SurfaceView remote = RtcEngine.CreateRendererView(t.getBaseContext()); remote.setZOrderMediaOverlay(true); t.streamContainer.addView(remote); VideoCanvas videoCanvas = new VideoCanvas(remote, 2, 0); t.rtcEngine.setupLocalVideo(videoCanvas); } if (t.isOwner) { t.pkOpponentCount = p.getInvitationByVote(); t.ralleVexCount = p.getInvitationToVote(); t.broadcastOneText.setText(String.valueOf(p.getInvitationByVote())); t.broadcastTwoText.setText(String.valueOf(p.getInvitationToVote())); t.updatePkProgress(p.getInvitationByVote(), p.getInvitationToVote()); } else { t.pkOpponentCount = p.getInvitationToVote(); t.ralleVexCount = p.getInvitationByVote(); t.broadcastOneText.setText(String.valueOf(p.getInvitationToVote())); t.broadcastTwoText.setText(String.valueOf(p.getInvitationByVote())); t.updatePkProgress(p.getInvitationToVote(), p.getInvitationByVote()); } if (Boolean.valueOf(p.getBoolean("status"))) { if (p.getWinner() != null && !p.getWinner().isDataAvailable()) { try { p.getWinner().fetchIfNeeded(); } catch (ParseException e) { e.printStackTrace(); } } } if (p.getInvitationStatus() == 2) { t.pkStarted = false; if (t.isOwner) { t.startLocalPreview(); t.localSurfaceView.setVisibility(View.VISIBLE); t.invitePkImage.setVisibility(View.VISIBLE); t.pkLayout.setVisibility(View.GONE); } } } return; }
+            case 5: { LiveStreamQueryListener t = (LiveStreamQueryListener) target; PkStreamingGift p = (PkStreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.winnerRecord)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ProfileImageTarget(t, t.activity.giftImage)); } return; }
+            case 4: { LiveStreamEventListener t = (LiveStreamEventListener) target; StreamingGift p = (StreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.streamRecord)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new DrawableImageTarget(t, t.activity.giftImage)); } return; }
+            case 3: { LiveStreamActivity t = (LiveStreamActivity) target; User p = (User) payload; if (sameObject(p, t.currentUser)) { t.streamerBeansCountText.setText(UiUtils.formatCompact(p.getLifetimeBeans())); t.starCountText.setText(String.valueOf(p.getStars())); if (t.currentUser.getBox() > 0) { t.boxCountText.setVisibility(View.VISIBLE); t.boxIconImage.setVisibility(View.VISIBLE); t.boxCountText.setText(String.valueOf(t.currentUser.getBox())); } else { t.boxCountText.setVisibility(View.GONE); t.boxIconImage.setVisibility(View.GONE); } } return; }
+            // Status 1 starts the PK, once. It stamps the start time and starts a vote timer that
+            // ticks each second for pkDurationMillis. It also hides the solo preview and moves the
+            // local video into the left board and the opponent's into the right one (the guest
+            // knows the owner's uid). The owner takes by-votes as the opponent count and to-votes as
+            // the host count, and everyone else takes them the other way round. Status 2 ends the
+            // PK, and only the owner gets the preview and invite button back.
+            case 2: { LiveStreamActivity t = (LiveStreamActivity) target; RalleVex p = (RalleVex) payload; if (t.channelName.equals(p.getChannelName())) { if (p.getInvitationStatus() == 1 && !t.pkStarted) { t.pkStarted = true; t.streamRecord.put("time_mills_created", String.valueOf(System.currentTimeMillis())); t.streamRecord.saveInBackground(); t.countDownTimer = (new LiveStreamVoteTimer(t, t.pkDurationMillis, 1000L)).start(); t.localSurfaceView.setVisibility(View.GONE); t.invitePkImage.setVisibility(View.GONE); t.pkLayout.setVisibility(View.VISIBLE); t.streamContainer = t.findViewById(R.id.fl_chat_room_main_pk_board_left); SurfaceView remote = RtcEngine.CreateRendererView(t.getBaseContext()); remote.setZOrderMediaOverlay(true); t.streamContainer.addView(remote); VideoCanvas videoCanvas = new VideoCanvas(remote, 2, 0); t.rtcEngine.setupLocalVideo(videoCanvas); ((ViewGroup) t.findViewById(R.id.fl_chat_room_main_pk_board_right)).addView(t.pkListener.createRemoteView(p.getInt("ownerRemoteID"), t.isOwner)); } if (t.isOwner) { t.pkOpponentCount = p.getInvitationByVote(); t.ralleVexCount = p.getInvitationToVote(); t.broadcastOneText.setText(String.valueOf(p.getInvitationByVote())); t.broadcastTwoText.setText(String.valueOf(p.getInvitationToVote())); t.updatePkProgress(p.getInvitationByVote(), p.getInvitationToVote()); } else { t.pkOpponentCount = p.getInvitationToVote(); t.ralleVexCount = p.getInvitationByVote(); t.broadcastOneText.setText(String.valueOf(p.getInvitationToVote())); t.broadcastTwoText.setText(String.valueOf(p.getInvitationByVote())); t.updatePkProgress(p.getInvitationToVote(), p.getInvitationByVote()); } if (Boolean.valueOf(p.getBoolean("status"))) { if (p.getWinner() != null && !p.getWinner().isDataAvailable()) { try { p.getWinner().fetchIfNeeded(); } catch (ParseException e) { e.printStackTrace(); } } } if (p.getInvitationStatus() == 2) { t.pkStarted = false; if (t.isOwner) { t.startLocalPreview(); t.localSurfaceView.setVisibility(View.VISIBLE); t.invitePkImage.setVisibility(View.VISIBLE); t.pkLayout.setVisibility(View.GONE); } } } return; }
             case 1: {
                 LiveStreamActivity t = (LiveStreamActivity) target; Comment p = (Comment) payload;
                 if (p.getBoolean("stream_type")) {
                     // PK comments are matched against winnerRecord, and all others against
                     // streamRecord.
-                    if (p.getPkStream() == t.winnerRecord) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.a.b(); RecyclerView.LayoutManager layoutManager = t.commentRecyclerView.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecyclerView, null, t.commentAdapter.getItemCount() - 1); }
+                    if (sameObject(p.getPkStream(), t.winnerRecord)) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.notifyDataSetChanged(); RecyclerView.LayoutManager layoutManager = t.commentRecyclerView.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecyclerView, null, t.commentAdapter.getItemCount() - 1); }
                 } else {
-                    if (p.getStream() == t.streamRecord) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.a.b(); RecyclerView.LayoutManager layoutManager = t.commentRecyclerView.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecyclerView, null, t.commentAdapter.getItemCount() - 1); }
+                    if (sameObject(p.getStream(), t.streamRecord)) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.notifyDataSetChanged(); RecyclerView.LayoutManager layoutManager = t.commentRecyclerView.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecyclerView, null, t.commentAdapter.getItemCount() - 1); }
                 }
                 return;
             }
-            // A viewer leaving: that user is removed from the list.
-            case 0: { LiveStreamActivity t = (LiveStreamActivity) target; StreamViewers p = (StreamViewers) payload; t.viewersAdapter.removeViewer(p.getViewerUser()); return; }
+            // A viewer leaving this stream: that user is removed from the list.
+            case 0: { LiveStreamActivity t = (LiveStreamActivity) target; StreamViewers p = (StreamViewers) payload; if (sameObject(p.getParseObject("StreamID"), t.streamRecord)) { t.viewersAdapter.removeViewer(p.getViewerUser()); } return; }
         }
     }
 }

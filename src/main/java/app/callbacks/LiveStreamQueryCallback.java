@@ -23,7 +23,7 @@ public class LiveStreamQueryCallback implements SubscriptionHandling.HandleEvent
 
         // A new main-looper Handler is created per event, so the view update runs on the main
         // thread.
-        new Handler(Looper.getMainLooper()).post(new UiUpdateTask(this, liveStreams));
+        new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(this, liveStreams));
     }
 
     public LiveStreamQueryCallback(LiveStreamActivity liveStreamActivity) {

@@ -25,7 +25,7 @@ public class LiveStreamQueryListener implements SubscriptionHandling.HandleEvent
         // cast.
         PkStreamingGift streamingGift = (PkStreamingGift) object;
         // Posted to the main looper so the gift update reaches the views on the main thread.
-        new Handler(Looper.getMainLooper()).post(new UiUpdateTask(this,streamingGift));
+        new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(this,streamingGift));
 
     }
 }

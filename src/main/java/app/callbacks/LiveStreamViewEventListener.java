@@ -24,7 +24,7 @@ public class LiveStreamViewEventListener implements SubscriptionHandling.HandleE
         // cast.
         StreamViewers streamViewers = (StreamViewers) object;
         // Posted to the main looper so viewer changes reach the views on the main thread.
-        new Handler(Looper.getMainLooper()).post(new UiUpdateTask(this, streamViewers));
+        new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(this, streamViewers));
 
     }
 }

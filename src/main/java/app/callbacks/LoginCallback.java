@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.widget.Toast;
 
+import app.dialog.InfoDialog;
 import app.ui.CallableAction;
 import app.ui.NoopAction;
+import app.util.ActivityUtils;
 import com.mivozo.enjoylife.R;
 import com.mivozo.enjoylife.activity.HomeActivity;
 import com.mivozo.enjoylife.activity.LoginActivity;
@@ -31,21 +33,21 @@ public final class LoginCallback implements LogInCallback {
         if (parseUser != null) {
             // Blocked accounts get a ban notice and are logged out again
             if (parseUser.getBoolean("isBlock")) {
-                s8.a_2.b_2 dialogConfig = new s8.a_2.b_2(loginActivity);
-                dialogConfig.a = "Violation";
-                dialogConfig.m = Color.parseColor("#e74c3c");
-                dialogConfig.b = "Your ID is Banned Due to Rules Violation";
-                dialogConfig.d = "Cancel";
-                dialogConfig.k = Color.parseColor("#e74c3c");
-                dialogConfig.c = "OK";
-                dialogConfig.l = Color.parseColor("#FFA9A7A8");
-                dialogConfig.h = 2;
-                dialogConfig.n = false;
-                dialogConfig.f = R.drawable.error;
-                dialogConfig.g = 1;
-                dialogConfig.i = new CallableAction(LoginInitCallable.INSTANCE);
-                dialogConfig.j = new NoopAction();
-                dialogConfig.a();
+                InfoDialog.Builder dialogConfig = new InfoDialog.Builder(loginActivity);
+                dialogConfig.title = "Violation";
+                dialogConfig.backgroundColor = Color.parseColor("#e74c3c");
+                dialogConfig.message = "Your ID is Banned Due to Rules Violation";
+                dialogConfig.cancelText = "Cancel";
+                dialogConfig.cancelColor = Color.parseColor("#e74c3c");
+                dialogConfig.confirmText = "OK";
+                dialogConfig.confirmColor = Color.parseColor("#FFA9A7A8");
+                dialogConfig.style = 2;
+                dialogConfig.cancelable = false;
+                dialogConfig.icon = R.drawable.error;
+                dialogConfig.iconVisibility = 1;
+                dialogConfig.confirmAction = new CallableAction(LoginInitCallable.INSTANCE);
+                dialogConfig.cancelAction = new NoopAction();
+                dialogConfig.show();
                 // The logout runs right away and not from the dialog buttons, so the session is
                 // already gone whichever button is tapped.
                 ParseUser.logOut();
@@ -53,7 +55,7 @@ public final class LoginCallback implements LogInCallback {
                 // Home is started before the login screen finishes, so Back from Home does not
                 // return to login.
                 loginActivity.startActivity(new Intent(loginActivity, HomeActivity.class));
-                e7.y_2.r(loginActivity);
+                ActivityUtils.applyForwardTransition(loginActivity);
                 loginActivity.finish();
             }
         } else {

@@ -8,7 +8,7 @@ import app.ui.UiUtils;
 import com.mivozo.enjoylife.activity.ForgotActivity;
 import com.mivozo.enjoylife.activity.LoginActivity;
 import com.parse.ParseUser;
-import com.parse.facebook.ParseFacebookUtils;
+import com.parse.ParseFacebookUtils;
 
 import java.util.Arrays;
 

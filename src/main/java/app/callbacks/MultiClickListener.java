@@ -16,7 +16,7 @@ import app.adapter.ChatAdapter;
 import app.adapter.MessageAdapter;
 import app.ui.UiUtils;
 
-import binding.ViewBindings;
+import binding.ViewLookup;
 
 import com.mivozo.enjoylife.R;
 import com.mivozo.enjoylife.activity.BuyDiamondActivity;
@@ -26,14 +26,16 @@ import com.mivozo.enjoylife.activity.LiveStreamRewardsActivity;
 import com.mivozo.enjoylife.activity.OTPVerifyActivity;
 import com.mivozo.enjoylife.activity.SendOTPActivity;
 import com.mivozo.enjoylife.activity.VerifyOTPActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 
-import core.PinDialogViews;
+import app.dialog.PinDialogViews;
 
 import model.parse.Message;
+import model.parse.StringBundle;
 
-import shared.ActivityUtils;
+import app.util.ActivityUtils;
 import shared.EmailPasswordCredential;
 
 /**
@@ -61,10 +63,10 @@ public  final class MultiClickListener
                     // missingId is advanced only after each lookup succeeds, so the exception
                     // names the first view that is missing.
                     int missingId = R.id.et_pin;
-                    EditText pinInput = (EditText) ViewBindings.findChildViewById(root, R.id.et_pin);
+                    EditText pinInput = (EditText) ViewLookup.findChildView(root, R.id.et_pin);
                     if (pinInput != null) {
                         missingId = R.id.tv_verify;
-                        TextView verifyText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_verify);
+                        TextView verifyText = (TextView) ViewLookup.findChildView(root, R.id.tv_verify);
                         if (verifyText != null) {
                             RelativeLayout layout;
                             PinDialogViews pinDialogViews = new PinDialogViews(layout = (RelativeLayout) root, pinInput, verifyText);
@@ -106,8 +108,8 @@ public  final class MultiClickListener
                         MessageAdapter messageAdapter = chattingActivity.messageAdapter;
                         messageAdapter.messages.add(chattingActivity.message);
                         // notify the adapter's observers of the new item
-                        messageAdapter.a.b();
-                        chattingActivity.recyclerView.e0(0);
+                        messageAdapter.notifyDataSetChanged();
+                        chattingActivity.messageRecyclerView.scrollToPosition(0);
                     }
                 }
                 else {
@@ -138,7 +140,7 @@ public  final class MultiClickListener
 
                 return;
             case 4:
-                com.google.android.material.bottomsheet.a_2 bottomSheet = (com.google.android.material.bottomsheet.a_2) this.data;
+                BottomSheetDialog bottomSheet = (BottomSheetDialog) this.data;
                 bottomSheet.dismiss();
                 return;
             case 5:
@@ -156,7 +158,7 @@ public  final class MultiClickListener
                         EmailPasswordCredential credential = EmailPasswordCredential.create(otpVerifyActivity.verificationId, verificationCode);
 
 
-                        otpVerifyActivity.auth.signIn(credential).addCompleteListener((Activity) otpVerifyActivity, new PhoneAuthListener(otpVerifyActivity));
+                        otpVerifyActivity.auth.signIn(credential).addOnCompleteListener((Activity) otpVerifyActivity, new PhoneAuthListener(otpVerifyActivity));
                         return;
                     } catch (Exception e) {
                         otpVerifyActivity.progressDialog.cancel();
@@ -175,7 +177,7 @@ public  final class MultiClickListener
                 }
                 // The input is bound to the picker before the full number is read, so the number
                 // uses the typed digits.
-                sendOtpActivity.countryPicker.setEditText_registeredCarrierNumber(sendOtpActivity.phoneInput);
+                sendOtpActivity.countryPicker.registerCarrierNumberEditText(sendOtpActivity.phoneInput);
                 sendOtpActivity.phoneNumber = sendOtpActivity.countryPicker.getFullNumberWithPlus();
                 sendOtpActivity.startActivity(new Intent(sendOtpActivity, VerifyOTPActivity.class).putExtra("phone", sendOtpActivity.phoneNumber));
                 ActivityUtils.applyTransition(sendOtpActivity);
@@ -183,10 +185,24 @@ public  final class MultiClickListener
                 // phone entry.
                 sendOtpActivity.finish();
                 return;
+            case 8:
+                VerifyOTPActivity verifyOtpActivity = (VerifyOTPActivity) this.data;
+                if (verifyOtpActivity.codeInput.length() < 6) {
+                    verifyOtpActivity.codeInput.setError("Enter valid code");
+                    verifyOtpActivity.codeInput.requestFocus();
+                    return;
+                }
+                verifyOtpActivity.progressDialog.show();
+                verifyOtpActivity.auth.signIn(EmailPasswordCredential.create(verifyOtpActivity.verificationId,
+                        verifyOtpActivity.codeInput.getText().toString()))
+                        .addOnCompleteListener(verifyOtpActivity, new PhoneVerifyListener(verifyOtpActivity));
+                return;
             default:
-                // Any id outside 0 to 6 lands here. Only the ChatAdapter constructor sets 7.
+                // Any id outside 0 to 6 and 8 lands here. Only the ChatAdapter constructor sets 7.
                 ChatAdapter chatAdapter = (ChatAdapter) this.data;
-                chatAdapter.context.startActivity(new Intent(chatAdapter.context, ChattingActivity.class));
+                // The row's bundle (its view tag) names the other user of the conversation.
+                chatAdapter.context.startActivity(new Intent(chatAdapter.context, ChattingActivity.class)
+                        .putExtra("name", ((StringBundle) view.getTag()).name));
                 ActivityUtils.applyTransition(chatAdapter.context);
                 return;
         }
@@ -195,7 +211,7 @@ public  final class MultiClickListener
     /**
      * Each constructor pairs one id with one data type, and onClick depends on that pairing.
      */
-    public MultiClickListener(com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public MultiClickListener(BottomSheetDialog bottomSheet) {
         super();
         this.id = 4;
         this.data = bottomSheet;
@@ -223,6 +239,10 @@ public  final class MultiClickListener
     public MultiClickListener(OTPVerifyActivity otpVerifyActivity) {
         this.id=5;
                 this.data = otpVerifyActivity;
+    }
+    public MultiClickListener(VerifyOTPActivity verifyOtpActivity) {
+        this.id = 8;
+        this.data = verifyOtpActivity;
     }
     public MultiClickListener(SendOTPActivity sendOtpActivity) {
     this.id=6;

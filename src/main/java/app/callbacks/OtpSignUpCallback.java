@@ -18,8 +18,7 @@ public class OtpSignUpCallback implements SignUpCallback {
     }
 
     @Override
-    public void done(Throwable th) {
-        ParseException e = (ParseException) th;
+    public void done(ParseException e) {
         otpActivity.progressDialog.cancel();
         if (e == null) {
             otpActivity.startActivity(new Intent(otpActivity, HomeActivity.class));

@@ -3,14 +3,17 @@ package app.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.mivozo.enjoylife.activity.OTPVerifyActivity;
 
-public class PhoneAuthListener implements w5.c_2<Object> {
+public class PhoneAuthListener implements OnCompleteListener<Object> {
     public final OTPVerifyActivity activity;
     public PhoneAuthListener(OTPVerifyActivity activity) { this.activity = activity; }
     @Override
-    public void c(w5.h_2<Object> task) {
-        if (task.o()) {
+    public void onComplete(Task<Object> task) {
+        if (task.isSuccessful()) {
             OTPVerifyActivity t = activity;
             t.progressDialog.show();
             // Throws NumberFormatException unless the stored number is plain digits. Because it is

@@ -10,14 +10,14 @@ import com.parse.FunctionCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 
-import animation.ActivityUtils;
+import app.util.ActivityUtils;
 import model.parse.User;
 
 /**
  * Handles the cloud check of whether a phone number is taken; if it is free, the sign-up user is
  * built and passed on to OTP verification.
  */
-public class PhoneCheckCallback implements FunctionCallback {
+public class PhoneCheckCallback implements FunctionCallback<Object> {
 
     public final SignUpActivity activity;
 
@@ -26,9 +26,9 @@ public class PhoneCheckCallback implements FunctionCallback {
     }
 
     @Override
-    public void done(Object object, Throwable throwable) {
+    public void done(Object object, ParseException throwable) {
 
-        ParseException e = (ParseException)throwable;
+        ParseException e = throwable;
         // Dismissed before branching so the dialog closes on success and on error alike.
         activity.loadingDialog.dismiss();
         if (e == null) {

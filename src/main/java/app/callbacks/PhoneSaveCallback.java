@@ -33,7 +33,7 @@ public class PhoneSaveCallback implements SaveCallback {
             // listener is the way forward.
             dialog.setCancelable(false);
             EditText pinText = (EditText) dialog.findViewById(R.id.et_pin);
-            ((TextView) dialog.findViewById(R.id.tv_btn_save)).setOnClickListener(new PinSaveClickListener(verifyActivity, pinText, dialog));
+            ((TextView) dialog.findViewById(R.id.tv_btn_save)).setOnClickListener(new PinDialogClickListener(verifyActivity, pinText, dialog));
             // Colour 0 is fully transparent, so only the layout's own shape shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.show();

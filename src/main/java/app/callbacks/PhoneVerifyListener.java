@@ -3,9 +3,12 @@ package app.callbacks;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.mivozo.enjoylife.activity.VerifyOTPActivity;
 
-public class PhoneVerifyListener implements w5.c_2<Object> {
+public class PhoneVerifyListener implements OnCompleteListener<Object> {
 
     public final VerifyOTPActivity activity;
 
@@ -14,8 +17,8 @@ public class PhoneVerifyListener implements w5.c_2<Object> {
     }
 
     @Override
-    public void c(w5.h_2<Object> task) {
-        if(task.o()){
+    public void onComplete(Task<Object> task) {
+        if(task.isSuccessful()){
             String phoneNumber = activity.phoneNumber;
             long numberAsLong = Long.parseLong(phoneNumber);
             activity.userObject.put("phone", (Number) numberAsLong);
@@ -24,6 +27,7 @@ public class PhoneVerifyListener implements w5.c_2<Object> {
         }else{
 
             activity.otpTimer.cancel();
+            activity.progressDialog.cancel();
             Log.d("PhoneAuthActivity", "TASK FAIL " + task.toString());
             Toast.makeText(activity, "Something went wrong please try again!", Toast.LENGTH_LONG).show();
         }

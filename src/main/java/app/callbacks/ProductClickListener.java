@@ -10,6 +10,13 @@ import android.widget.Toast;
 
 import app.adapter.DiamondAdapter;
 import app.listener.ItemClickListener;
+import billing.BillingClientImpl;
+import billing.BillingFlowParams;
+import billing.BillingResult;
+import billing.BillingResults;
+import billing.BuyIntentTask;
+import billing.SkuDetailsResponseListener;
+import logging.BillingLogger;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.mivozo.enjoylife.activity.BuyDiamondActivity;
@@ -25,18 +32,18 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProductClickListener implements ItemClickListener {
+public final class ProductClickListener implements ItemClickListener, SkuDetailsResponseListener {
     public final BuyDiamondActivity activity;
 
-    public void onSkuDetailsResponse(m1.e_2 result, List<SkuDetails> skuDetailsList) {
+    public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
         BuyDiamondActivity activity = this.activity;
-        int code = result.a;
+        int code = result.responseCode;
         if (code == 0) {
             activity.skuDetailsList = skuDetailsList;
             DiamondAdapter adapter = activity.diamondAdapter;
             adapter.skus.clear();
             adapter.skus = skuDetailsList;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(activity, "Unable to load product", Toast.LENGTH_SHORT).show();
         }
@@ -82,7 +89,7 @@ public final class ProductClickListener implements ItemClickListener {
             }
         }
 
-        m1.d_2 flowParams = new m1.d_2();
+        BillingFlowParams flowParams = new BillingFlowParams();
         flowParams.a = !targetSku.get(0).c().isEmpty();
         flowParams.b = null;
         flowParams.e = null;
@@ -91,11 +98,11 @@ public final class ProductClickListener implements ItemClickListener {
         flowParams.f = 0;
         flowParams.g = targetSku;
         flowParams.h = false;
-        m1.b_2 billClient = (m1.b_2) act.billingClient;
-        m1.e_2 result;
+        BillingClientImpl billClient = (BillingClientImpl) act.billingClient;
+        BillingResult result;
         launchFlow: {
-            if (!billClient.a()) {
-                result = m1.r_2.j;
+            if (!billClient.isReady()) {
+                result = BillingResults.CLIENT_NOT_READY;
                 billClient.d(result);
             } else {
                 ArrayList<SkuDetails> skuDetails = new ArrayList<>();
@@ -103,24 +110,24 @@ public final class ProductClickListener implements ItemClickListener {
                 SkuDetails firstSku = skuDetails.get(0);
                 String skuType = firstSku.b();
                 if (skuType.equals("subs") && !billClient.i) {
-                    p5.a_2.b("BillingClient", "Current client doesn't support subscriptions.");
-                    result = m1.r_2.l;
+                    BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions.");
+                    result = BillingResults.FEATURE_NOT_SUPPORTED;
                     billClient.d(result);
                 } else {
                     String oldSku = flowParams.c;
                     boolean hasExtraParams = !(!flowParams.h && flowParams.b == null && flowParams.e == null
                             && flowParams.f == 0 && !flowParams.a);
                     if (oldSku != null && !billClient.j) {
-                        p5.a_2.b("BillingClient", "Current client doesn't support subscriptions update.");
-                        result = m1.r_2.m;
+                        BillingLogger.warn("BillingClient", "Current client doesn't support subscriptions update.");
+                        result = BillingResults.FEATURE_NOT_SUPPORTED;
                         billClient.d(result);
                     } else if (hasExtraParams && !billClient.l) {
-                        p5.a_2.b("BillingClient", "Current client doesn't support extra params for buy intent.");
-                        result = m1.r_2.f;
+                        BillingLogger.warn("BillingClient", "Current client doesn't support extra params for buy intent.");
+                        result = BillingResults.FEATURE_NOT_SUPPORTED;
                         billClient.d(result);
                     } else if (skuDetails.size() > 1 && !billClient.o) {
-                        p5.a_2.b("BillingClient", "Current client doesn't support multi-item purchases.");
-                        result = m1.r_2.n;
+                        BillingLogger.warn("BillingClient", "Current client doesn't support multi-item purchases.");
+                        result = BillingResults.FEATURE_NOT_SUPPORTED;
                         billClient.d(result);
                     } else {
                         // Comma separated list of the SKUs for logging
@@ -135,7 +142,7 @@ public final class ProductClickListener implements ItemClickListener {
                             }
                         }
 
-                        p5.a_2.a("BillingClient",
+                        BillingLogger.info("BillingClient",
                                 new StringBuilder(String.valueOf(skuNames).length() + 41 + skuType.length())
                                 .append("Constructing buy intent for ").append(skuNames)
                                 .append(", item type: ").append(skuType).toString());
@@ -222,7 +229,7 @@ public final class ProductClickListener implements ItemClickListener {
 
                             if (hasOfferIdToken) {
                                 if (!billClient.o) {
-                                    result = m1.r_2.g;
+                                    result = BillingResults.FEATURE_NOT_SUPPORTED;
                                     billClient.d(result);
                                     break launchFlow;
                                 }
@@ -283,41 +290,41 @@ public final class ProductClickListener implements ItemClickListener {
                                 apiVersion = 6;
                             }
 
-                            futureBuyIntent = billClient.e(new m1.y_2(billClient, apiVersion, firstSku, skuType, flowParams, bundle), 5000L, null);
+                            futureBuyIntent = billClient.executeAsync(new BuyIntentTask(billClient, apiVersion, firstSku, skuType, flowParams, bundle), 5000L, null);
                         } else if (oldSku != null) {
-                            futureBuyIntent = billClient.e(new m1.j_2(billClient, flowParams, firstSku), 5000L, null);
+                            futureBuyIntent = billClient.executeAsync(new BuyIntentTask(billClient, flowParams, firstSku), 5000L, null);
                         } else {
-                            futureBuyIntent = billClient.e(new m1.j_2(billClient, firstSku, skuType), 5000L, null);
+                            futureBuyIntent = billClient.executeAsync(new BuyIntentTask(billClient, firstSku, skuType), 5000L, null);
                         }
 
                         try {
                             Bundle buyIntentBundle = (Bundle) futureBuyIntent.get(5000L, TimeUnit.MILLISECONDS);
-                            int responseCode = p5.a_2.d(buyIntentBundle, "BillingClient");
-                            p5.a_2.e(buyIntentBundle, "BillingClient");
+                            int responseCode = BillingLogger.responseCode(buyIntentBundle, "BillingClient");
+                            BillingLogger.debugMessage(buyIntentBundle, "BillingClient");
                             if (responseCode != 0) {
-                                p5.a_2.b("BillingClient", new StringBuilder(52)
+                                BillingLogger.warn("BillingClient", new StringBuilder(52)
                                         .append("Unable to buy item, Error response code: ").append(responseCode)
                                         .toString());
-                                result = new m1.e_2();
-                                result.a = responseCode;
+                                result = new BillingResult();
+                                result.responseCode = responseCode;
                                 billClient.d(result);
                             } else {
                                 Intent intent = new Intent(act, ProxyBillingActivity.class);
                                 intent.putExtra("BUY_INTENT", (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
                                 act.startActivity(intent);
-                                result = m1.r_2.i;
+                                result = BillingResults.OK;
                             }
                         } catch (CancellationException | TimeoutException timeout) {
-                            p5.a_2.b("BillingClient", new StringBuilder(String.valueOf(skuNames).length() + 68)
+                            BillingLogger.warn("BillingClient", new StringBuilder(String.valueOf(skuNames).length() + 68)
                                     .append("Time out while launching billing flow: ; for sku: ").append(skuNames)
                                     .append("; try to reconnect").toString());
-                            result = m1.r_2.k;
+                            result = BillingResults.SERVICE_TIMEOUT;
                             billClient.d(result);
                         } catch (Exception failure) {
-                            p5.a_2.b("BillingClient", new StringBuilder(String.valueOf(skuNames).length() + 69)
+                            BillingLogger.warn("BillingClient", new StringBuilder(String.valueOf(skuNames).length() + 69)
                                     .append("Exception while launching billing flow: ; for sku: ").append(skuNames)
                                     .append("; try to reconnect").toString());
-                            result = m1.r_2.j;
+                            result = BillingResults.CLIENT_NOT_READY;
                             billClient.d(result);
                         }
                     }
@@ -325,7 +332,7 @@ public final class ProductClickListener implements ItemClickListener {
             }
         }
 
-        switch (result.a) {
+        switch (result.responseCode) {
             case -3:
                 Toast.makeText(act, "SERVICE_TIMEOUT", Toast.LENGTH_LONG).show();
                 break;

@@ -10,7 +10,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.mivozo.enjoylife.R;
@@ -65,15 +64,12 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
                     SourceChoiceHandler handler = new SourceChoiceHandler(options, 2404);
                     View chooserView = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_app, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    AlertController.AlertParams titleParams = builder.P;
-                    titleParams.e = titleParams.mContext.getText(R.string.title_choose_image_provider);
-                    AlertController.AlertParams params = builder.P;
-                    params.q = chooserView;
-                    params.m = new ChooserCancelListener(handler);
+                    builder.setTitle(R.string.title_choose_image_provider);
+                    builder.setView(chooserView);
+                    builder.setOnCancelListener(new ChooserCancelListener(handler));
                     ChooserCancelClickListener cancelClickListener = new ChooserCancelClickListener(handler);
-                    params.j = params.mContext.getText(R.string.action_cancel);
-                    builder.P.k = cancelClickListener;
-                    AlertDialog chooserDialog = builder.d();
+                    builder.setNegativeButton(R.string.action_cancel, cancelClickListener);
+                    AlertDialog chooserDialog = builder.show();
                     ((LinearLayout) chooserView.findViewById(R.id.lytCameraPick)).setOnClickListener(new CameraChoiceListener(handler, chooserDialog));
                     ((LinearLayout) chooserView.findViewById(R.id.lytGalleryPick)).setOnClickListener(new GalleryChoiceListener(handler, chooserDialog));
                 } else {

@@ -12,10 +12,10 @@ import java.io.File;
 import model.parse.User;
 
 /**
- * Copies the form fields onto the fetched user and saves it. ProfileSaveCallback handles the
- * outcome of the save.
+ * Once the user is fetched, copies the form fields onto the signed-in user and saves it.
+ * ProfileSaveCallback handles the outcome of the save.
  */
-public class ProfileFetchCallback implements GetCallback {
+public class ProfileFetchCallback implements GetCallback<User> {
 
     public final ProfileDetailActivity activity;
 
@@ -25,12 +25,13 @@ public class ProfileFetchCallback implements GetCallback {
     }
 
     @Override
-    public void done(Object object, Throwable throwable) {
-        User user = (User) object;
+    public void done(User object, ParseException throwable) {
+        // Saved on the signed-in user itself, so the refilled form and other screens show the
+        // new values.
+        User user = activity.currentUser;
         ParseException ex = (ParseException) throwable;
         if(ex == null){
-            // photoPath must be non-null here, because isEmpty is called before the null check.
-            if(!activity.photoPath.isEmpty() && activity.photoPath != null){
+            if(activity.photoPath != null && !activity.photoPath.isEmpty()){
                 activity.photoFile = new File(activity.photoPath);
             }
             // A photoFile set earlier is uploaded even when photoPath is empty.

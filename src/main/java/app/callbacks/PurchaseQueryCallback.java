@@ -9,10 +9,12 @@ import com.parse.ParseException;
 
 import java.util.List;
 
+import model.parse.Package;
+
 /**
  * Callback for query purchase package
  */
-public class PurchaseQueryCallback implements FindCallback {
+public class PurchaseQueryCallback implements FindCallback<Package> {
 
     public final PurchaseActivity activity;
 
@@ -21,7 +23,7 @@ public class PurchaseQueryCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object result, Throwable e) {
+    public void done(List<Package> result, ParseException e) {
         List spPackages = (List) result;
         ParseException error = (ParseException) e;
 
@@ -31,7 +33,7 @@ public class PurchaseQueryCallback implements FindCallback {
             PurchasePackageAdapter adapter = activity.packageAdapter;
             adapter.packages.clear();
             adapter.packages = spPackages;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
         }

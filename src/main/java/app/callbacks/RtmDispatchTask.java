@@ -86,9 +86,9 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.viewersCountText.setText("Viewers (" + handler.activity.ralleVexId + ")");
 
                         handler.activity.pkAdapter = new MessageListener(handler.activity.getApplicationContext(), handler.activity.pkMembers, filterData,handler.activity.rtmChannel,handler.activity.pkListener,handler.activity.inviteMembers);
-                        handler.activity.pkAdapter.a.b();
+                        handler.activity.pkAdapter.notifyDataSetChanged();
                         handler.activity.inviteUsersRecyclerView.setHasFixedSize(true);
-                        handler.activity.inviteUsersRecyclerView.h0(0);
+                        handler.activity.inviteUsersRecyclerView.scrollToPosition(0);
                         handler.activity.inviteUsersRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
                         handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.pkAdapter);
 
@@ -125,13 +125,13 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceMembers.add(namedCount);
                         handler.activity.inviteMembers.add(namedCount);
 
-                        handler.activity.giftAdapter = new AudienceAdapter(handler.activity.getApplicationContext(),handler.activity.audienceMembers,
+                        handler.activity.giftAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
                                 filterData,handler.activity.pkListener,"from live",null);
 
 
-                        handler.activity.giftAdapter.a.b();
+                        handler.activity.giftAdapter.notifyDataSetChanged();
                         handler.activity.audienceRecyclerView.setHasFixedSize(true);
-                        handler.activity.audienceRecyclerView.h0(0);
+                        handler.activity.audienceRecyclerView.scrollToPosition(0);
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                         handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
                         for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
@@ -153,13 +153,13 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceMembers.add(namedCount);
                         handler.activity.inviteMembers.add(namedCount);
 
-                        handler.activity.giftAdapter = new AudienceAdapter(handler.activity.getApplicationContext(),handler.activity.audienceMembers,
+                        handler.activity.giftAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
                                 filterData,handler.activity.pkListener,"from live",null);
 
 
-                        handler.activity.giftAdapter.a.b();
+                        handler.activity.giftAdapter.notifyDataSetChanged();
                         handler.activity.audienceRecyclerView.setHasFixedSize(true);
-                        handler.activity.audienceRecyclerView.h0(0);
+                        handler.activity.audienceRecyclerView.scrollToPosition(0);
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                         handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
                         for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
@@ -183,7 +183,7 @@ public final class RtmDispatchTask implements Runnable {
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .setTitle("Call Request")
                             .setPositiveButton("Yes",new AudioPermissionClickListener(handler, peerId, filterData))
-                            .setNegativeButton("No",new AudioRequestDeniedListener(handler,peerId)).show();
+                            .setNegativeButton("No",new RequestDeniedClickListener(handler,peerId)).show();
                 } else if (text.contains("Leave_call")) {
 
                     Log.d("tag_uid_filter", "msg " + handler.activity.rtmChannelName);
@@ -197,9 +197,9 @@ public final class RtmDispatchTask implements Runnable {
                             if (toAdd.equals(akm)) {
                                 handler.activity.audienceMembers.remove(k);
                                 handler.activity.inviteMembers.remove(k);
-                                handler.activity.pkAdapter.a.b();
+                                handler.activity.pkAdapter.notifyDataSetChanged();
 
-                                handler.activity.giftAdapter.a.b();
+                                handler.activity.giftAdapter.notifyDataSetChanged();
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
                             }
                         }
@@ -213,7 +213,7 @@ public final class RtmDispatchTask implements Runnable {
                         String akm = String.valueOf( handler.activity.pkMembers.get(m).count);
                         if (handler.activity.currentUserId.equals(akm)) {
                             handler.activity.pkMembers.remove(m);
-                            handler.activity.pkAdapter.a.b();
+                            handler.activity.pkAdapter.notifyDataSetChanged();
 
                             handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.pkAdapter);
                         }
@@ -225,7 +225,7 @@ public final class RtmDispatchTask implements Runnable {
                         if(handler.activity.audienceMembers.size() != 0) {
                             if (handler.activity.currentUserId.equals(akm)) {
                                 handler.activity.audienceMembers.remove(k);
-                                handler.activity.giftAdapter.a.b();
+                                handler.activity.giftAdapter.notifyDataSetChanged();
 
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
                             }
@@ -295,7 +295,7 @@ public final class RtmDispatchTask implements Runnable {
                                 String type_specify = uid_datas.replace("Audio", "");
                                 filterData = Integer.parseInt(type_specify);
                                 String data = "Audio" + handler.activity.remoteUserId;
-                                NamedCount namedCount = new NamedCount(data, 0);
+                                NamedCount namedCount = new NamedCount(data, filterData);
                                 handler.activity.firstMessageList.add(namedCount);
                             }
                         } catch (JSONException e) {
@@ -306,10 +306,10 @@ public final class RtmDispatchTask implements Runnable {
                     }
 
 
-                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity.getApplicationContext(),handler.activity.firstMessageList,
+                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
                             filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
-                    handler.activity.liveRoomComponent.a.b();
-                    handler.activity.audienceRecyclerView.h0(0);
+                    handler.activity.liveRoomComponent.notifyDataSetChanged();
+                    handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                     handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
 
@@ -344,7 +344,7 @@ public final class RtmDispatchTask implements Runnable {
                             String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
                             if (akm.equals(peerId)) {
                                 handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.a.b();
+                                handler.activity.liveRoomComponent.notifyDataSetChanged();
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
                             }
                         }
@@ -359,7 +359,7 @@ public final class RtmDispatchTask implements Runnable {
                             String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
                             if (akm.equals(toAdd)) {
                                 handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.a.b();
+                                handler.activity.liveRoomComponent.notifyDataSetChanged();
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
                             }
                         }
@@ -378,7 +378,7 @@ public final class RtmDispatchTask implements Runnable {
                             Log.d("tag_leave_channel", toAdd);
                             if (akm.equals(toAdd)) {
                                 handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.a.b();
+                                handler.activity.liveRoomComponent.notifyDataSetChanged();
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
                             }
 
@@ -408,7 +408,7 @@ public final class RtmDispatchTask implements Runnable {
                             Log.d("tag_uid_filter", "data " + toAdd);
                             if (toAdd.equals(akm)) {
                                 handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.a.b();
+                                handler.activity.liveRoomComponent.notifyDataSetChanged();
 
                             }
                         }
@@ -431,10 +431,10 @@ public final class RtmDispatchTask implements Runnable {
                     handler.activity.firstMessageList.size();
 
 
-                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity.getApplicationContext(),handler.activity.firstMessageList,
+                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
                             filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
-                    handler.activity.liveRoomComponent.a.b();
-                    handler.activity.audienceRecyclerView.h0(0);
+                    handler.activity.liveRoomComponent.notifyDataSetChanged();
+                    handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                     handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
 
@@ -451,10 +451,10 @@ public final class RtmDispatchTask implements Runnable {
                     handler.activity.firstMessageList.size();
 
 
-                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity.getApplicationContext(),handler.activity.firstMessageList,
+                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
                             filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
-                    handler.activity.liveRoomComponent.a.b();
-                    handler.activity.audienceRecyclerView.h0(0);
+                    handler.activity.liveRoomComponent.notifyDataSetChanged();
+                    handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                     handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
 

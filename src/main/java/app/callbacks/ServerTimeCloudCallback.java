@@ -5,10 +5,13 @@ import android.util.Log;
 import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
+import com.parse.ParseQuery;
+
+import model.parse.RalleVex;
 
 import java.util.Map;
 
-public class ServerTimeCloudCallback implements FunctionCallback {
+public class ServerTimeCloudCallback implements FunctionCallback<Map<String, Object>> {
 
     public final LiveStreamViewActivity activity;
 
@@ -17,12 +20,11 @@ public class ServerTimeCloudCallback implements FunctionCallback {
     }
 
     @Override
-    public void done(Object object, Throwable e) {
-        Map<String, Object> stringMap = (Map<String, Object>) object;
-        ParseException error = (ParseException) e;
+    public void done(Map<String, Object> stringMap, ParseException error) {
         if (error == null) {
             Log.d("ParseCloud", stringMap.get("serverTime").toString());
             activity.countDownStartTime = Long.parseLong(stringMap.get("serverTime").toString());
+            ParseQuery.getQuery(RalleVex.class).getInBackground(activity.ralleVex.getObjectId(), new StreamStartTimeCallback(activity));
         } else {
             Log.d("ParseCloud", error.getMessage());
         }

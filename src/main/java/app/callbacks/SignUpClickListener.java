@@ -54,16 +54,16 @@ public final class SignUpClickListener implements View.OnClickListener {
                         } else if (TextUtils.isEmpty(act.passwordInput.getText().toString())) {
                             act.passwordInput.setError("Required");
                             act.passwordInput.requestFocus();
-                        } else if (act.pendingName.isEmpty()) {
+                        } else if (act.gender.isEmpty()) {
                             Toast.makeText(act, "Please select your gender", Toast.LENGTH_SHORT).show();
-                        } else if (act.pendingUserName.isEmpty()) {
+                        } else if (act.dateOfBirth.isEmpty()) {
                             Toast.makeText(act, "Please select your Date of birth", Toast.LENGTH_SHORT).show();
                         } else if (TextUtils.isEmpty(act.phoneInput.getText().toString())) {
                             act.phoneInput.setError("Required");
                             act.phoneInput.requestFocus();
                         } else {
-                            act.countryPicker.setEditText_registeredCarrierNumber(act.phoneInput);
-                            act.pendingEmail = act.countryPicker.getFullNumberWithPlus();
+                            act.countryPicker.registerCarrierNumberEditText(act.phoneInput);
+                            act.phoneNumber = act.countryPicker.getFullNumberWithPlus();
                             String fullNumber = act.countryPicker.getFullNumber();
 
                             act.loadingDialog.show();
@@ -81,7 +81,7 @@ public final class SignUpClickListener implements View.OnClickListener {
 
             case 1:
                 act = activity;
-                act.pendingName = "Female";
+                act.gender = "Female";
                 act.femaleText.setTextColor(act.getResources().getColor(R.color.white));
                 act.femaleText.setBackgroundResource(R.drawable.edit_text_round_fill);
                 act.maleText.setBackgroundResource(R.drawable.edit_text_round);
@@ -92,7 +92,7 @@ public final class SignUpClickListener implements View.OnClickListener {
 
             case 2:
                 act = activity;
-                act.pendingName = "Male";
+                act.gender = "Male";
                 act.maleText.setTextColor(act.getResources().getColor(R.color.white));
                 act.maleText.setBackgroundResource(R.drawable.edit_text_round_fill);
                 act.femaleText.setBackgroundResource(R.drawable.edit_text_round);
@@ -103,7 +103,7 @@ public final class SignUpClickListener implements View.OnClickListener {
 
             case 3:
                 act = activity;
-                act.pendingName = "Other";
+                act.gender = "Other";
                 act.otherText.setTextColor(act.getResources().getColor(R.color.white));
                 act.otherText.setBackgroundResource(R.drawable.edit_text_round_fill);
                 act.femaleText.setBackgroundResource(R.drawable.edit_text_round);

@@ -27,11 +27,11 @@ public final class StreamEventHandler implements ItemClickListener, Subscription
     public void onItemClick(View v, int position) {
         LiveStreamActivity t = activity;
         // Position indexes invitees; pkOpponent and invitation_to take the same user.
-        t.pkOpponent = t.invitees.get(position).getUser();
+        t.pkOpponent = t.invitees.get(position).getFriendUser();
         t.bottomSheetDialog.dismiss();
         t.winnerRecord.put("channel_name", t.channelName);
         t.winnerRecord.put("invitation_by", t.currentUser);
-        t.winnerRecord.put("invitation_to", t.invitees.get(position).getUser());
+        t.winnerRecord.put("invitation_to", t.invitees.get(position).getFriendUser());
         t.winnerRecord.put("ownerRemoteID", t.localUid);
         // Channel, both users and the local uid are written into winnerRecord, which is then saved
         // in the background without waiting.

@@ -8,7 +8,7 @@ import com.parse.ParseException;
 
 import model.parse.RalleVex;
 
-public class StreamStartTimeCallback implements GetCallback {
+public class StreamStartTimeCallback implements GetCallback<RalleVex> {
 
     public final LiveStreamViewActivity activity;
 
@@ -17,10 +17,7 @@ public class StreamStartTimeCallback implements GetCallback {
     }
 
     @Override
-    public void done(Object object, Throwable e) {
-        RalleVex ralleVex = ((RalleVex) object);
-
-        ParseException error = (ParseException) e;
+    public void done(RalleVex ralleVex, ParseException error) {
         if (error == null) {
             long remoteAccountFromParse = ralleVex.getUpdatedAt().getTime();
             long leftTime = activity.countDownStartTime - remoteAccountFromParse;
@@ -30,7 +27,7 @@ public class StreamStartTimeCallback implements GetCallback {
             Log.d("TimeTesting", "Stream Start Time " + remoteAccountFromParse);
             Log.d("TimeTesting", "Result " + time);
 
-            if (time > activity.timerDurationMillis) {
+            if (time <= 0) {
                 activity.timerText.setText("00:00");
             } else {
                 activity.countDownTimer = new LiveStreamViewTimer(activity, time, 1000).start();

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Action 0 marks the PK record as ended (status 2) and saves it in the background. Any other value
- * fetches the RalleVex by ralleVexID. Both paths return null.
+ * fetches the RalleVex by ralleVexID. Both paths then leave the screen and return null.
  */
 public final class StreamTask implements Callable {
     public final int action;
@@ -22,14 +22,14 @@ public final class StreamTask implements Callable {
                 LiveStreamActivity t = activity;
                 ParseQuery<RalleVex> query = ParseQuery.getQuery(RalleVex.class);
                 query.getInBackground(t.ralleVexID, new LiveStreamFetchCallback(t));
-                t.progressDialog.b();
+                t.finish();
                 return null;
             }
             case 0: {
                 LiveStreamActivity t = activity;
                 t.winnerRecord.setInvitationStatus(2);
                 t.winnerRecord.saveInBackground();
-                t.progressDialog.b();
+                t.finish();
                 return null;
             }
         }

@@ -3,14 +3,14 @@ package app.callbacks;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import animation.AnimatedDrawable;
-import target.ImageViewTarget;
-import transition.Transition;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image view target that plays animated drawables only once. The handler argument is not stored.
  */
-public class ThumbnailTarget extends ImageViewTarget {
+public class ThumbnailTarget extends DrawableImageViewTarget {
 
 
 
@@ -19,12 +19,12 @@ public class ThumbnailTarget extends ImageViewTarget {
     }
 
     @Override
-    public void onResourceReady(Object drawable, Transition transition) {
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         Drawable imageDrawable = (Drawable) drawable;
         // The drawable is shown first, and after that any animation is limited to a single loop.
         super.onResourceReady(imageDrawable,transition);
-        if (imageDrawable instanceof AnimatedDrawable) {
-            AnimatedDrawable animatedDrawable = (AnimatedDrawable) imageDrawable;
+        if (imageDrawable instanceof GifDrawable) {
+            GifDrawable animatedDrawable = (GifDrawable) imageDrawable;
             animatedDrawable.setLoopCount(1);
         }
     }

@@ -2,9 +2,8 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import app.components.ComponentFactory;
-import app.components.ComponentLookup;
-import app.components.ComponentRegistry;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Creates {@link HeartBeatControllerImpl} instances.
@@ -15,11 +14,10 @@ public final class HeartBeatControllerFactory implements ComponentFactory {
 	public static final HeartBeatControllerFactory INSTANCE = new HeartBeatControllerFactory();
 
 	/**
-	 * The lookup must be a ComponentRegistry or the cast throws; every controller shares one
-	 * HeartBeatStorage.
+	 * Every controller shares one HeartBeatStorage.
 	 */
-	@Override public Object create(ComponentLookup componentRegistry) {
+	@Override public Object create(ComponentContainer componentRegistry) {
 		return new HeartBeatControllerImpl(
-			((ComponentRegistry) componentRegistry).get(Context.class));
+			((ComponentContainer) componentRegistry).get(Context.class));
 	}
 }

@@ -29,14 +29,13 @@ public final class InvitationNotifier implements Runnable
 				PopularStreamerFragment runnable = fragment;
 				RalleVex arg = invitation;
 				Objects.requireNonNull(runnable);
-				// Reference comparison: matches only when the invitation's target is the very
-				// object held as current user.
-				if (ParseUser.getCurrentUser() == arg.getInvitationTo()
+				// Matches when the invitation's target has the current user's object id.
+				if (arg.getInvitationTo() != null && ParseUser.getCurrentUser().hasSameId(arg.getInvitationTo())
 					&& arg.getInvitationStatus() == 0)
 				{
 					if (arg.getInvitationBy().isDataAvailable())
 					{
-						Toast.makeText(runnable.h(), "work load 2", Toast.LENGTH_SHORT)
+						Toast.makeText(runnable.getActivity(), "work load 2", Toast.LENGTH_SHORT)
 							.show();
 						runnable.showMessageDialog(
 							arg.getInvitationBy().getName()
@@ -47,9 +46,10 @@ public final class InvitationNotifier implements Runnable
 					{
 						try
 						{
-							// Loads the inviter instead of showing a dialog; a failed load is only
-							// printed.
+							// Loads the inviter, then runs again to show the dialog; a failed load is
+							// only printed.
 							arg.getInvitationBy().fetchIfNeeded();
+							run();
 						}
 						catch (ParseException e1)
 						{
@@ -64,7 +64,7 @@ public final class InvitationNotifier implements Runnable
 				PopularStreamerFragment runnable = fragment;
 				RalleVex arg = invitation;
 				Objects.requireNonNull(runnable);
-				if (ParseUser.getCurrentUser() == arg.getInvitationTo()
+				if (arg.getInvitationTo() != null && ParseUser.getCurrentUser().hasSameId(arg.getInvitationTo())
 					&& arg.getInvitationStatus() == 0)
 				{
 					if (arg.getInvitationBy().isDataAvailable())
@@ -77,6 +77,7 @@ public final class InvitationNotifier implements Runnable
 						try
 						{
 							arg.getInvitationBy().fetchIfNeeded();
+							run();
 						}
 						catch (ParseException e1)
 						{

@@ -26,8 +26,8 @@ import app.ui.UiUtils;
 import model.parse.Banner;
 
 /**
- * Shows a banner slider whose banners load when P runs with a network; without one, a toast is
- * shown.
+ * Shows a banner slider whose banners load when onResume runs with a network; without one, a toast
+ * is shown.
  */
 public class NearbyStreamerFragment extends Fragment
 {
@@ -46,7 +46,7 @@ public class NearbyStreamerFragment extends Fragment
 	)
 	{
 		View view = inflater.inflate(R.layout.fragment_nearby_streamer, container, false);
-		LoadingDialog loadingDialog = new LoadingDialog(l());
+		LoadingDialog loadingDialog = new LoadingDialog(getContext());
 
 		ImageView imgBackground = view.findViewById(R.id.img_background);
 		RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
@@ -56,11 +56,11 @@ public class NearbyStreamerFragment extends Fragment
 
 	// Fragment lifecycle callback: marks the call as handled, then loads the banners
 	@Override
-	public void P()
+	public void onResume()
 	{
-		E = true;
-		Context context = l();
-		// Fails here if l() returns null, before the network check uses it.
+		super.onResume();
+		Context context = getContext();
+		// Fails here if getContext() returns null, before the network check uses it.
 		Objects.requireNonNull(context);
 		if(UiUtils.isNetworkAvailable(context))
 		{
@@ -72,7 +72,7 @@ public class NearbyStreamerFragment extends Fragment
 		}
 		else
 		{
-			Activity activity = h();
+			Activity activity = getActivity();
 			Objects.requireNonNull(activity);
 			UiUtils.showNoInternetToast(activity);
 		}

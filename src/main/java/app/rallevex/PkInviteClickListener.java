@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
 
 import com.mivozo.enjoylife.activity.LiveStreamActivity;
 
@@ -24,18 +23,13 @@ public final class PkInviteClickListener implements View.OnClickListener
 	{
 		Fragment t = fragment;
 		dialog.cancel();
-		Intent intent = new Intent(t.l(), LiveStreamActivity.class)
+		Intent intent = new Intent(t.getContext(), LiveStreamActivity.class)
 			.putExtra("channel", channel)
 			.putExtra("isOwner", false)
 			.putExtra("ralleVexID", ralleVexId);
-		// Starts the activity through the fragment's host, which must be attached
-		j_2 host = t.t;
-		// The dialog is already cancelled if this throws.
-		if (host == null)
-		{
-			throw new IllegalStateException("Fragment " + t + " not attached to Activity");
-		}
-		host.p(t, intent, -1, null);
+		// Starts the activity through the fragment's host, which must be attached; the dialog is
+		// already cancelled if this throws.
+		t.startActivity(intent);
 	}
 
 	public PkInviteClickListener(PopularStreamerFragment f, Dialog d, String ch, String ph)

@@ -31,6 +31,7 @@ import app.adapter.RalleVexAdapter;
 import app.callbacks.DialogCancelClickListener;
 import app.ui.LoadingDialog;
 import app.ui.UiUtils;
+import config.AppConfig;
 import model.parse.Banner;
 import model.parse.Broadcast;
 import model.parse.RalleVex;
@@ -60,15 +61,15 @@ public class PopularStreamerFragment extends Fragment {
 
     // Creates the view and subscribes to PK host invitation events
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_popular_streamer, container, false);
-        // Created here and shown in P() while the streamer and banner queries run.
-        loadingDialog = new LoadingDialog(l());
+        // Created here and shown in onResume() while the streamer and banner queries run.
+        loadingDialog = new LoadingDialog(getContext());
 
         try {
-            parseLiveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI("wss://livequery.example/"));
+            parseLiveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI(AppConfig.LIVE_QUERY_URL));
             parseLiveQueryClient.connectIfNeeded();
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -94,15 +95,15 @@ public class PopularStreamerFragment extends Fragment {
 
     // Loads the live streamers and banners when a network connection is available
     @Override
-    public void P() {
-        super.P();
-        if (UiUtils.isNetworkAvailable(X())) {
-            // A new adapter is built on each P() call but wraps the same streamers list, so
+    public void onResume() {
+        super.onResume();
+        if (UiUtils.isNetworkAvailable(requireContext())) {
+            // A new adapter is built on each onResume() call but wraps the same streamers list, so
             // earlier results stay until replaced.
-            adapter = new RalleVexAdapter(l(), streamers);
+            adapter = new RalleVexAdapter(getContext(), streamers);
             recyclerView.setAdapter(adapter);
-            gridLayoutManager = new GridLayoutManager(l(), 2);
-            gridLayoutManager.l1(1);
+            gridLayoutManager = new GridLayoutManager(getContext(), 2);
+            gridLayoutManager.setOrientation(1);
             recyclerView.setLayoutManager(gridLayoutManager);
 
             loadingDialog.show();
@@ -117,18 +118,25 @@ public class PopularStreamerFragment extends Fragment {
             query.setLimit(50);
             // Both queries run in the background and may finish in either order; the second
             // argument tells the shared callback which result it holds.
-            query.findInBackground(new StreamerQueryCallback(this, 1));
+            query.findInBackground(new RalleVexQueryCallback(this, 1));
 
             ParseQuery<Banner> banners = ParseQuery.getQuery(Banner.class);
-            banners.findInBackground(new StreamerQueryCallback(this, 0));
+            banners.findInBackground(new RalleVexQueryCallback(this, 0));
         } else {
             // Without a network, the adapter and layout manager are left unset.
-            UiUtils.showNoInternetToast(W());
+            UiUtils.showNoInternetToast(requireActivity());
         }
     }
 
+    // Closes the live query with the view, so an instance left on the back stack shows no invites.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        parseLiveQueryClient.disconnect();
+    }
+
     public final void showMessageDialog(String msg, String aliasId, String hostId) {
-        Dialog dialog = new Dialog(l());
+        Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.pk_dialog);
         // The back key or an outside tap also closes the dialog, not only the cancel button.
         dialog.setCancelable(true);

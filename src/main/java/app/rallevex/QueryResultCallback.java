@@ -23,8 +23,8 @@ public final class QueryResultCallback implements FindCallback
 	public void handleResult(List results, ParseException e)
 	{
 		// Slider settings shared by both banner branches.
-		com.smarteist.autoimageslider.a_2 sliderTransform =
-			com.smarteist.autoimageslider.a_2.SIMPLETRANSFORMATION;
+		com.smarteist.autoimageslider.SliderAnimations sliderTransform =
+			com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION;
 		IndicatorAnimation indicatorAnimation = IndicatorAnimation.WORM;
 		switch (type)
 		{
@@ -39,10 +39,10 @@ public final class QueryResultCallback implements FindCallback
 					// empty.
 					target0.adapter.items.clear();
 					target0.adapter.items = results;
-					target0.adapter.a.b();
+					target0.adapter.notifyDataSetChanged();
 				}
 				else
-					Toast.makeText(target0.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(target0.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 				break;
 			}
 			case 1 :
@@ -51,7 +51,7 @@ public final class QueryResultCallback implements FindCallback
 				if (e == null)
 				{
 					BannerAdapter sliderAdapterExample =
-						new BannerAdapter(target1.l(), results);
+						new BannerAdapter(target1.getContext(), results);
 
 					target1.imageSlider.setSliderAdapter(sliderAdapterExample);
 
@@ -62,7 +62,7 @@ public final class QueryResultCallback implements FindCallback
 				}
 				else
 				{
-					Toast.makeText(target1.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(target1.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 					Log.d("BannerError", "Message " + e.getMessage() + " Code " + e.getCode());
 				}
 				break;
@@ -73,7 +73,7 @@ public final class QueryResultCallback implements FindCallback
 				if (e == null)
 				{
 					BannerAdapter sliderAdapterExample =
-						new BannerAdapter(target2.l(), results);
+						new BannerAdapter(target2.getContext(), results);
 
 					target2.imageSlider.setSliderAdapter(sliderAdapterExample);
 
@@ -84,7 +84,7 @@ public final class QueryResultCallback implements FindCallback
 				}
 				else
 				{
-					Toast.makeText(target2.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(target2.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 					Log.d("BannerError", "Message " + e.getMessage() + " Code " + e.getCode());
 				}
 			}
@@ -110,5 +110,11 @@ public final class QueryResultCallback implements FindCallback
 	public void done(List results, ParseException e)
 	{
 		handleResult(results, e);
+	}
+
+	// The raw FindCallback also inherits done(Object, Throwable); it forwards here.
+	public void done(Object results, Throwable e)
+	{
+		handleResult((List) results, (ParseException) e);
 	}
 }

@@ -31,6 +31,7 @@ import app.adapter.StreamerAdapter;
 import app.callbacks.ActivityEventDispatcher;
 import app.ui.LoadingDialog;
 import app.ui.UiUtils;
+import config.AppConfig;
 import model.parse.Banner;
 import model.parse.RalleVex;
 
@@ -58,11 +59,11 @@ public class RalleVexFragment extends Fragment
 	)
 	{
 		View view = inflater.inflate(R.layout.fragment_pk_host, container, false);
-		loadingDialog = new LoadingDialog(l());
+		loadingDialog = new LoadingDialog(getContext());
 
 		try
 		{
-			liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI("wss://livequery.example/"));
+			liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI(AppConfig.LIVE_QUERY_URL));
 			liveQueryClient.connectIfNeeded();
 		}
 		catch (URISyntaxException ex)
@@ -75,17 +76,17 @@ public class RalleVexFragment extends Fragment
 		ImageView imgBackground = view.findViewById(R.id.img_background);
 		recyclerView = view.findViewById(R.id.recyclerView);
 		imageSlider = view.findViewById(R.id.imageSlider);
-		Context context = l();
+		Context context = getContext();
 		Objects.requireNonNull(context);
 		// Without a network nothing is loaded and adapter and layoutManager stay null; only a
 		// toast is shown.
 		if(UiUtils.isNetworkAvailable(context))
 		{
 			// The adapter is built over the fragment's streamers list before any result arrives.
-			adapter = new StreamerAdapter(l(), streamers);
+			adapter = new StreamerAdapter(getContext(), streamers);
 			recyclerView.setAdapter(adapter);
-			layoutManager = new LinearLayoutManager(l());
-			layoutManager.l1(RecyclerView.VERTICAL);
+			layoutManager = new LinearLayoutManager(getContext());
+			layoutManager.setOrientation(RecyclerView.VERTICAL);
 			recyclerView.setLayoutManager(layoutManager);
 
 			loadingDialog.cancel();
@@ -111,10 +112,18 @@ public class RalleVexFragment extends Fragment
 		}
 		else
 		{
-			Activity activity = h();
+			Activity activity = getActivity();
 			Objects.requireNonNull(activity);
 			UiUtils.showNoInternetToast(activity);
 		}
 		return view;
+	}
+
+	// Closes the live query with the view; a new one is opened when the view is made again.
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		liveQueryClient.disconnect();
 	}
 }

@@ -31,18 +31,18 @@ public final class RalleVexQueryCallback implements FindCallback
 				if (e == null)
 				{
 					BannerAdapter sliderAdapterExample =
-						new BannerAdapter(newFragment.l(), results);
+						new BannerAdapter(newFragment.getContext(), results);
 
 					newFragment.imageSlider.setSliderAdapter(sliderAdapterExample);
 
 					newFragment.imageSlider.setIndicatorAnimation(IndicatorAnimation.WORM);
-					newFragment.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.SIMPLETRANSFORMATION);
+					newFragment.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
 					newFragment.imageSlider.setScrollTimeInSec(3);
 					newFragment.imageSlider.setAutoCycle(true);
 				}
 				else
 				{
-					Toast.makeText(newFragment.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(newFragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 					Log.d("BannerError", "Message " + e.getMessage() + " Code " + e.getCode());
 				}
 				break;
@@ -58,10 +58,10 @@ public final class RalleVexQueryCallback implements FindCallback
 					// Clearing empties the old list object before the results replace it.
 					adapter.items.clear();
 					adapter.items = results;
-					adapter.a.b();
+					adapter.notifyDataSetChanged();
 				}
 				else
-					Toast.makeText(onDoneCallback.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(onDoneCallback.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}
@@ -77,5 +77,11 @@ public final class RalleVexQueryCallback implements FindCallback
 	public final void done(List results, ParseException e)
 	{
 		handleResult(results, e);
+	}
+
+	// The raw FindCallback also inherits done(Object, Throwable); it forwards here.
+	public final void done(Object results, Throwable e)
+	{
+		handleResult((List) results, (ParseException) e);
 	}
 }

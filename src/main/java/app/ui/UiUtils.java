@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -34,8 +35,6 @@ import java.util.concurrent.Callable;
 import app.callbacks.DialogCancelClickListener;
 import app.dialog.InfoDialog;
 
-import compat.ColorLookup;
-
 import model.parse.User;
 
 public class UiUtils {
@@ -44,7 +43,7 @@ public class UiUtils {
 
         Window w= activity.getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        w.setStatusBarColor(ColorLookup.getColor(activity,ColorId));
+        w.setStatusBarColor(ContextCompat.getColor(activity,ColorId));
 
     }
 
@@ -86,12 +85,12 @@ public class UiUtils {
 
         InfoDialog.Builder builder = new InfoDialog.Builder(a);
         builder.title = "Info";
-        builder.backgroundColor = Color.parseColor("");
+        builder.backgroundColor = Color.parseColor("#e74c3c");
         builder.message = m;
         builder.cancelText = "Cancel";
-        builder.cancelColor = Color.parseColor("");
-        builder.confirmText = "";
-        builder.confirmColor = Color.parseColor("");
+        builder.cancelColor = Color.parseColor("#e74c3c");
+        builder.confirmText = "OK";
+        builder.confirmColor = Color.parseColor("#FFA9A7A8");
         builder.style = 2;
         builder.cancelable = false;
         builder.icon = R.drawable.info;
@@ -141,7 +140,7 @@ public class UiUtils {
 
     public static String formatCompact(Number value) {
 
-        char[] units = {};
+        char[] units = {' ', 'k', 'M', 'G', 'T', 'P', 'E'};
         long l = value.longValue();
         double d = l;
         int exp = (int) Math.floor(Math.log10(d));
@@ -162,7 +161,7 @@ public class UiUtils {
                 .clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         c.getWindow().getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        c.getWindow().setNavigationBarColor(R.color.black_light);
+        c.getWindow().setNavigationBarColor(ContextCompat.getColor(c, R.color.black_light));
         c.getWindow().setStatusBarColor(Color.TRANSPARENT);
 
     }

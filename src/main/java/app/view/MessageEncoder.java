@@ -5,11 +5,14 @@ import android.util.Log;
 import barcode.EncodingState;
 import barcode.SymbolEncoder;
 
-import buffers.BufferFiles;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.google.crypto.tink.subtle.EngineWrapper;
+import com.hbb20.CCPCountry;
+import com.hbb20.CCPTalkBackTextProvider;
 
-import core.EngineSource;
 import core.FactoryTag;
-import core.ProviderFactory;
 
 import encoding.ActivityUtils;
 
@@ -24,14 +27,9 @@ import java.util.Arrays;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-import picker.CountryTextProvider;
-
-import store.EncodeOptions;
-import store.EncodingStrategy;
-
 import v4.ByteCopier;
 
-public class MessageEncoder implements EncodingStrategy, ByteCopier, EngineSource, ProviderFactory, SymbolEncoder, CountryTextProvider {
+public class MessageEncoder implements Encoder<ByteBuffer>, ByteCopier, EngineWrapper<Object>, SymbolEncoder, CCPTalkBackTextProvider {
     @Override
     public byte[] copyRange(byte[] data, int fromIndex, int toIndex) {
         return Arrays.copyOfRange(data, fromIndex, toIndex + fromIndex);
@@ -58,11 +56,11 @@ public class MessageEncoder implements EncodingStrategy, ByteCopier, EngineSourc
         }
     }
 
-    public String countryLabel(com.hbb20.a_2 country) {
+    public String getTalkBackTextForCountry(CCPCountry country) {
         if (country == null) {
             return null;
         } else {
-            return country.e + " phone code is " + '+' + country.d;
+            return country.getName() + " phone code is " + '+' + country.getPhoneCode();
         }
     }
 
@@ -77,11 +75,11 @@ public class MessageEncoder implements EncodingStrategy, ByteCopier, EngineSourc
      * @return {@code true} if the file was successfully saved, otherwise false.
      */
     @Override
-    public boolean encodeToFile(Object data, File file, EncodeOptions options) {
+    public boolean encode(ByteBuffer data, File file, Options options) {
         ByteBuffer byteBuffer = ((ByteBuffer) data);
         boolean success = false;
         try {
-            BufferFiles.write(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             success = true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {

@@ -1,5 +1,6 @@
 package app.view;
 
+import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
@@ -66,7 +67,7 @@ public abstract class ReferencedIdsHelper extends ConstraintHelper {
     }
 
 
-    protected ReferencedIdsHelper() {
-        super(null);
+    protected ReferencedIdsHelper(Context context) {
+        super(context);
     }
 }

@@ -90,14 +90,14 @@ public final class ActionCallback implements ResultCallback2 {
             case 2: {
                 // value is not used for kind 2.
                 ha_2 tokenResponse2 = (ha_2) result;
-                ((RequestDispatcher) this.client.requestDispatcher).sendTokenRequest(new n9_2(tokenResponse2.d, 2), new PinDialogViews(this, this, tokenResponse2));
+                ((RequestDispatcher) this.client.dispatcher).sendTokenRequest(new n9_2(tokenResponse2.d, 2), new PinDialogViews(this, this, tokenResponse2));
                 return;
             }
             default: {
                 // Kind 3 and any other unlisted kind land here. Kind 0 is still matched by its own
                 // case below, because the order of cases in a switch does not matter.
                 ha_2 tokenResponse3 = (ha_2) result;
-                ((RequestDispatcher) this.client.requestDispatcher).sendTokenValueRequest(new w9_2(tokenResponse3.d, this.value, 2), new androidx.fragment.app.h_2(this));
+                ((RequestDispatcher) this.client.dispatcher).sendTokenValueRequest(new w9_2(tokenResponse3.d, this.value, 2), new PinDialogViews(this, this, tokenResponse3));
                 return;
             }
             case 0: {

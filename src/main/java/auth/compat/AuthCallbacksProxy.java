@@ -11,6 +11,7 @@ import m5.j9_2;
 import m5.o9_2;
 import m5.pa;
 import m5.y9_2;
+import shared.EmailPasswordCredential;
 
 /**
  * Binder proxy that turns each callback into a parcel and sends it under a fixed transaction code.
@@ -38,7 +39,7 @@ public final class AuthCallbacksProxy extends l5.b_2
     }
 
     @Override
-    public final void onStatusWithResult(Status status, e7.r_2 credential) {
+    public final void onStatusWithResult(Status status, EmailPasswordCredential credential) {
         // Status is written before credential. Swapping the two would mis-parse on the receiving
         // side.
         Parcel parcel = k();
@@ -62,7 +63,7 @@ public final class AuthCallbacksProxy extends l5.b_2
     }
 
     @Override
-    public final void onCredential(e7.r_2 credential) {
+    public final void onCredential(EmailPasswordCredential credential) {
         Parcel parcel = k();
         m5.k1_2.c(parcel, credential);
         O0(10, parcel);

@@ -3,19 +3,21 @@ package auth.compat;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import m5.d8_2;
-import m5.eb;
-import m5.j8_2;
-import m5.n7_2;
-import m5.n8_2;
-import m5.p8_2;
-import m5.qa;
-import m5.r7_2;
-import m5.r8_2;
-import m5.t7_2;
-import m5.t8_2;
-import m5.v7_2;
-import m5.v8_2;
+import api.AuthTokenRequest;
+import api.EmailCredentialRequest;
+import api.EmailRequest;
+import api.IdTokenRequest;
+import api.IdpRequest;
+import api.PhoneSignInRequest;
+import api.ReloadRequest;
+import api.SessionRequest;
+import api.SetAccountInfoRequest;
+import api.SignInLinkRequest;
+import api.SignInWithProviderRequest;
+import api.UserInfoRequest;
+import api.VerifyCustomTokenRequest;
+import credential.EmailCredential;
+import shared.EmailPasswordCredential;
 
 /**
  * Each method writes its arguments in declaration order with the callbacks last, then sends them
@@ -30,7 +32,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
     @Override
-    public final void createAccount(eb account, FirebaseAuthCallbacks callbacks) {
+    public final void sendSignInLinkToEmail(IdTokenRequest account, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
         m5.k1_2.c(parcel, account);
         m5.k1_2.b(parcel, callbacks);
@@ -38,7 +40,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
     @Override
-    public final void signInWithPassword(String email, String password, String tenantId, FirebaseAuthCallbacks callbacks) {
+    public final void signInWithEmailAndPassword(String email, String password, String tenantId, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
         parcel.writeString(email);
         parcel.writeString(password);
@@ -48,7 +50,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
     @Override
-    public final void sendOobCode(String s, eb idTokenRequest, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+    public final void signInWithPhoneCredential(String s, IdTokenRequest idTokenRequest, FirebaseAuthCallbacks firebaseAuthCallbacks) {
         Parcel parcel = k();
         parcel.writeString(s);
         m5.k1_2.c(parcel, idTokenRequest);
@@ -57,7 +59,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
     @Override
-    public final void verifyPassword(String s, String s1, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+    public final void signInWithPasswordAndLink(String s, String s1, FirebaseAuthCallbacks firebaseAuthCallbacks) {
         Parcel parcel = k();
         parcel.writeString(s);
         parcel.writeString(s1);
@@ -66,7 +68,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
     @Override
-    public final void fetchProvidersForEmail(String s, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+    public final void signInWithEmailRequest(String s, FirebaseAuthCallbacks firebaseAuthCallbacks) {
         Parcel parcel = k();
         parcel.writeString(s);
         m5.k1_2.b(parcel, firebaseAuthCallbacks);
@@ -74,7 +76,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
     @Override
-    public final void reauthenticateEmail(j8_2 reauthCredential, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+    public final void sendSignInLinkToEmail(SignInLinkRequest reauthCredential, FirebaseAuthCallbacks firebaseAuthCallbacks) {
         Parcel parcel = k();
         m5.k1_2.c(parcel, reauthCredential);
         m5.k1_2.b(parcel, firebaseAuthCallbacks);
@@ -84,7 +86,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
     @Override
-    public final void reauthenticatePassword(n8_2 sessionRequest, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+    public final void signInWithPasswordAndLink(SessionRequest sessionRequest, FirebaseAuthCallbacks firebaseAuthCallbacks) {
         Parcel parcel = k();
         m5.k1_2.c(parcel, sessionRequest);
         m5.k1_2.b(parcel, firebaseAuthCallbacks);
@@ -92,7 +94,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
     @Override
-    public final void signInWithGoogle(r7_2 request, FirebaseAuthCallbacks callbacks) {
+    public final void signInWithEmailAndPassword(EmailRequest request, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
         m5.k1_2.c(parcel, request);
         m5.k1_2.b(parcel, callbacks);
@@ -100,7 +102,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
     @Override
-    public final void getRecaptchaConfig(t7_2 request, FirebaseAuthCallbacks callbacks) {
+    public final void signInWithPhoneCredential(IdpRequest request, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
         m5.k1_2.c(parcel, request);
         m5.k1_2.b(parcel, callbacks);
@@ -108,7 +110,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
   @Override
-  public final void signInWithEmailLink(e7.d_2 options, FirebaseAuthCallbacks callback) {
+  public final void signInWithEmailCredential(EmailCredential options, FirebaseAuthCallbacks callback) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, options);
     m5.k1_2.b(parcel, callback);
@@ -116,7 +118,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void updateProfile(v7_2 gais, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+  public final void signInWithOAuthRequest(SignInWithProviderRequest gais, FirebaseAuthCallbacks firebaseAuthCallbacks) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, gais);
     m5.k1_2.b(parcel, firebaseAuthCallbacks);
@@ -124,7 +126,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void getAccountInfo(qa request, FirebaseAuthCallbacks callbacks) {
+  public final void signInWithIdpCredential(AuthTokenRequest request, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, request);
     m5.k1_2.b(parcel, callbacks);
@@ -132,7 +134,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void linkWithCredential(d8_2 request, FirebaseAuthCallbacks callbacks) {
+  public final void signInWithIdpCredential(VerifyCustomTokenRequest request, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, request);
     m5.k1_2.b(parcel, callbacks);
@@ -140,7 +142,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void deleteUser(n7_2 request, FirebaseAuthCallbacks callbacks) {
+  public final void signInWithEmailRequest(UserInfoRequest request, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, request);
     m5.k1_2.b(parcel, callbacks);
@@ -148,7 +150,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void linkEmail(r8_2 request, FirebaseAuthCallbacks callback) {
+  public final void signInWithCustomToken(SetAccountInfoRequest request, FirebaseAuthCallbacks callback) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, request);
     m5.k1_2.b(parcel, callback);
@@ -156,7 +158,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void unlinkProvider(v8_2 request, FirebaseAuthCallbacks callback) {
+  public final void verifyPhoneNumber(PhoneSignInRequest request, FirebaseAuthCallbacks callback) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, request);
     m5.k1_2.b(parcel, callback);
@@ -164,7 +166,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void reauthenticateCredential(e7.r_2 credential, FirebaseAuthCallbacks callback) {
+  public final void signInWithOAuthCredential(EmailPasswordCredential credential, FirebaseAuthCallbacks callback) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, credential);
     m5.k1_2.b(parcel, callback);
@@ -172,7 +174,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void setAccountInfo(t8_2 reload, FirebaseAuthCallbacks callback) {
+  public final void verifyPhoneNumber(ReloadRequest reload, FirebaseAuthCallbacks callback) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, reload);
     m5.k1_2.b(parcel, callback);
@@ -180,7 +182,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void reauthenticateEmailLink(p8_2 emailRequest, FirebaseAuthCallbacks callback) {
+  public final void signInWithEmailCredential(EmailCredentialRequest emailRequest, FirebaseAuthCallbacks callback) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, emailRequest);
     m5.k1_2.b(parcel, callback);
@@ -188,7 +190,7 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void updateEmailCredential(String email, e7.r_2 credential, FirebaseAuthCallbacks callback) {
+  public final void signInWithOAuthRequest(String email, EmailPasswordCredential credential, FirebaseAuthCallbacks callback) {
     Parcel parcel = k();
     parcel.writeString(email);
     m5.k1_2.c(parcel, credential);

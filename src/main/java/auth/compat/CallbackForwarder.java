@@ -24,13 +24,13 @@ public final class CallbackForwarder extends com.google.firebase.auth.c_2.b_2 {
   }
 
   @Override
-  public final void c(e7.r_2 verResp) {
+  public final void c(shared.EmailPasswordCredential verResp) {
     PendingTaskRegistry.remove2(key);
     delegate.c(verResp);
   }
 
   @Override
-  public final void d(a7.e_2 multiFactorInfo) {
+  public final void d(com.google.firebase.FirebaseException multiFactorInfo) {
     PendingTaskRegistry.remove2(key);
     delegate.d(multiFactorInfo);
   }

@@ -44,9 +44,9 @@ import api.UpdatePasswordRequest;
 import api.UserInfoRequest;
 import api.UserQueryRequest;
 import api.VerifyCustomTokenRequest;
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import credential.EmailCredential;
-import credential.EmailPasswordCredential;
+import shared.EmailPasswordCredential;
 import credential.OAuthCredential;
 import credential.ProviderCredential;
 import logging.TaggedLogger;
@@ -79,7 +79,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(context, "null reference");
     VersionInfo builder =
         new VersionInfo(VersionInfo.getVersion("firebase-auth-compat"));
-    Checks.checkNotEmpty(apiKey);
+    Preconditions.checkNotEmpty(apiKey);
     ApiClient apiClient = new ApiClient(context, apiKey, builder);
     ConfigSource config = ConfigResolver.INSTANCE;
     ProviderVersionChecker checker = new ProviderVersionChecker(config, builder);
@@ -108,7 +108,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     // All checks throw before anything is sent, so an invalid call never reaches the backend or
     // the listener.
     Objects.requireNonNull(idpRequest, "null reference");
-    Checks.checkNotEmpty(idpRequest.idToken);
+    Preconditions.checkNotEmpty(idpRequest.idToken);
     Objects.requireNonNull(idpRequest.tokenRequest, "null reference");
     Objects.requireNonNull(listener, "null reference");
     FirebaseAuthManager owner = requestClient;
@@ -116,7 +116,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     IdTokenRequest tokenRequest = idpRequest.tokenRequest;
     AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
     Objects.requireNonNull(tokenRequest, "null reference");
     // The sign-in runs under idToken, with the token request and the wrapped listener bundled into
     // PinDialogViews.
@@ -204,7 +204,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     TrackingCallback trackingCallback =
         new TrackingCallback(verificationTracker, callbackWrapper, sessionID);
 
-    Checks.checkNotEmpty(httpMetadata.sessionId);
+    Preconditions.checkNotEmpty(httpMetadata.sessionId);
     ((RequestDispatcher) manager.dispatcher).sendVerificationCode(httpMetadata,
         new ResponseCallback(trackingCallback, 8));
   }
@@ -215,13 +215,13 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(request, "null reference");
     Objects.requireNonNull(listener, "null reference");
     // identifier is the only field the user query receives, so it must be non-empty.
-    Checks.checkNotEmpty(request.identifier);
+    Preconditions.checkNotEmpty(request.identifier);
 
     FirebaseAuthManager owner = requestClient;
     String identifier = request.identifier;
     AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(identifier);
+    Preconditions.checkNotEmpty(identifier);
     UserQueryRequest condition = new UserQueryRequest(identifier);
     RequestDispatcher dispatcher = (RequestDispatcher) owner.dispatcher;
     dispatcher.queryUser(condition, new ResponseCallback(proxy, 4));
@@ -229,8 +229,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
 
   public final void linkEmailCredential(EmailSignInRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
-    Checks.checkNotEmpty(request.email);
+    Preconditions.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.email);
     Objects.requireNonNull(listener, "null reference");
 
     FirebaseAuthManager owner = requestClient;
@@ -238,8 +238,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     String email = request.email;
     AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
-    Checks.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(email);
     // linkEmailCredential, reauthenticateWithEmail and linkWithEmailLink share this shape. Only
     // ActionCallback's last argument differs between them.
     owner.executeWithId(idToken, new ActionCallback(owner, email, proxy, 0));
@@ -247,8 +247,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
 
   public final void reauthenticateWithEmail(EmailLinkRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
-    Checks.checkNotEmpty(request.email);
+    Preconditions.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.email);
     Objects.requireNonNull(listener, "null reference");
 
     FirebaseAuthManager owner = requestClient;
@@ -256,15 +256,15 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     String email = request.email;
     AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
-    Checks.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(email);
     owner.executeWithId(idToken, new ActionCallback(owner, email, proxy, 1));
   }
 
   public final void updateEmailAddress(
       ChangePasswordRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
     FirebaseAuthManager owner = requestClient;
     String idToken = request.idToken;
@@ -273,7 +273,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
 
     AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
     CredentialPayload condition = new CredentialPayload(idToken, null, value);
     RequestDispatcher res = (RequestDispatcher) owner.dispatcher;
     res.setAccountInfo(condition, new ResponseCallback(proxy, 7));
@@ -288,14 +288,14 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(emailPasswordCredential, "null reference");
     String idToken = request.idToken;
     // idToken must be non-empty. The credential only has to be non-null before it is converted.
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
 
     FirebaseAuthManager manager = requestClient;
     CredentialRequest credentialRequest = ColorUtils.toCredentialRequest(emailPasswordCredential);
 
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
     // Runs under idToken, with the converted credential and the wrapped listener bundled into
     // PhoneSignInTask.
     manager.executeWithId(idToken, new PhoneSignInTask(manager, credentialRequest, callbackWrapper));
@@ -304,8 +304,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
   public final void verifyPhoneNumberForLink(
       DeleteUserRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
-    Checks.checkNotEmpty(request.email);
+    Preconditions.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.email);
     Objects.requireNonNull(listener, "null reference");
     FirebaseAuthManager owner = requestClient;
     String idToken = request.idToken;
@@ -315,8 +315,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
 
     AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
-    Checks.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(email);
     CredentialPayload condition = new CredentialPayload(idToken, email, tenantId);
     RequestDispatcher res = (RequestDispatcher) owner.dispatcher;
     res.setAccountInfo(condition, new ResponseCallback(proxy, 9));
@@ -325,8 +325,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
   public final void linkOAuthProvider(
       ProviderCredentialRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
-    Checks.checkNotEmpty(request.providerId);
+    Preconditions.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.providerId);
     Objects.requireNonNull(listener, "null reference");
 
     FirebaseAuthManager manager = requestClient;
@@ -335,8 +335,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     String tenantId = request.tenantId;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
-    Checks.checkNotEmpty(providerId);
+    Preconditions.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(providerId);
 
     // This call goes straight to the dispatcher rather than through executeWithId.
     PhoneSignInTask condition = new PhoneSignInTask(idToken, providerId, tenantId);
@@ -347,25 +347,25 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
   public final void fetchSignInMethods(
       RevokeTokenRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
     FirebaseAuthManager owner = requestClient;
     String idToken = request.idToken;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
     owner.executeWithId(idToken, new AuthCallbackTask(owner, callbackWrapper, 3));
   }
 
   public final void updateProfile(ProfileUpdateRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.idToken);
     FirebaseAuthManager owner = requestClient;
     String idToken = request.idToken;
     String displayName = request.displayName;
     AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
     CredentialPayload payload = new CredentialPayload(idToken, displayName);
     RequestDispatcher dispatcher = (RequestDispatcher) owner.dispatcher;
     dispatcher.updateProfile(payload, new ResponseCallback(proxy, 6));
@@ -374,14 +374,14 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
   public final void getAccountInfo(
       GetAccountInfoRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
 
     FirebaseAuthManager manager = requestClient;
     String idToken = request.idToken;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
     // getAccountInfo, fetchSignInMethods and unlinkProvider share this shape. Only
     // AuthCallbackTask's last argument differs between them.
     manager.executeWithId(idToken, new AuthCallbackTask(manager, callbackWrapper, 2));
@@ -389,16 +389,16 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
 
   public final void sendVerification(SendVerificationRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
     FirebaseAuthManager owner = requestClient;
     String idToken = request.idToken;
     ProviderCredential settings = request.settings;
     AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
     AccountRequest svr = new AccountRequest(4);
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
     svr.idToken = idToken;
     // Without settings, the AccountRequest keeps whatever its constructor set.
     if (settings != null) {
@@ -410,7 +410,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
   public final void signInWithPhoneRequest(
       UpdatePasswordRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.email);
+    Preconditions.checkNotEmpty(request.email);
     Objects.requireNonNull(listener, "null reference");
     FirebaseAuthManager manager = requestClient;
     String email = request.email;
@@ -418,12 +418,12 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     String tenantId = request.tenantId;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(email);
     // request.settings must be non-null because its requestType selects the AccountRequest type. A
     // null value throws NullPointerException here, after the wrapper is created and before
     // anything is sent.
     AccountRequest svr = new AccountRequest(credential.requestType);
-    Checks.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(email);
     svr.email = email;
     // The same ProviderCredential object is shared with the outgoing request, not copied here.
     svr.settings = credential;
@@ -462,7 +462,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
   public void sendEmailVerification(
       final LinkRequest request, final FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
 
     // request.value is passed as-is. Only idToken is checked.
@@ -486,21 +486,21 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
   public final void unlinkProvider(
       SignOutRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
     FirebaseAuthManager owner = requestClient;
     String idToken = request.idToken;
     AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
     owner.executeWithId(idToken, new AuthCallbackTask(owner, proxy, 10));
   }
 
   public final void linkWithEmailLink(
       LinkEmailRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.email);
-    Checks.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.email);
+    Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
 
     FirebaseAuthManager manager = requestClient;
@@ -508,14 +508,14 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     String idToken = request.idToken;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(email);
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(idToken);
     manager.executeWithId(idToken, new ActionCallback(manager, email, callbackWrapper, 2));
   }
 
   public final void reauthenticateWithOAuth(ReauthRequest reauthRequest, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(reauthRequest, "null reference");
-    Checks.checkNotEmpty(reauthRequest.idToken);
+    Preconditions.checkNotEmpty(reauthRequest.idToken);
     Objects.requireNonNull(reauthRequest.credential, "null reference");
     Objects.requireNonNull(listener, "null reference");
 
@@ -524,7 +524,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     OAuthCredential oAuthCredential = reauthRequest.credential;
     AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(idToken);
     Objects.requireNonNull(oAuthCredential, "null reference");
     owner.executeWithId(idToken, new PinDialogViews(owner, oAuthCredential, proxy));
   }
@@ -560,17 +560,17 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
 
   public final void sendPasswordResetEmail(CustomTokenRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.email);
+    Preconditions.checkNotEmpty(request.email);
     Objects.requireNonNull(listener, "null reference");
     FirebaseAuthManager manager = requestClient;
     String email = request.email;
     String tenantId = request.tenantId;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(email);
     // email is checked repeatedly, but all checks run before the request is built.
     SendCodeRequest svr = new SendCodeRequest();
-    Checks.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(email);
     svr.email = email;
     svr.tenantId = tenantId;
     RequestDispatcher host = (RequestDispatcher) manager.dispatcher;
@@ -612,7 +612,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     String sessionInfo = request.sessionInfo;
     String recaptchaToken = request.recaptchaToken;
     String summaryId = request.summaryId;
-    Checks.checkNotEmpty(phoneNumber);
+    Preconditions.checkNotEmpty(phoneNumber);
     PhoneCredentialRequest credentialRequest = new PhoneCredentialRequest(
         idToken, "phone", phoneNumber, sessionInfo, recaptchaToken, summaryId);
     // The hash goes only into the outgoing PhoneCredentialRequest, never into the caller's
@@ -638,9 +638,9 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
   public final void signInWithEmailAndPassword(
       EmailRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.email);
-    Checks.checkNotEmpty(request.password);
-    Checks.checkNotEmpty(request.idToken);
+    Preconditions.checkNotEmpty(request.email);
+    Preconditions.checkNotEmpty(request.password);
+    Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
 
     FirebaseAuthManager manager = requestClient;
@@ -649,9 +649,9 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     String idToken = request.idToken;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(email);
-    Checks.checkNotEmpty(password);
-    Checks.checkNotEmpty(idToken);
+    Preconditions.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(password);
+    Preconditions.checkNotEmpty(idToken);
     manager.executeWithId(idToken, new PhoneSignInTask(manager, email, password, callbackWrapper));
   }
 
@@ -744,7 +744,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     String summaryID = request.summaryId;
     // Only phoneInfo.f must be non-empty. phoneInfo.c, idToken, sessionInfo, recaptchaToken and
     // summaryId are passed without checks.
-    Checks.checkNotEmpty(infoPhoneNumber);
+    Preconditions.checkNotEmpty(infoPhoneNumber);
     PhoneVerificationRequest htmlFormView = new PhoneVerificationRequest(
         "phone", idToken, infoId, infoPhoneNumber, sessionInfo, recaptchaToken, summaryID);
     if (shouldAppendAppHash(timeoutInSeconds, forceResendingToken)) {
@@ -766,8 +766,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
   public final void signInWithPasswordAndLink(
       SessionRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
-    Checks.checkNotEmpty(request.email);
-    Checks.checkNotEmpty(request.password);
+    Preconditions.checkNotEmpty(request.email);
+    Preconditions.checkNotEmpty(request.password);
     Objects.requireNonNull(listener, "null reference");
 
     FirebaseAuthManager manager = requestClient;
@@ -777,8 +777,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     String tenantId = request.tenantId;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    Checks.checkNotEmpty(email);
-    Checks.checkNotEmpty(password);
+    Preconditions.checkNotEmpty(email);
+    Preconditions.checkNotEmpty(password);
 
     PasswordSignInRequest svr =
         new PasswordSignInRequest(email, password, tenantId);

@@ -6,54 +6,53 @@ import android.os.Parcel;
 
 import java.util.Objects;
 
-import auth.AuthOptions;
-import auth.EmailPasswordCredential;
-import auth.OAuthCredential;
-import auth.ProviderCredential;
-import authapi.AuthTokenRequest;
-import authapi.ChangePasswordRequest;
-import authapi.CheckEmailRequest;
-import authapi.ConfirmVerificationRequest;
-import authapi.CreateAuthUriRequest;
-import authapi.CustomTokenRequest;
-import authapi.DeleteAccountRequest;
-import authapi.DeleteUserRequest;
-import authapi.EmailLinkRequest;
-import authapi.EmailRequest;
-import authapi.EmailSignInRequest;
+import api.AuthTokenRequest;
+import api.ChangePasswordRequest;
+import api.CustomTokenRequest;
+import api.DeleteAccountRequest;
+import api.DeleteUserRequest;
+import api.EmailCredentialRequest;
+import api.EmailLinkRequest;
+import api.EmailRequest;
+import api.EmailSignInRequest;
+import api.GetAccountInfoRequest;
+import api.IdTokenRequest;
+import api.IdpRequest;
+import api.LinkEmailRequest;
+import api.LinkRequest;
+import api.ProfileUpdateRequest;
+import api.ProjectConfigRequest;
+import api.ProviderCredentialRequest;
+import api.ReauthRequest;
+import api.ReloadRequest;
+import api.RevokeTokenRequest;
+import api.SendVerificationRequest;
+import api.SessionRequest;
+import api.SetAccountInfoRequest;
+import api.SignInLinkRequest;
+import api.SignInWithProviderRequest;
+import api.SignOutRequest;
+import api.UpdatePasswordRequest;
+import api.UserInfoRequest;
+import api.VerifyCustomTokenRequest;
 import authapi.FetchProvidersRequest;
-import authapi.GetAccountInfoRequest;
-import authapi.IdTokenRequest;
-import authapi.IdpRequest;
-import authapi.LinkRequest;
 import authapi.ParcelHelper;
 import authapi.ParcelableBinderStub;
-import authapi.PasswordResetRequest;
 import authapi.PhoneLinkRequest;
 import authapi.PhoneSignInRequest;
 import authapi.PhoneVerifyRequest;
-import authapi.ProfileUpdateRequest;
-import authapi.ReauthRequest;
-import authapi.RefreshTokenRequest;
-import authapi.ReloadRequest;
-import authapi.RevokeTokenRequest;
-import authapi.SendVerificationRequest;
-import authapi.SessionRequest;
-import authapi.SetAccountInfoRequest;
 import authapi.SignInWithPhoneRequest;
-import authapi.SignInWithProviderRequest;
-import authapi.SignOutRequest;
-import authapi.TokenRequest;
-import authapi.UpdateEmailRequest;
-import authapi.UserInfoRequest;
-import authapi.VerifyCustomTokenRequest;
-import callbacks.PhoneCredentialCallback;
-import phoneauth.PhoneCredentialRequest;
-import util.Preconditions;
+import credential.EmailCredential;
+import credential.OAuthCredential;
+import credential.ProviderCredential;
+import phone.PhoneCredentialRequest;
+import shared.EmailPasswordCredential;
+import tasks.PhoneSignInTask;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Server side of the auth service binder interface. Every handled transaction casts this to
- * FirebaseAuthServiceImpl, so the concrete class must be FirebaseAuthServiceImpl or a subclass of
+ * FallbackAuthImpl, so the concrete class must be FallbackAuthImpl or a subclass of
  * it. Any other subclass throws ClassCastException on the first handled code.
  */
 public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub implements FirebaseAuthService {
@@ -71,14 +70,14 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
       IBinder binder;
       // Stays null when the caller sends a null callback binder. Only codes 16, 131, 132 and 134
       // reject that, with NullPointerException. Every other code hands null to the service or to
-      // ImageRequestBuilder as it stands.
+      // AuthCallbackWrapper as it stands.
       FirebaseAuthCallbacks callbacks = null;
       // Codes 1 to 29 carry loose strings and parcelables, which are wrapped into request objects
       // here. Codes from 101 up carry the request object already parcelled. Most low codes end in
       // the same service method as one high code (1 and 101, 18 and 126, and so on), so changing a
       // request type's constructor or fields affects both paths.
       switch (code) {
-         // Same path as code 101. The bare email is wrapped into the TokenRequest that 101
+         // Same path as code 101. The bare email is wrapped into the UserInfoRequest that 101
          // receives already parcelled.
          case 1:
             email = data.readString();
@@ -100,7 +99,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).fetchProvidersForEmail(new TokenRequest(email), callbacks);
+            ((FallbackAuthImpl)this).signInWithEmailRequest(new UserInfoRequest(email), callbacks);
             break;
          // Same path as code 102. The second LinkRequest field is left null.
          case 2:
@@ -115,7 +114,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).sendEmailVerification(new LinkRequest(email, null), callbacks);
+            ((FallbackAuthImpl)this).sendEmailVerification(new LinkRequest(email, null), callbacks);
             break;
          // Already carries a parcelled IdTokenRequest. It goes to verifyIdToken, which no high
          // code reaches.
@@ -131,7 +130,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).verifyIdToken(request3, callbacks);
+            ((FallbackAuthImpl)this).sendSignInLinkToEmail(request3, callbacks);
             break;
          // Same path as code 104. The ReauthRequest constructor takes the credential first and the
          // email second, the reverse of the read order.
@@ -148,7 +147,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).linkWithPhoneCredential(new ReauthRequest(authCredential1, email), callbacks);
+            ((FallbackAuthImpl)this).reauthenticateWithOAuth(new ReauthRequest(authCredential1, email), callbacks);
             break;
          // Same path as code 105. The two strings go into EmailSignInRequest in the order they
          // were read.
@@ -165,7 +164,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).linkEmailCredential(new EmailSignInRequest(email, password), callbacks);
+            ((FallbackAuthImpl)this).linkEmailCredential(new EmailSignInRequest(email, password), callbacks);
             break;
          // Same path as code 106, with EmailLinkRequest built from the two strings.
          case 6:
@@ -181,9 +180,9 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).reauthenticateWithEmail(new EmailLinkRequest(email, password), callbacks);
+            ((FallbackAuthImpl)this).reauthenticateWithEmail(new EmailLinkRequest(email, password), callbacks);
             break;
-         // Same path as code 107. The third ProfileUpdateRequest field is left null.
+         // Same path as code 107. The third ProviderCredentialRequest field is left null.
          case 7:
             email = data.readString();
             password = data.readString();
@@ -197,7 +196,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).linkOAuthProvider(new ProfileUpdateRequest(email, password, null), callbacks);
+            ((FallbackAuthImpl)this).linkOAuthProvider(new ProviderCredentialRequest(email, password, null), callbacks);
             break;
          // Passes the two strings straight to the service without a request object, and no high
          // code reaches confirmEmailAndPassword.
@@ -214,9 +213,9 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).confirmEmailAndPassword(email, password, callbacks);
+            ((FallbackAuthImpl)this).signInWithPasswordAndLink(email, password, callbacks);
             break;
-         // Same path as code 109. The second PasswordResetRequest field is left null.
+         // Same path as code 109. The second ProfileUpdateRequest field is left null.
          case 9:
             email = data.readString();
             binder = data.readStrongBinder();
@@ -229,7 +228,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).updateProfile(new PasswordResetRequest(email, null), callbacks);
+            ((FallbackAuthImpl)this).updateProfile(new ProfileUpdateRequest(email, null), callbacks);
             break;
          // Calls the same service method as code 25, with a null credential in place of a
          // parcelled one.
@@ -245,7 +244,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).sendVerificationCode(email, null, callbacks);
+            ((FallbackAuthImpl)this).sendVerificationCode(email, null, callbacks);
             break;
          // Same path as code 111. The three strings go into EmailRequest in the order they were
          // read.
@@ -263,7 +262,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).signInWithEmailAndPassword(new EmailRequest(email, password, clientType1), callbacks);
+            ((FallbackAuthImpl)this).signInWithEmailAndPassword(new EmailRequest(email, password, clientType1), callbacks);
             break;
          // Same path as code 112, with the email and the parcelled IdTokenRequest wrapped in
          // IdpRequest.
@@ -280,7 +279,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).signInWithPhoneCredential(new IdpRequest(email, idTokenRequest), callbacks);
+            ((FallbackAuthImpl)this).signInWithPhoneCredential(new IdpRequest(email, idTokenRequest), callbacks);
             break;
          // Same path as code 113.
          case 13:
@@ -295,7 +294,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).unlinkProvider(new DeleteAccountRequest(email), callbacks);
+            ((FallbackAuthImpl)this).unlinkProvider(new SignOutRequest(email), callbacks);
             break;
          // Same path as code 114.
          case 14:
@@ -311,7 +310,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).linkWithEmailLink(new ChangePasswordRequest(email, password), callbacks);
+            ((FallbackAuthImpl)this).linkWithEmailLink(new LinkEmailRequest(email, password), callbacks);
             break;
          // Same path as code 115.
          case 15:
@@ -326,7 +325,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).getAccountInfo(new SendVerificationRequest(email), callbacks);
+            ((FallbackAuthImpl)this).getAccountInfo(new GetAccountInfoRequest(email), callbacks);
             break;
          // No payload at all; the callback binder is the only field in the parcel. The braces
          // scope service so the same name can be declared again in later cases.
@@ -341,12 +340,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl)this;
+            FallbackAuthImpl service = (FallbackAuthImpl)this;
             // Unlike the other low codes, a missing callback binder is rejected here with
             // NullPointerException, before the service is called.
             Objects.requireNonNull(callbacks, "null reference");
-            // Same path as code 116, with a ConfirmVerificationRequest whose only field is null.
-            service.getProjectConfig(new ConfirmVerificationRequest(null), callbacks);
+            // Same path as code 116, with a ProjectConfigRequest whose only field is null.
+            service.getProjectConfig(new ProjectConfigRequest(null), callbacks);
             break;
          }
          // Same path as code 117.
@@ -362,9 +361,9 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).fetchSignInMethods(new RevokeTokenRequest(email), callbacks);
+            ((FallbackAuthImpl)this).fetchSignInMethods(new RevokeTokenRequest(email), callbacks);
             break;
-         // Same path as code 26 and code 126, with a null credential in the SignOutRequest.
+         // Same path as code 26 and code 126, with a null credential in the SendVerificationRequest.
          case 18:
             email = data.readString();
             binder = data.readStrongBinder();
@@ -377,9 +376,9 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).updateUserPassword(new SignOutRequest(email, null), callbacks);
+            ((FallbackAuthImpl)this).sendVerification(new SendVerificationRequest(email, null), callbacks);
             break;
-         // Same path as code 119. The second RefreshTokenRequest field is left null.
+         // Same path as code 119. The second ChangePasswordRequest field is left null.
          case 19:
             email = data.readString();
             binder = data.readStrongBinder();
@@ -392,7 +391,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).updateEmailAddress(new RefreshTokenRequest(email, null), callbacks);
+            ((FallbackAuthImpl)this).updateEmailAddress(new ChangePasswordRequest(email, null), callbacks);
             break;
          // Same path as code 120. The second CustomTokenRequest field is left null.
          case 20:
@@ -407,9 +406,9 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).sendPasswordResetEmail(new CustomTokenRequest(email, null), callbacks);
+            ((FallbackAuthImpl)this).sendPasswordResetEmail(new CustomTokenRequest(email, null), callbacks);
             break;
-         // Same path as code 121. The third SignInWithProviderRequest field is left null.
+         // Same path as code 121. The third DeleteUserRequest field is left null.
          case 21:
             email = data.readString();
             password = data.readString();
@@ -423,7 +422,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).signInWithOAuthRequest(new SignInWithProviderRequest(email, password, null), callbacks);
+            ((FallbackAuthImpl)this).verifyPhoneNumberForLink(new DeleteUserRequest(email, password, null), callbacks);
             break;
          // Same path as code 122. The parcelled AuthTokenRequest is wrapped in
          // VerifyCustomTokenRequest.
@@ -439,7 +438,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).signInWithIdpCredential(new VerifyCustomTokenRequest(request2), callbacks);
+            ((FallbackAuthImpl)this).signInWithIdpCredential(new VerifyCustomTokenRequest(request2), callbacks);
             break;
          // Passes the parcelled credential straight to the service. No high code reaches
          // signInWithOAuthCredential.
@@ -455,9 +454,9 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).signInWithOAuthCredential(credential, callbacks);
+            ((FallbackAuthImpl)this).signInWithOAuthCredential(credential, callbacks);
             break;
-         // Same path as code 124, with GetAccountInfoRequest built from the email and the
+         // Same path as code 124, with SignInWithProviderRequest built from the email and the
          // credential.
          case 24:
             email = data.readString();
@@ -472,7 +471,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).linkWithCredential(new GetAccountInfoRequest(email, credential2), callbacks);
+            ((FallbackAuthImpl)this).signInWithOAuthRequest(new SignInWithProviderRequest(email, credential2), callbacks);
             break;
          // Calls the same service method as code 10, here with a parcelled credential.
          case 25:
@@ -488,7 +487,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).sendVerificationCode(email, credential3, callbacks);
+            ((FallbackAuthImpl)this).sendVerificationCode(email, credential3, callbacks);
             break;
          // Same path as code 126, with the credential filled in, unlike code 18.
          case 26:
@@ -504,7 +503,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).updateUserPassword(new SignOutRequest(email, credential4), callbacks);
+            ((FallbackAuthImpl)this).sendVerification(new SendVerificationRequest(email, credential4), callbacks);
             break;
          // Same path as code 127.
          case 27:
@@ -519,9 +518,9 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).deleteAccount(new DeleteUserRequest(email), callbacks);
+            ((FallbackAuthImpl)this).deleteAccount(new DeleteAccountRequest(email), callbacks);
             break;
-         // Same path as code 128. The third CreateAuthUriRequest field is left null.
+         // Same path as code 128. The third UpdatePasswordRequest field is left null.
          case 28:
             email = data.readString();
             ProviderCredential credential5 = ParcelHelper.readTyped(data, ProviderCredential.CREATOR);
@@ -535,12 +534,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).signInWithPhoneRequest(new CreateAuthUriRequest(email, credential5, null), callbacks);
+            ((FallbackAuthImpl)this).signInWithPhoneRequest(new UpdatePasswordRequest(email, credential5, null), callbacks);
             break;
          // Passes the parcelled options straight to the service. No high code reaches
          // applyAuthOptions.
          case 29:
-            AuthOptions options = ParcelHelper.readTyped(data, AuthOptions.CREATOR);
+            EmailCredential options = ParcelHelper.readTyped(data, EmailCredential.CREATOR);
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -551,7 +550,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FirebaseAuthServiceImpl)this).applyAuthOptions(options, callbacks);
+            ((FallbackAuthImpl)this).signInWithEmailCredential(options, callbacks);
             break;
          default:
             // Only codes outside 1 to 29 get past this point. Each nested default narrows the
@@ -559,7 +558,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
             // innermost default.
             switch (code) {
                case 101:
-                  TokenRequest request = ParcelHelper.readTyped(data, TokenRequest.CREATOR);
+                  UserInfoRequest request = ParcelHelper.readTyped(data, UserInfoRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -570,7 +569,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FirebaseAuthServiceImpl)this).fetchProvidersForEmail(request, callbacks);
+                  ((FallbackAuthImpl)this).signInWithEmailRequest(request, callbacks);
                   break;
                case 102:
                   LinkRequest request4 = ParcelHelper.readTyped(data, LinkRequest.CREATOR);
@@ -584,10 +583,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FirebaseAuthServiceImpl)this).sendEmailVerification(request4, callbacks);
+                  ((FallbackAuthImpl)this).sendEmailVerification(request4, callbacks);
                   break;
                case 103:
-                  UserInfoRequest request5 = ParcelHelper.readTyped(data, UserInfoRequest.CREATOR);
+                  SignInLinkRequest request5 = ParcelHelper.readTyped(data, SignInLinkRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -598,7 +597,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FirebaseAuthServiceImpl)this).signInWithCustomToken(request5, callbacks);
+                  ((FallbackAuthImpl)this).sendSignInLinkToEmail(request5, callbacks);
                   break;
                case 104:
                   ReauthRequest request6 = ParcelHelper.readTyped(data, ReauthRequest.CREATOR);
@@ -612,7 +611,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FirebaseAuthServiceImpl)this).linkWithPhoneCredential(request6, callbacks);
+                  ((FallbackAuthImpl)this).reauthenticateWithOAuth(request6, callbacks);
                   break;
                case 105:
                   EmailSignInRequest request7 = ParcelHelper.readTyped(data, EmailSignInRequest.CREATOR);
@@ -626,7 +625,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FirebaseAuthServiceImpl)this).linkEmailCredential(request7, callbacks);
+                  ((FallbackAuthImpl)this).linkEmailCredential(request7, callbacks);
                   break;
                case 106:
                   EmailLinkRequest request8 = ParcelHelper.readTyped(data, EmailLinkRequest.CREATOR);
@@ -640,10 +639,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FirebaseAuthServiceImpl)this).reauthenticateWithEmail(request8, callbacks);
+                  ((FallbackAuthImpl)this).reauthenticateWithEmail(request8, callbacks);
                   break;
                case 107:
-                  ProfileUpdateRequest request9 = ParcelHelper.readTyped(data, ProfileUpdateRequest.CREATOR);
+                  ProviderCredentialRequest request9 = ParcelHelper.readTyped(data, ProviderCredentialRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -654,7 +653,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FirebaseAuthServiceImpl)this).linkOAuthProvider(request9, callbacks);
+                  ((FallbackAuthImpl)this).linkOAuthProvider(request9, callbacks);
                   break;
                // Code 108 has no low-code counterpart. startSession is reached only through this
                // case.
@@ -670,10 +669,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FirebaseAuthServiceImpl)this).startSession(request10, callbacks);
+                  ((FallbackAuthImpl)this).signInWithPasswordAndLink(request10, callbacks);
                   break;
                case 109:
-                  PasswordResetRequest request11 = ParcelHelper.readTyped(data, PasswordResetRequest.CREATOR);
+                  ProfileUpdateRequest request11 = ParcelHelper.readTyped(data, ProfileUpdateRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -684,7 +683,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FirebaseAuthServiceImpl)this).updateProfile(request11, callbacks);
+                  ((FallbackAuthImpl)this).updateProfile(request11, callbacks);
                   break;
                default:
                   switch (code) {
@@ -700,7 +699,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FirebaseAuthServiceImpl)this).signInWithEmailAndPassword(request12, callbacks);
+                        ((FallbackAuthImpl)this).signInWithEmailAndPassword(request12, callbacks);
                         break;
                      case 112:
                         IdpRequest request13 = ParcelHelper.readTyped(data, IdpRequest.CREATOR);
@@ -714,10 +713,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FirebaseAuthServiceImpl)this).signInWithPhoneCredential(request13, callbacks);
+                        ((FallbackAuthImpl)this).signInWithPhoneCredential(request13, callbacks);
                         break;
                      case 113:
-                        DeleteAccountRequest request14 = ParcelHelper.readTyped(data, DeleteAccountRequest.CREATOR);
+                        SignOutRequest request14 = ParcelHelper.readTyped(data, SignOutRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -728,10 +727,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FirebaseAuthServiceImpl)this).unlinkProvider(request14, callbacks);
+                        ((FallbackAuthImpl)this).unlinkProvider(request14, callbacks);
                         break;
                      case 114:
-                        ChangePasswordRequest request15 = ParcelHelper.readTyped(data, ChangePasswordRequest.CREATOR);
+                        LinkEmailRequest request15 = ParcelHelper.readTyped(data, LinkEmailRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -742,10 +741,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FirebaseAuthServiceImpl)this).linkWithEmailLink(request15, callbacks);
+                        ((FallbackAuthImpl)this).linkWithEmailLink(request15, callbacks);
                         break;
                      case 115:
-                        SendVerificationRequest request16 = ParcelHelper.readTyped(data, SendVerificationRequest.CREATOR);
+                        GetAccountInfoRequest request16 = ParcelHelper.readTyped(data, GetAccountInfoRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -756,10 +755,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FirebaseAuthServiceImpl)this).getAccountInfo(request16, callbacks);
+                        ((FallbackAuthImpl)this).getAccountInfo(request16, callbacks);
                         break;
                      case 116:
-                        ConfirmVerificationRequest request17 = ParcelHelper.readTyped(data, ConfirmVerificationRequest.CREATOR);
+                        ProjectConfigRequest request17 = ParcelHelper.readTyped(data, ProjectConfigRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -770,7 +769,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FirebaseAuthServiceImpl)this).getProjectConfig(request17, callbacks);
+                        ((FallbackAuthImpl)this).getProjectConfig(request17, callbacks);
                         break;
                      case 117:
                         RevokeTokenRequest request18 = ParcelHelper.readTyped(data, RevokeTokenRequest.CREATOR);
@@ -784,12 +783,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FirebaseAuthServiceImpl)this).fetchSignInMethods(request18, callbacks);
+                        ((FallbackAuthImpl)this).fetchSignInMethods(request18, callbacks);
                         break;
                      default:
                         switch (code) {
                            case 119:
-                              RefreshTokenRequest request19 = ParcelHelper.readTyped(data, RefreshTokenRequest.CREATOR);
+                              ChangePasswordRequest request19 = ParcelHelper.readTyped(data, ChangePasswordRequest.CREATOR);
                               binder = data.readStrongBinder();
                               if (binder != null) {
                                  IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -800,7 +799,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FirebaseAuthServiceImpl)this).updateEmailAddress(request19, callbacks);
+                              ((FallbackAuthImpl)this).updateEmailAddress(request19, callbacks);
                               break;
                            case 120:
                               CustomTokenRequest request20 = ParcelHelper.readTyped(data, CustomTokenRequest.CREATOR);
@@ -814,10 +813,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FirebaseAuthServiceImpl)this).sendPasswordResetEmail(request20, callbacks);
+                              ((FallbackAuthImpl)this).sendPasswordResetEmail(request20, callbacks);
                               break;
                            case 121:
-                              SignInWithProviderRequest request21 = ParcelHelper.readTyped(data, SignInWithProviderRequest.CREATOR);
+                              DeleteUserRequest request21 = ParcelHelper.readTyped(data, DeleteUserRequest.CREATOR);
                               binder = data.readStrongBinder();
                               if (binder != null) {
                                  IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -828,7 +827,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FirebaseAuthServiceImpl)this).signInWithOAuthRequest(request21, callbacks);
+                              ((FallbackAuthImpl)this).verifyPhoneNumberForLink(request21, callbacks);
                               break;
                            case 122:
                               VerifyCustomTokenRequest request22 = ParcelHelper.readTyped(data, VerifyCustomTokenRequest.CREATOR);
@@ -842,7 +841,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FirebaseAuthServiceImpl)this).signInWithIdpCredential(request22, callbacks);
+                              ((FallbackAuthImpl)this).signInWithIdpCredential(request22, callbacks);
                               break;
                            // Code 123 has no low-code counterpart. setAccountInfo is reached only
                            // through this case.
@@ -858,10 +857,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FirebaseAuthServiceImpl)this).setAccountInfo(request23, callbacks);
+                              ((FallbackAuthImpl)this).signInWithCustomToken(request23, callbacks);
                               break;
                            case 124:
-                              GetAccountInfoRequest request24 = ParcelHelper.readTyped(data, GetAccountInfoRequest.CREATOR);
+                              SignInWithProviderRequest request24 = ParcelHelper.readTyped(data, SignInWithProviderRequest.CREATOR);
                               binder = data.readStrongBinder();
                               if (binder != null) {
                                  IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -872,12 +871,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FirebaseAuthServiceImpl)this).linkWithCredential(request24, callbacks);
+                              ((FallbackAuthImpl)this).signInWithOAuthRequest(request24, callbacks);
                               break;
                            default:
                               switch (code) {
                                  case 126:
-                                    SignOutRequest request25 = ParcelHelper.readTyped(data, SignOutRequest.CREATOR);
+                                    SendVerificationRequest request25 = ParcelHelper.readTyped(data, SendVerificationRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -888,10 +887,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FirebaseAuthServiceImpl)this).updateUserPassword(request25, callbacks);
+                                    ((FallbackAuthImpl)this).sendVerification(request25, callbacks);
                                     break;
                                  case 127:
-                                    DeleteUserRequest request26 = ParcelHelper.readTyped(data, DeleteUserRequest.CREATOR);
+                                    DeleteAccountRequest request26 = ParcelHelper.readTyped(data, DeleteAccountRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -902,10 +901,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FirebaseAuthServiceImpl)this).deleteAccount(request26, callbacks);
+                                    ((FallbackAuthImpl)this).deleteAccount(request26, callbacks);
                                     break;
                                  case 128:
-                                    CreateAuthUriRequest request27 = ParcelHelper.readTyped(data, CreateAuthUriRequest.CREATOR);
+                                    UpdatePasswordRequest request27 = ParcelHelper.readTyped(data, UpdatePasswordRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -916,13 +915,13 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FirebaseAuthServiceImpl)this).signInWithPhoneRequest(request27, callbacks);
+                                    ((FallbackAuthImpl)this).signInWithPhoneRequest(request27, callbacks);
                                     break;
                                  // Code 129 has no low-code counterpart. updateEmail is reached
                                  // only here, and is separate from updateEmailAddress, which codes
                                  // 19 and 119 use.
                                  case 129:
-                                    UpdateEmailRequest request28 = ParcelHelper.readTyped(data, UpdateEmailRequest.CREATOR);
+                                    EmailCredentialRequest request28 = ParcelHelper.readTyped(data, EmailCredentialRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -933,7 +932,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FirebaseAuthServiceImpl)this).updateEmail(request28, callbacks);
+                                    ((FallbackAuthImpl)this).signInWithEmailCredential(request28, callbacks);
                                     break;
                                  // Code 130 has no low-code counterpart. reload is reached only
                                  // through this case.
@@ -949,7 +948,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FirebaseAuthServiceImpl)this).reload(request29, callbacks);
+                                    ((FallbackAuthImpl)this).verifyPhoneNumber(request29, callbacks);
                                     break;
                                  // The braces give this case its own scope. That lets service,
                                  // client, idToken, requestBuilder and the other locals be
@@ -967,15 +966,15 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl)this;
+                                    FallbackAuthImpl service = (FallbackAuthImpl)this;
                                     // Both the request and the callbacks are required. A null
                                     // callback binder fails here, before any client call is made.
                                     Objects.requireNonNull(request30, "null reference");
                                     Objects.requireNonNull(callbacks, "null reference");
-                                    AuthRequestClient client = service.requestClient;
+                                    FirebaseAuthManager client = service.requestClient;
                                     String idToken = request30.idToken;
                                     String value = request30.value;
-                                    ImageRequestBuilder requestBuilder = new ImageRequestBuilder(callbacks, FirebaseAuthServiceImpl.LOGGER);
+                                    AuthCallbackWrapper requestBuilder = new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER);
                                     Objects.requireNonNull(client);
                                     // idToken and value must both be non-empty. The checks run
                                     // after the callbacks wrapper is built but before any request
@@ -983,9 +982,9 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     Preconditions.checkNotEmpty(idToken);
                                     Preconditions.checkNotEmpty(value);
                                     // The token request uses idToken. value is not sent here; it
-                                    // is handed to TokenRequestCallback together with the client
+                                    // is handed to ActionCallback together with the client
                                     // and the callbacks wrapper.
-                                    client.requestWithToken(idToken, new TokenRequestCallback(client, value, requestBuilder, 3));
+                                    client.executeWithId(idToken, new ActionCallback(client, value, requestBuilder, 3));
                                     break;
                                  }
                                  case 132: {
@@ -1000,10 +999,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl)this;
+                                    FallbackAuthImpl service = (FallbackAuthImpl)this;
                                     Objects.requireNonNull(request31, "null reference");
                                     Objects.requireNonNull(callbacks, "null reference");
-                                    AuthRequestClient client = service.requestClient;
+                                    FirebaseAuthManager client = service.requestClient;
                                     String idToken = request31.idToken;
                                     // The request must carry a credential. It is dereferenced
                                     // directly, so a PhoneLinkRequest without one throws
@@ -1023,18 +1022,18 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     // request and the inner PhoneCredentialRequest therefore
                                     // always carry the same token.
                                     String tokenForRequest = request31.idToken;
-                                    ImageRequestBuilder requestBuilder = new ImageRequestBuilder(callbacks, FirebaseAuthServiceImpl.LOGGER);
+                                    AuthCallbackWrapper requestBuilder = new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER);
                                     Objects.requireNonNull(client);
                                     // The phone credential request is sent only from
-                                    // PhoneCredentialCallback, after requestWithToken has run with
+                                    // PhoneSignInTask, after requestWithToken has run with
                                     // the token. It is not sent directly from here.
-                                    client.requestWithToken(tokenForRequest, new PhoneCredentialCallback(client, credentialRequest, requestBuilder));
+                                    client.executeWithId(tokenForRequest, new PhoneSignInTask(client, credentialRequest, requestBuilder));
                                     break;
                                  }
                                  // Code 133 has no low-code counterpart. checkEmail is reached
                                  // only through this case.
                                  case 133:
-                                    CheckEmailRequest request32 = ParcelHelper.readTyped(data, CheckEmailRequest.CREATOR);
+                                    api.PhoneSignInRequest request32 = ParcelHelper.readTyped(data, api.PhoneSignInRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -1045,7 +1044,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FirebaseAuthServiceImpl)this).checkEmail(request32, callbacks);
+                                    ((FallbackAuthImpl)this).verifyPhoneNumber(request32, callbacks);
                                     break;
                                  case 134: {
                                     PhoneVerifyRequest request33 = ParcelHelper.readTyped(data, PhoneVerifyRequest.CREATOR);
@@ -1059,10 +1058,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl)this;
+                                    FallbackAuthImpl service = (FallbackAuthImpl)this;
                                     Objects.requireNonNull(request33, "null reference");
                                     Objects.requireNonNull(callbacks, "null reference");
-                                    AuthRequestClient client = service.requestClient;
+                                    FirebaseAuthManager client = service.requestClient;
                                     String idToken = request33.idToken;
                                     // Same credential handling as code 132: the credential must be
                                     // present, and smsCode and verificationId must be non-empty.
@@ -1073,13 +1072,13 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     Preconditions.checkNotEmpty(smsCode);
                                     Preconditions.checkNotEmpty(verificationId);
                                     PhoneSignInRequest signInRequest = new PhoneSignInRequest("phone", idToken, verificationId, smsCode);
-                                    ImageRequestBuilder requestBuilder = new ImageRequestBuilder(callbacks, FirebaseAuthServiceImpl.LOGGER);
+                                    AuthCallbackWrapper requestBuilder = new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER);
                                     // Unlike 131 and 132, this case does not go through
-                                    // requestWithToken. It sends straight to client.backend with a
+                                    // requestWithToken. It sends straight to client.dispatcher with a
                                     // null first argument, and idToken is never checked for
                                     // emptiness.
                                     Objects.requireNonNull(client);
-                                    ((AuthBackend)client.backend).send(null, signInRequest, (BackendCallback)new ResponseCallback(client, requestBuilder, 1));
+                                    ((RequestDispatcher)client.dispatcher).send(null, signInRequest, (ResultCallback2)new AuthCallbackTask(client, requestBuilder, 1));
                                     break;
                                  }
                                  case 135: {
@@ -1096,8 +1095,8 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
 
                                     // callbacks is not null-checked in this case, unlike 131, 132
                                     // and 134, so a null callback binder reaches
-                                    // ImageRequestBuilder unchanged.
-                                    FirebaseAuthServiceImpl service = (FirebaseAuthServiceImpl)this;
+                                    // AuthCallbackWrapper unchanged.
+                                    FallbackAuthImpl service = (FallbackAuthImpl)this;
                                     Objects.requireNonNull(request34, "null reference");
                                     ProviderCredential credential6 = request34.credential;
                                     String clientType2 = request34.clientType;
@@ -1111,9 +1110,9 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     Objects.requireNonNull(credential6, "null reference");
                                     PhoneSignInRequest request1 = new PhoneSignInRequest(credential6, phoneSession, clientType2);
                                     // Goes through signInWithPhone on the request client, not
-                                    // through a FirebaseAuthServiceImpl method like the simple
+                                    // through a FallbackAuthImpl method like the simple
                                     // cases.
-                                    service.requestClient.signInWithPhone(request1, new ImageRequestBuilder(callbacks, FirebaseAuthServiceImpl.LOGGER));
+                                    service.requestClient.signInWithPhone(request1, new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER));
                                     break;
                                  }
                                  default:

@@ -24,8 +24,8 @@ public abstract class LazyApiClient<T extends BaseOptions> {
 
     public abstract Future<ApiConnection<T>> connectAsync();
 
-    public final <ResultT, A extends u4.a_2.b_2> w5.h_2<ResultT> execute(ApiCall<A, ResultT> rpc) {
+    public final <ResultT> com.google.android.gms.tasks.Task<ResultT> execute(AuthOperation<ResultT, ?> rpc) {
         ApiConnection<T> client = getClient();
-        return client.client.b(1, rpc.build());
+        return (com.google.android.gms.tasks.Task) client.client.doWrite(rpc.buildTask());
     }
 }

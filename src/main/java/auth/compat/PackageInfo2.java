@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.google.android.gms.common.util.AndroidUtilsLight;
+import com.google.android.gms.common.util.Hex;
+
 /**
  * Package name plus a hash of its signing certificate. The hash stays null whenever the signature
  * cannot be read.
@@ -23,7 +26,7 @@ public final class PackageInfo2 {
       if (false) {
         throw (PackageManager.NameNotFoundException) null;
       }
-      signature = c5.a_2.a(context, packageName);
+      signature = AndroidUtilsLight.getPackageCertificateHashBytes(context, packageName);
     } catch (PackageManager.NameNotFoundException ex) {
       String pkgNameForLog = String.valueOf(packageName);
       pkgNameForLog = pkgNameForLog.length() != 0
@@ -40,7 +43,7 @@ public final class PackageInfo2 {
       Log.e("FBA-PackageInfo", pkgNameForLog);
       this.certificateHash = null;
     } else {
-      this.certificateHash = c5.e_2.a(signature, false);
+      this.certificateHash = Hex.bytesToStringUppercase(signature, false);
     }
   }
 }

@@ -2,6 +2,9 @@ package auth.compat;
 
 import android.app.Activity;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -10,7 +13,7 @@ public final class PendingTaskRegistry {
    * Keyed by token. A second put2 with the same token replaces the earlier entry and resets its
    * time.
    */
-  public static final Map<String, PendingTask> pendingTasks = new n.a_2<>();
+  public static final Map<String, PendingTask> pendingTasks = new ArrayMap<>();
 
   public static void clear2() {
     pendingTasks.clear();
@@ -30,7 +33,7 @@ public final class PendingTaskRegistry {
    */
   public static boolean resumePending(String token, com.google.firebase.auth.c_2.b_2 callbacks, Activity activity, Executor executor) {
     boolean found;
-    found = ((n.h_2) pendingTasks).e(token) >= 0;
+    found = ((SimpleArrayMap) pendingTasks).indexOfKey(token) >= 0;
 
     if (found == false) {
       // Because of this placeholder, a second call within 120000 ms returns true without resuming
@@ -39,7 +42,7 @@ public final class PendingTaskRegistry {
       return false;
     }
 
-    PendingTask pend1 = (PendingTask)((n.h_2) pendingTasks).getOrDefault(token, null);
+    PendingTask pend1 = (PendingTask)((SimpleArrayMap) pendingTasks).getOrDefault(token, null);
     // entries older than two minutes are not resumed
     if (System.currentTimeMillis() - pend1.timestamp >= 120000L) {
       put2(token, (AuthOperation)null);

@@ -1,27 +1,28 @@
 package auth.compat;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import m5.eb;
-import m5.j8_2;
+import api.IdTokenRequest;
+import api.SignInLinkRequest;
 
 public final class ReauthenticateCredentialTask extends AuthOperation<Object, h7.b0_2> {
-  public final j8_2 request;
+  public final SignInLinkRequest request;
 
   public ReauthenticateCredentialTask(e7.c_2 credential, String tenantId) {
     super(2);
     g3.r_2.i(credential, "credential cannot be null");
-    eb tmp = g3.r_2.u(credential, tenantId);
+    IdTokenRequest tmp = g3.r_2.u(credential, tenantId);
     // The flag is cleared on this request before wrapping, whatever the caller set.
     tmp.l = false;
-    this.request = new j8_2(tmp);
+    this.request = new SignInLinkRequest(tmp);
   }
 
   @Override
-  public final v4.i_2<ClientProvider, Object> buildTask() {
-    v4.i_2.a_2 outer = v4.i_2.a();
-    outer.a = new ReauthenticateCall(this);
-    return outer.a();
+  public final TaskApiCall<ClientProvider, Object> buildTask() {
+    TaskApiCall.Builder<ClientProvider, Object> outer = TaskApiCall.builder();
+    outer.run(new ReauthenticateCall(this));
+    return outer.build();
   }
 
   @Override

@@ -1,26 +1,27 @@
 package auth.compat;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import m5.p8_2;
+import api.EmailCredentialRequest;
 
 public final class ReauthenticateEmailLinkTask extends AuthOperation<Object, h7.b0_2> {
-  public final p8_2 request;
+  public final EmailCredentialRequest request;
 
   /**
    * Only null is rejected here; the options are wrapped as given.
    */
-  public ReauthenticateEmailLinkTask(e7.d_2 options) {
+  public ReauthenticateEmailLinkTask(credential.EmailCredential options) {
     super(2);
     g3.r_2.i(options, "credential cannot be null or empty");
-    this.request = new p8_2(options);
+    this.request = new EmailCredentialRequest(options);
   }
 
   @Override
-  public final v4.i_2<ClientProvider, Object> buildTask() {
-    v4.i_2.a_2 outer = v4.i_2.a();
-    outer.a = new ReauthenticateCall(this);
-    return outer.a();
+  public final TaskApiCall<ClientProvider, Object> buildTask() {
+    TaskApiCall.Builder<ClientProvider, Object> outer = TaskApiCall.builder();
+    outer.run(new ReauthenticateCall(this));
+    return outer.build();
   }
 
   @Override

@@ -1,11 +1,12 @@
 package auth.compat;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import m5.n8_2;
+import api.SessionRequest;
 
 public final class ReauthenticateEmailPasswordTask extends AuthOperation<Object, h7.b0_2> {
-  public final n8_2 request;
+  public final SessionRequest request;
 
   /**
    * Email and password must be non-empty. tenantId is not checked and is passed through as is.
@@ -14,14 +15,14 @@ public final class ReauthenticateEmailPasswordTask extends AuthOperation<Object,
     super(2);
     g3.r_2.f(email, "email cannot be null or empty");
     g3.r_2.f(password, "password cannot be null or empty");
-    this.request = new n8_2(email, password, tenantId);
+    this.request = new SessionRequest(email, password, tenantId);
   }
 
   @Override
-  public final v4.i_2<ClientProvider, Object> buildTask() {
-    v4.i_2.a_2 outer = v4.i_2.a();
-    outer.a = new ReauthenticateCall(this);
-    return outer.a();
+  public final TaskApiCall<ClientProvider, Object> buildTask() {
+    TaskApiCall.Builder<ClientProvider, Object> outer = TaskApiCall.builder();
+    outer.run(new ReauthenticateCall(this));
+    return outer.build();
   }
 
   @Override

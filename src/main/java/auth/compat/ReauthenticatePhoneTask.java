@@ -1,26 +1,27 @@
 package auth.compat;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import m5.r8_2;
+import api.SetAccountInfoRequest;
 
 public final class ReauthenticatePhoneTask extends AuthOperation<Object, h7.b0_2> {
-  public final r8_2 request;
+  public final SetAccountInfoRequest request;
 
-  public ReauthenticatePhoneTask(e7.r_2 credential, String tenantId) {
+  public ReauthenticatePhoneTask(shared.EmailPasswordCredential credential, String tenantId) {
     // Only null is rejected here.
     super(2);
     g3.r_2.i(credential, "credential cannot be null");
     // This changes the caller's own credential object, so the cleared flag stays on it afterwards.
     credential.g = false;
-    this.request = new r8_2(credential, tenantId);
+    this.request = new SetAccountInfoRequest(credential, tenantId);
   }
 
   @Override
-  public final v4.i_2<ClientProvider, Object> buildTask() {
-    v4.i_2.a_2 outer = v4.i_2.a();
-    outer.a = new ReauthenticateCall(this);
-    return outer.a();
+  public final TaskApiCall<ClientProvider, Object> buildTask() {
+    TaskApiCall.Builder<ClientProvider, Object> outer = TaskApiCall.builder();
+    outer.run(new ReauthenticateCall(this));
+    return outer.build();
   }
 
   @Override

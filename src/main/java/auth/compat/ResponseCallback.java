@@ -155,9 +155,9 @@ public final class ResponseCallback implements ResultCallback2 {
                 // A RemoteException is logged and swallowed, so the caller never sees it. Kinds 4,
                 // 3, 2 and 1 do the same.
                 try {
-                    callback2.remoteCallbacks.h0((o9_2) result);
+                    callback2.remoteCallbacks.onCreateUser((o9_2) result);
                 } catch (RemoteException e) {
-                    Log.e(callback2.logger.a, callback2.logger.c("RemoteException when sending create auth uri response.", new Object[0]), e);
+                    Log.e(callback2.logger.tag, callback2.logger.format("RemoteException when sending create auth uri response.", new Object[0]), e);
                 }
                 return;
             }
@@ -169,9 +169,9 @@ public final class ResponseCallback implements ResultCallback2 {
             case 4: {
                 AuthCallbackWrapper callback3 = this.callback;
                 try {
-                    callback3.remoteCallbacks.Y((ha_2) result);
+                    callback3.remoteCallbacks.onUserInfo((ha_2) result);
                 } catch (RemoteException e2) {
-                    Log.e(callback3.logger.a, callback3.logger.c("RemoteException when sending token result.", new Object[0]), e2);
+                    Log.e(callback3.logger.tag, callback3.logger.format("RemoteException when sending token result.", new Object[0]), e2);
                 }
                 return;
             }
@@ -180,9 +180,9 @@ public final class ResponseCallback implements ResultCallback2 {
                 String c = ((ua) result).c;
                 AuthCallbackWrapper authCallbackWrapper = this.callback;
                 try {
-                    authCallbackWrapper.remoteCallbacks.e(c);
+                    authCallbackWrapper.remoteCallbacks.onEmailSent(c);
                 } catch (RemoteException e3) {
-                    Log.e(authCallbackWrapper.logger.a, authCallbackWrapper.logger.c("RemoteException when sending set account info response.", new Object[0]), e3);
+                    Log.e(authCallbackWrapper.logger.tag, authCallbackWrapper.logger.format("RemoteException when sending set account info response.", new Object[0]), e3);
                 }
                 return;
             }
@@ -190,18 +190,18 @@ public final class ResponseCallback implements ResultCallback2 {
                 AuthCallbackWrapper callback4 = this.callback;
                 try {
                     // Kinds 2 and 1 ignore the result and only signal completion.
-                    callback4.remoteCallbacks.b();
+                    callback4.remoteCallbacks.onSignedOut();
                 } catch (RemoteException e4) {
-                    Log.e(callback4.logger.a, callback4.logger.c("RemoteException when sending email verification response.", new Object[0]), e4);
+                    Log.e(callback4.logger.tag, callback4.logger.format("RemoteException when sending email verification response.", new Object[0]), e4);
                 }
                 return;
             }
             case 1: {
                 AuthCallbackWrapper authCallbackWrapper2 = this.callback;
                 try {
-                    authCallbackWrapper2.remoteCallbacks.c();
+                    authCallbackWrapper2.remoteCallbacks.onSuccess();
                 } catch (RemoteException e5) {
-                    Log.e(authCallbackWrapper2.logger.a, authCallbackWrapper2.logger.c("RemoteException when setting FirebaseUI Version", new Object[0]), e5);
+                    Log.e(authCallbackWrapper2.logger.tag, authCallbackWrapper2.logger.format("RemoteException when setting FirebaseUI Version", new Object[0]), e5);
                 }
                 return;
             }

@@ -4,5 +4,5 @@ package auth.compat;
  * Adds a typed success path alongside the error method inherited from ErrorCallback.
  */
 public interface ResultCallback2<T> extends ErrorCallback {
-  void onResult(T result);
+  void onSuccess(T result);
 }

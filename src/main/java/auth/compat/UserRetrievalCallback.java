@@ -3,9 +3,14 @@ package auth.compat;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.List;
+
+import app.auth.AttestationHelper;
+import app.auth.ProcessDeathHelper;
 
 import m5.ha_2;
 import m5.va;
@@ -16,14 +21,14 @@ import m5.y9_2;
  * Fields are typed Object because the two constructors store different types in them. Each
  * callback method casts them back to the types its own constructor stored.
  */
-public final class UserRetrievalCallback implements ResultCallback2, w5.d_2 {
+public final class UserRetrievalCallback implements ResultCallback2, OnFailureListener {
    public final Object task;
    public final Object listener;
    public final Object provider;
    public final Object userRequest;
    public final Object info;
 
-   public UserRetrievalCallback(String str, String str2, String str3, String str4, String str5) {
+   public UserRetrievalCallback(FirebaseAuth str, ProcessDeathHelper str2, Activity str3, TaskCompletionSource str4, AttestationHelper str5) {
       super();
       this.listener = str;
       this.provider = str2;
@@ -33,7 +38,7 @@ public final class UserRetrievalCallback implements ResultCallback2, w5.d_2 {
    }
 
    @Override
-   public final void onResult(Object result) {
+   public final void onSuccess(Object result) {
       // Only the first returned user is processed. A null or empty list goes to the listener as
       // "No users".
       List<y9_2> users = ((x9_2) result).c.c;
@@ -42,12 +47,12 @@ public final class UserRetrievalCallback implements ResultCallback2, w5.d_2 {
                users.get(0), (va) this.info, (ErrorCallback) this.listener);
          return;
       }
-      ((ErrorCallback) this.listener).onError("No users");
+      ((ErrorCallback) this.listener).onFailure("No users");
    }
 
    @Override
-   public final void onError(String message) {
-     ((ErrorCallback)this.listener).onError(message);
+   public final void onFailure(String message) {
+     ((ErrorCallback)this.listener).onFailure(message);
   }
 
   public UserRetrievalCallback(FirebaseAuthManager mgr, ErrorCallback callback, AuthCallbackWrapper wrap, ha_2 userInfo, va opts) {
@@ -60,10 +65,10 @@ public final class UserRetrievalCallback implements ResultCallback2, w5.d_2 {
   }
 
   @Override
-  public final void j(Exception e) {
-    // The exception is only logged. Processing then goes on through client.b with the stored auth,
+  public final void onFailure(Exception e) {
+    // The exception is only logged. Processing then goes on through the reCAPTCHA fallback with the stored auth,
     // activity and info objects.
-    h7.c_2 instance = h7.c_2.a;
+    AttestationHelper instance = AttestationHelper.INSTANCE;
     String str = "Problem retrieving SafetyNet Token: ";
     String errorMessage = e.getMessage();
     // The capacity is only a sizing hint. String.valueOf turns a null message into "null", so the
@@ -72,9 +77,9 @@ public final class UserRetrievalCallback implements ResultCallback2, w5.d_2 {
     sb.append(str).append(errorMessage);
     String theMessage = sb.toString();
     Log.e("c", theMessage);
-    h7.c_2 client = (h7.c_2) this.task;
+    AttestationHelper client = (AttestationHelper) this.task;
     FirebaseAuth auth = (FirebaseAuth) this.listener;
-    h7.y_2 helper = (h7.y_2) this.provider;
-    client.b(auth, (Activity) this.userRequest, (w5.i_2) this.info);
+    ProcessDeathHelper helper = (ProcessDeathHelper) this.provider;
+    client.startFallbackVerification(auth, (Activity) this.userRequest, (TaskCompletionSource) this.info);
   }
 }

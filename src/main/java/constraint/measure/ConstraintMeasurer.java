@@ -1,11 +1,9 @@
 package constraint.measure;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 import java.util.ArrayList;
-
-import widgets.ConstraintWidget;
-import widgets.ConstraintWidgetContainer;
 
 /**
  * This class encapsulates methods used in measuring the dimensions of a ConstraintLayout
@@ -14,6 +12,8 @@ import widgets.ConstraintWidgetContainer;
 public class ConstraintMeasurer {
 
     public interface WidgetMeasurer {
+        /** Measures the widget as the state asks, writing the results into the state. */
+        void measure(ConstraintWidget widget, MeasureState measure);
     }
 
     public ConstraintWidgetContainer layout;
@@ -44,11 +44,11 @@ public class ConstraintMeasurer {
     public void collectMatchConstraints(ConstraintWidgetContainer layout) {
         // Cleared first so that repeated calls do not accumulate widgets.
         matchConstrainedWidgets.clear();
-        int widgetsCount = layout.children.size();
+        int widgetsCount = layout.getChildren().size();
         for (int i = 0; i < widgetsCount; i ++) {
-            ConstraintWidget widget = layout.children.get(i);
-            if (widget.getHorizontalBehavior() == 3
-                    || widget.getVerticalBehavior() == 3) {
+            ConstraintWidget widget = layout.getChildren().get(i);
+            if (widget.getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
+                    || widget.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
                 matchConstrainedWidgets.add(widget);
             }
         }
@@ -61,8 +61,8 @@ public class ConstraintMeasurer {
      */
     public final boolean measure(WidgetMeasurer measurer, ConstraintWidget widget, int layoutPass) {
         // One shared MeasureState is overwritten on every call, so calls must not overlap.
-        measure.horizontalBehavior = widget.getHorizontalBehavior();
-        measure.verticalBehavior = widget.getVerticalBehavior();
+        measure.horizontalBehavior = widget.getHorizontalDimensionBehaviour().ordinal() + 1;
+        measure.verticalBehavior = widget.getVerticalDimensionBehaviour().ordinal() + 1;
         measure.horizontalDimension = widget.getWidth();
         measure.verticalDimension = widget.getHeight();
         measure.measuredNeedsSolverPass = false;
@@ -73,20 +73,20 @@ public class ConstraintMeasurer {
                 measure.verticalBehavior == 3;
         // A ratio applies only on a match-constraint side with a positive dimensionRatio.
         final boolean horizontalUseRatio = horizontalMatchConstraints
-                && widget.dimensionRatio > 0;
+                && widget.mDimensionRatio > 0;
         final boolean verticalUseRatio = verticalMatchConstraints
-                && widget.dimensionRatio > 0;
+                && widget.mDimensionRatio > 0;
         // A ratio-driven side (default 4) is measured with behaviour 1 instead
-        if (horizontalUseRatio && widget.resolvedMatchConstraintDefault[0] == 4) {
+        if (horizontalUseRatio && widget.mResolvedMatchConstraintDefault[0] == 4) {
             measure.horizontalBehavior = 1;
         }
-        if (verticalUseRatio && widget.resolvedMatchConstraintDefault[1] == 4) {
+        if (verticalUseRatio && widget.mResolvedMatchConstraintDefault[1] == 4) {
             measure.verticalBehavior = 1;
         }
-        ((ConstraintLayout.Measurer) measurer).measure(widget, measure);
+        measurer.measure(widget, measure);
         widget.setWidth(measure.measuredWidth);
         widget.setHeight(measure.measuredHeight);
-        widget.hasBaseline = measure.measuredHasBaseline;
+        widget.setHasBaseline(measure.measuredHasBaseline);
         widget.setBaselineDistance(measure.measuredBaseline);
         // Reset after measuring so the stored pass does not leak into the next call.
         measure.layoutPass = 0;
@@ -105,18 +105,18 @@ public class ConstraintMeasurer {
     public final void setContainerSize(ConstraintWidgetContainer layout,
                                  int widthSize, int heightSize) {
         // Minimums are saved and zeroed while the size is assigned, then restored unchanged.
-        final int minWidth = layout.minWidth;
-        final int minHeight = layout.minHeight;
+        final int minWidth = layout.getMinWidth();
+        final int minHeight = layout.getMinHeight();
         layout.setMinWidth(0);
         layout.setMinHeight(0);
-        layout.width = widthSize;
+        layout.setWidth(widthSize);
         // Example: widthSize 50 with minWidth 80 gives width 80.
         if (widthSize < minWidth) {
-            layout.width = minWidth;
+            layout.setWidth(minWidth);
         }
-        layout.height = heightSize;
-        if (layout.height < minHeight) {
-            layout.height = minHeight;
+        layout.setHeight(heightSize);
+        if (layout.getHeight() < minHeight) {
+            layout.setHeight(minHeight);
         }
         layout.setMinWidth(minWidth);
         layout.setMinHeight(minHeight);

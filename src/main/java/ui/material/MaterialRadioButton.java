@@ -7,17 +7,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.mivozo.enjoylife.R;
-
-import internal.ThemeUtils;
-
-import resources.MaterialResources;
-
-import color.ColorUtils;
-
-import styleable.StyleableAttrs;
-
-import theme.ThemeOverlay;
 
 public class MaterialRadioButton extends AppCompatRadioButton {
   /**
@@ -42,7 +36,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     // The theme overlay wraps the context before the superclass sees it, so that attributes
     // resolve against the overlaid theme.
-    super(ThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+    super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
         attrs,
         R.attr.radioButtonStyle);
 
@@ -50,22 +44,22 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     context = getContext();
 
     TypedArray a =
-        ThemeUtils.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            StyleableAttrs.MATERIAL_RADIO_BUTTON,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-    // A tint is applied only when index 0 is set. Otherwise the existing tint is left as it is.
-    if (a.hasValue(0)) {
+    // A tint is applied only when buttonTint is set. Otherwise the existing tint is left as it is.
+    if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
       ColorStateList buttonTintList =
-          MaterialResources.getColorStateList(context, a, 0);
+          MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint);
       setButtonTintList(buttonTintList);
     }
 
     useMaterialThemeColors =
-        a.getBoolean(1, false);
+        a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
     a.recycle();
   }
@@ -76,25 +70,25 @@ public class MaterialRadioButton extends AppCompatRadioButton {
   private ColorStateList getMaterialThemeColorsTintList() {
     if (materialTintList == null) {
       int controlActivatedColor =
-          ColorUtils.resolveThemeColor(this, R.attr.colorControlActivated);
-      int onSurfaceColor = ColorUtils.resolveThemeColor(this, R.attr.colorOnSurface);
+          MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
       int surfaceColor =
-          ColorUtils.resolveThemeColor(this, R.attr.colorSurface);
+          MaterialColors.getColor(this, R.attr.colorSurface);
       int[] buttonTintColorList = new int[checkedStates.length];
       // Enabled checked state
       buttonTintColorList[0] =
-          ColorUtils.compositeColors(
+          MaterialColors.layer(
               surfaceColor, controlActivatedColor, 1.0F);
       // Enabled unchecked state
       buttonTintColorList[1] =
-          ColorUtils.compositeColors(
+          MaterialColors.layer(
               surfaceColor, onSurfaceColor, 0.54F);
       // Disabled checked state
       buttonTintColorList[2] =
-          ColorUtils.compositeColors(
+          MaterialColors.layer(
               surfaceColor, onSurfaceColor, 0.38F);
       // Disabled unchecked state
-      buttonTintColorList[3] = ColorUtils.compositeColors(surfaceColor, onSurfaceColor, 0.38F);
+      buttonTintColorList[3] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38F);
 
       materialTintList = new ColorStateList(checkedStates, buttonTintColorList);
     }

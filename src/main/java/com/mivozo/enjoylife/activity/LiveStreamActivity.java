@@ -25,9 +25,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mivozo.enjoylife.R;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -79,6 +80,8 @@ import app.adapter.FriendAdapter;
 import app.adapter.MessageListener;
 import app.adapter.ViewersAdapter;
 
+import config.AppConfig;
+
 import app.ui.UiUtils;
 
 import model.parse.Broadcast;
@@ -91,8 +94,9 @@ import model.parse.StreamViewers;
 import model.parse.StreamingGift;
 import model.parse.User;
 
-import app.video.BeautyConfig;
-import app.listeners.ItemClickListener;
+import util.BeautyConfig;
+import app.listener.ItemClickListener;
+import stream.StreamManager;
 
 import org.json.JSONArray;
 
@@ -117,7 +121,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     public FrameLayout streamContainer;
 
 
-    public com.google.android.material.bottomsheet.a_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
 
     public String TAG = "LiveStreamActivity";
 
@@ -134,6 +138,8 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     public Button startPkButton;
     public LinearLayout cameraConfigLayout;
     public String channelName = "", ralleVexID = "";
+    // Number of viewers in the room as shown in the invite list (RtmDispatchTask).
+    public String ralleVexId;
     public String currentUserId;
     public TextView viewersCountText;
     public ImageView streamSettingsImage, communityImage, switchCameraImage, muteAudioImage, cameraOffImage, audioOnImage, cameraOnImage;
@@ -182,7 +188,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     public Broadcast streamRecord = ParseObject.create(Broadcast.class);
     public RalleVex winnerRecord = ParseObject.create(RalleVex.class);
 
-    public MessageListener.MessageCallback pkListener;
+    public StreamManager pkListener;
     public MessageListener pkAdapter;
     public String rtmChannelName;
     public RtmClient rtmClient;
@@ -342,13 +348,22 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Marks the broadcast as not streaming, leaves the RTC channel and removes only the RalleVex
-     * subscription held in the fields. It then finishes the activity. onPause, onStop and
-     * onDestroy all call it, so one exit can run it more than once.
+     * Tells the audience the stream ended, marks the owner's broadcast as not streaming, leaves
+     * the RTC channel and removes only the RalleVex subscription held in the fields. It then
+     * finishes the activity. onPause, onStop and onDestroy all call it; only the first call acts.
      */
     public final void endStream() {
-        streamRecord.put("streaming", false);
-        streamRecord.saveInBackground(new SaveResultCallback(this, 0));
+        if (streamEnded) {
+            return;
+        }
+        streamEnded = true;
+        for (int i = 0; i < audienceMembers.size(); i++) {
+            sendPeerMessage(String.valueOf(audienceMembers.get(i).count), "stream ended");
+        }
+        if (isOwner) {
+            streamRecord.put("streaming", false);
+            streamRecord.saveInBackground(new SaveResultCallback(this, 0));
+        }
         rtcEngine.leaveChannel();
         liveQueryClient.unsubscribe(userQuery, userSubscription);
         finish();
@@ -356,6 +371,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     }
 
     public final List<Comment> comments = new ArrayList<>();
+    public boolean streamEnded;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -480,9 +496,9 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         FrameLayout audioStreamContainer = findViewById(R.id.localSurfaceView_audio_stream);
         FrameLayout broadcastStreamContainer = findViewById(R.id.localSurfaceView_broadcast_stream);
 
-        // Integer.parseInt throws NumberFormatException if "shared_uid" holds anything other than
-        // an integer string. The default "0" parses to 0.
-        Log.d("tag_uid", String.valueOf(Integer.parseInt(sharedPreferences.getString("shared_uid", "0"))));
+        // Integer.parseInt throws NumberFormatException if "shared_uid_stream" holds anything other
+        // than an integer string. The default "0" parses to 0.
+        Log.d("tag_uid", String.valueOf(Integer.parseInt(sharedPreferences.getString("shared_uid_stream", "0"))));
 
         currentUser = (User) ParseUser.getCurrentUser();
 
@@ -510,9 +526,13 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         // A missing extra yields false and overrides the field's initial true. The caller must
         // pass isOwner explicitly for a host.
         isOwner = getIntent().getBooleanExtra("isOwner", false);
+        // A PK guest's winnerRecord is the PK it was invited to.
+        if (ralleVexID != null) {
+            winnerRecord.setObjectId(ralleVexID);
+        }
 
 
-        Glide.with(LiveStreamActivity.this).load(currentUser.getPhoto().getUrl()).c().into(profileImage);
+        Glide.with(LiveStreamActivity.this).load(currentUser.getPhoto().getUrl()).circleCrop().into(profileImage);
         roomNameText.setText(channelName);
         // streamRecord is a freshly created object at this point, so this shows its local value,
         // not a value fetched from the server.
@@ -523,7 +543,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         {
             // If the URI fails to parse, only a log is written and liveQueryClient keeps its null
             // initial value.
-            liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI("wss://livestream.example/"));
+            liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI(AppConfig.LIVE_QUERY_URL));
         }
         catch (URISyntaxException e)
         {
@@ -543,21 +563,21 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
         commentRecyclerView.setAdapter(commentAdapter);
 
-        commentLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        commentLayoutManager.l1(1);
+        commentLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        commentLayoutManager.setOrientation(1);
         commentRecyclerView.setLayoutManager(commentLayoutManager);
 
         viewersAdapter = new ViewersAdapter(this, viewers);
         viewersRecyclerView.setAdapter(viewersAdapter);
 
-        viewersLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        viewersLayoutManager.l1(0);
+        viewersLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        viewersLayoutManager.setOrientation(0);
         viewersRecyclerView.setLayoutManager(viewersLayoutManager);
 
 
         // These queries carry no constraints, so every object of each class matches. Events for
-        // every broadcast, viewer, gift and comment reach the callbacks, not just those for this
-        // channel.
+        // every broadcast, viewer, gift and comment reach the callbacks, which keep only those of
+        // this stream.
         ParseQuery<Broadcast> broadcastParseQuery = ParseQuery.getQuery(Broadcast.class);
 
         SubscriptionHandling<Broadcast> streamerSubscription = liveQueryClient.subscribe(broadcastParseQuery);
@@ -610,9 +630,9 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         commentSubscriptionHandling.handleEvent(SubscriptionHandling.Event.CREATE, new StreamEventHandler(this, 2));
 
 
-        pkListener = new MessageListener.MessageCallback() {
+        pkListener = new StreamManager() {
             @Override
-            public void broadcastLeave(String s) {
+            public void removeViewer(String s) {
 
                 // Removing from the end keeps the remaining indices valid. The loop leaves
                 // pkMembers empty and notifies the adapter after each removal.
@@ -640,7 +660,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void sendPeerMessage(String userId, String msg) {
+            public void sendMessage(String userId, String msg) {
                 RtmMessage message = rtmClient.createMessage();
                 message.setText(msg);
                 // The result callbacks run off the UI thread, so both outcomes are posted back to
@@ -714,7 +734,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
             public void onClick(View view) {
                 int pkStreamId = Integer.parseInt(sharedPreferences.getString("shared_uid_stream", "0"));
 
-                rtcEngine.disableVideo();
+                rtcEngine.muteLocalVideoStream(true);
 
                 // Exactly one of the camera on and off icons stays visible at a time. The audio
                 // icons follow the same pairing.
@@ -730,7 +750,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
                 int pkStreamId = Integer.parseInt(sharedPreferences.getString("shared_uid_stream", "0"));
                 rtcEngine.enableVideo();
-                rtcEngine.muteRemoteVideoStream(pkStreamId, false);
+                rtcEngine.muteLocalVideoStream(false);
 
                 cameraOnImage.setVisibility(View.GONE);
                 cameraOffImage.setVisibility(View.VISIBLE);
@@ -744,7 +764,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
                 int pkStreamId = Integer.parseInt(sharedPreferences.getString("shared_uid_stream", "0"));
                 rtcEngine.enableAudio();
-                rtcEngine.muteRemoteAudioStream(pkStreamId, true);
+                rtcEngine.muteLocalAudioStream(false);
 
                 audioOnImage.setVisibility(View.GONE);
                 muteAudioImage.setVisibility(View.VISIBLE);
@@ -758,8 +778,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
                 int pkStreamId = Integer.parseInt(sharedPreferences.getString("shared_uid_stream", "0"));
 
-                rtcEngine.disableAudio();
-                rtcEngine.muteRemoteAudioStream(pkStreamId, false);
+                rtcEngine.muteLocalAudioStream(true);
 
 
                 muteAudioImage.setVisibility(View.GONE);
@@ -786,18 +805,11 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * Audience members are messaged before endStream leaves the channel and before
-     * RtcEngine.destroy releases the engine. The timer is cancelled afterwards if a PK countdown
-     * was started.
+     * endStream messages the audience and leaves the channel before RtcEngine.destroy releases
+     * the engine. The timer is cancelled afterwards if a PK countdown was started.
      */
     @Override
     public void onDestroy() {
-
-        for (int i = 0; i < audienceMembers.size(); i++) {
-
-            sendPeerMessage(String.valueOf(audienceMembers.get(i).count), "stream ended");
-
-        }
 
         endStream();
 
@@ -815,17 +827,6 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     public void onPause() {
 
 
-        for (int i = 0; i < audienceMembers.size(); i++) {
-
-            String numberOfAudienceMembersCount = String.valueOf(audienceMembers.get(i).count);
-
-            Log.d("tag_uid_filter_leave", numberOfAudienceMembersCount);
-
-            sendPeerMessage(numberOfAudienceMembersCount, "stream ended");
-
-        }
-
-
         endStream();
 
         super.onPause();
@@ -835,12 +836,6 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onStop() {
-
-        for (int i = 0; i < audienceMembers.size(); i++) {
-
-            sendPeerMessage(String.valueOf(audienceMembers.get(i).count), "stream ended");
-
-        }
 
         endStream();
 
@@ -946,6 +941,8 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
      * thread because RTM listener calls arrive on an SDK thread.
      */
     public class RtmChannelHandler implements RtmChannelListener {
+
+        public final LiveStreamActivity activity = LiveStreamActivity.this;
 
         public RtmChannelHandler(String channelID) {
 

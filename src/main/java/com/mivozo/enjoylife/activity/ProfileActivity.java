@@ -16,7 +16,7 @@ import com.mivozo.enjoylife.R;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
-import helpers.ActivityUtils;
+import app.util.ActivityUtils;
 
 import app.callbacks.ActivityEventDispatcher;
 import app.callbacks.ProfileMenuClickListener;
@@ -136,7 +136,7 @@ public class ProfileActivity extends BaseActivity {
             // fetchIfNeeded is synchronous, so when data is not yet local this waits on the
             // network before the views fill. If it fails, currentUser keeps its previous value,
             // which is null on the first call.
-            currentUser = (User) ParseUser.getCurrentUser().fetchIfNeeded();
+            currentUser = ParseUser.getCurrentUser() == null ? null : (User) ParseUser.getCurrentUser().fetchIfNeeded();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -144,9 +144,9 @@ public class ProfileActivity extends BaseActivity {
         if (currentUser != null) {
 
             Glide.with(this)
-                    .load(currentUser.getPhoto().getUrl())
-                    .k(R.drawable.placeholder)
-                    .c()
+                    .load(currentUser.getPhoto() == null ? null : currentUser.getPhoto().getUrl())
+                    .placeholder(R.drawable.placeholder)
+                    .circleCrop()
                     .into(profileImage);
 
             nameText.setText(currentUser.getName());
@@ -171,7 +171,7 @@ public class ProfileActivity extends BaseActivity {
                 if (currentUser.getUserPackages().isDataAvailable()) {
                     Glide.with(this)
                             .load(currentUser.getUserPackages().getImage().getUrl())
-                            .c()
+                            .circleCrop()
                             .into(profileFrame);
                 } else {
                     try {

@@ -17,6 +17,7 @@ import com.mivozo.enjoylife.R;
 import com.parse.ParseUser;
 
 import java.io.File;
+import java.util.Locale;
 
 import app.callbacks.DatePickerCallback;
 import app.callbacks.ProfileDetailClickListener;
@@ -125,9 +126,9 @@ public class ProfileDetailActivity extends BaseActivity {
         // Without a user this logs out and opens login, the same as ProfileActivity.
         if (currentUser != null) {
             Glide.with(ProfileDetailActivity.this)
-                    .load(currentUser.getPhoto().getUrl())
-                    .k(R.drawable.placeholder)
-                    .c()
+                    .load(currentUser.getPhoto() == null ? null : currentUser.getPhoto().getUrl())
+                    .placeholder(R.drawable.placeholder)
+                    .circleCrop()
                     .into(profileImage);
 
             nameText.setText(currentUser.getName());
@@ -136,6 +137,12 @@ public class ProfileDetailActivity extends BaseActivity {
             genderText.setText(currentUser.getGender());
             usernameText.setText(currentUser.getAccountName());
             countryText.setText(currentUser.getCountry());
+            // The picker starts on the saved country, so a save without a new pick keeps it.
+            for (String code : Locale.getISOCountries()) {
+                if (new Locale("", code).getDisplayCountry(Locale.ENGLISH).equals(currentUser.getCountry())) {
+                    countryPicker.setCountryForNameCode(code);
+                }
+            }
             // dob is a raw string column and is shown exactly as stored.
             dobText.setText(currentUser.getString("dob"));
             // Counts here go through formatCompact, whereas the main profile screen shows them

@@ -20,7 +20,7 @@ import app.callbacks.PurchaseQueryCallback;
 
 import app.adapter.PurchasePackageAdapter;
 
-import model.PurchasePackage;
+import model.parse.Package;
 
 import app.ui.LoadingDialog;
 import app.ui.UiUtils;
@@ -35,7 +35,7 @@ public class PurchaseActivity extends BaseActivity {
     public LinearLayoutManager layoutManager;
     public PurchasePackageAdapter packageAdapter;
 
-    public List<PurchasePackage> packages = new ArrayList<>();
+    public List<Package> packages = new ArrayList<>();
 
     public LoadingDialog loadingDialog;
 
@@ -54,14 +54,14 @@ public class PurchaseActivity extends BaseActivity {
         if (UiUtils.isNetworkAvailable(this)) {
             packageAdapter = new PurchasePackageAdapter(this, packages);
             packageList.setAdapter(packageAdapter);
-            layoutManager = new LinearLayoutManager(1, false);
-            layoutManager.l1(1);
+            layoutManager = new LinearLayoutManager(this, 1, false);
+            layoutManager.setOrientation(1);
             packageList.setLayoutManager(layoutManager);
 
             // Shown before the background query starts. Closing it is left to
             // PurchaseQueryCallback.
             loadingDialog.show();
-            ParseQuery<PurchasePackage> contentQuery = ParseQuery.getQuery(PurchasePackage.class);
+            ParseQuery<Package> contentQuery = ParseQuery.getQuery(Package.class);
             contentQuery.findInBackground(new PurchaseQueryCallback(this));
         } else {
             UiUtils.showNoInternetToast(this);

@@ -49,9 +49,9 @@ public class SignUpActivity extends BaseActivity {
     /**
      * These start as empty strings rather than null.
      */
-    public String pendingName = "";
-    public String pendingUserName = "";
-    public String pendingEmail = "";
+    public String gender = "";
+    public String dateOfBirth = "";
+    public String phoneNumber = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -90,7 +90,7 @@ public class UserProfileActivity extends BaseActivity {
                     // synchronously but not drawn, since onCreate runs once.
                     if (otherUser.getUserPackages().isDataAvailable()) {
                         Glide.get(this).getRequestManagerRetriever().get(this).load(otherUser.getUserPackages().getImage().getUrl())
-                                .c()
+                                .circleCrop()
                                 .into(profileFrame);
                     } else {
 
@@ -103,9 +103,9 @@ public class UserProfileActivity extends BaseActivity {
                     }
                 }
 
-                Glide.get(this).getRequestManagerRetriever().get(this).load(otherUser.getPhoto().getUrl())
-                        .k(R.drawable.placeholder)
-                        .c()
+                Glide.get(this).getRequestManagerRetriever().get(this).load(otherUser.getPhoto() == null ? null : otherUser.getPhoto().getUrl())
+                        .placeholder(R.drawable.placeholder)
+                        .circleCrop()
                         .into(profileImage);
 
                 nameText.setText(otherUser.getName());

@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * What a dialog button does when it is tapped.
+ */
+public interface Action {
+    void perform();
+}

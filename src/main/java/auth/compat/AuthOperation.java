@@ -1,0 +1,164 @@
+package auth.compat;
+
+import android.app.Activity;
+import android.os.IBinder;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.c_2;
+
+import java.util.concurrent.Executor;
+
+import m5.h9_2;
+import m5.ha_2;
+import m5.j9_2;
+import m5.o9_2;
+import m5.pa;
+import m5.y9_2;
+import shared.EmailPasswordCredential;
+
+/**
+ * A client operation of the auth service: buildTask gives the call that ReauthenticateCall runs
+ * against the service, the service answers on callbacks, and doExecute turns the answer
+ * (key = tokens, clientKey = account) into the task result through callback.complete. A phone
+ * verification's answers go to phoneCallbacks on executor instead.
+ *
+ * @param <R> the result type
+ * @param <C> the listener told of the signed-in user
+ */
+public abstract class AuthOperation<R, C> {
+    public final int type;
+    public FirebaseApp context;
+    public h7.n0_2 app;
+    public h7.b0_2 sessionListener;
+    public ha_2 key;
+    public y9_2 clientKey;
+    public boolean completed;
+    public Callback callback;
+    public c_2.b_2 phoneCallbacks;
+    public Executor executor = Runnable::run;
+    public String verificationId;
+    public final FirebaseAuthCallbacks callbacks = new Answers();
+
+    public AuthOperation(int type) {
+        this.type = type;
+    }
+
+    public abstract TaskApiCall<ClientProvider, Object> buildTask();
+
+    public abstract void doExecute();
+
+    public abstract String getOperationName();
+
+    /** Reattaches phone verification callbacks (after the activity was recreated). */
+    public void resume(c_2.b_2 callbacks, Activity activity, Executor executor, String key) {
+        this.phoneCallbacks = new CallbackForwarder(callbacks, key);
+        this.executor = executor;
+        String sent = verificationId;
+        if (sent != null) {
+            executor.execute(() -> phoneCallbacks.b(sent, new c_2.a_2()));
+        }
+    }
+
+    /** Completes the operation's task with a result or a failure status. */
+    public static final class Callback {
+        public final TaskCompletionSource<Object> source;
+
+        public Callback(TaskCompletionSource<Object> source) {
+            this.source = source;
+        }
+
+        public void complete(Object result, Status status) {
+            if (status == null) {
+                source.trySetResult(result);
+            } else {
+                source.trySetException(new FirebaseException(status.getStatusCode() + ": " + status.getStatusMessage()));
+            }
+        }
+    }
+
+    private final class Answers implements FirebaseAuthCallbacks {
+        @Override
+        public IBinder asBinder() {
+            return null;
+        }
+
+        @Override
+        public void onUserAndMeta(ha_2 token, y9_2 user) {
+            key = token;
+            clientKey = user;
+            doExecute();
+        }
+
+        @Override
+        public void onError(Status error) {
+            completed = true;
+            if (phoneCallbacks != null) {
+                c_2.b_2 target = phoneCallbacks;
+                executor.execute(() -> target.d(new FirebaseException(error.getStatusMessage())));
+            } else {
+                callback.complete(null, error);
+            }
+        }
+
+        @Override
+        public void onSessionCode(String sessionCode) {
+            verificationId = sessionCode;
+            if (phoneCallbacks != null) {
+                c_2.b_2 target = phoneCallbacks;
+                executor.execute(() -> target.b(sessionCode, new c_2.a_2()));
+            }
+        }
+
+        @Override
+        public void onUserInfo(ha_2 userInfo) {
+        }
+
+        @Override
+        public void onCreateUser(o9_2 createUserResponse) {
+        }
+
+        @Override
+        public void onTokenResponse(pa tokenResponse) {
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onSignedOut() {
+        }
+
+        @Override
+        public void onNewSession(String s) {
+        }
+
+        @Override
+        public void onCredential(EmailPasswordCredential credential) {
+        }
+
+        @Override
+        public void onEmailSent(String emailSentFor) {
+        }
+
+        @Override
+        public void onStatusWithResult(Status status, EmailPasswordCredential credential) {
+        }
+
+        @Override
+        public void onPhoneVerified() {
+        }
+
+        @Override
+        public void onProviderData(h9_2 providerDataResponse) {
+        }
+
+        @Override
+        public void onAccountInfo(j9_2 accountInfoResponse) {
+        }
+    }
+}

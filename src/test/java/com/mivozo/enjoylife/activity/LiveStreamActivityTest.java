@@ -1,0 +1,203 @@
+package com.mivozo.enjoylife.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mivozo.enjoylife.R;
+import com.parse.ParseCloud;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.RtmClient;
+import model.parse.Broadcast;
+import model.parse.Comment;
+import model.parse.RalleVex;
+import model.parse.StreamViewers;
+import model.parse.StreamingGift;
+import model.parse.User;
+
+/**
+ * Going live (A17) and a PK battle between two hosts (A18) against the local Parse server, with
+ * the RTC, RTM and live query stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveStreamActivityTest {
+
+    static User user(String name) throws Exception {
+        User user = new User();
+        user.setUsername(name + System.nanoTime());
+        user.setPassword("secret");
+        user.put("Name", name);
+        user.signUp();
+        ParseFile photo = new ParseFile("p.png", new byte[] {1, 2, 3});
+        photo.save();
+        user.put("photo", photo);
+        user.save();
+        return user;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Goes live through the terms screen; returns the host screen once its Broadcast is saved. */
+    static LiveStreamActivity goLive(String channel) throws Exception {
+        GoLiveTermsActivity terms = Robolectric.buildActivity(GoLiveTermsActivity.class).setup().get();
+        ((EditText) terms.findViewById(R.id.et_channel)).setText(channel);
+        terms.findViewById(R.id.btn_go_live).performClick();
+        Intent intent = shadowOf(terms).getNextStartedActivity();
+        LiveStreamActivity host = Robolectric.buildActivity(LiveStreamActivity.class, intent).setup().get();
+        waitFor(() -> host.streamRecord.getObjectId() != null && host.rtmChannel != null);
+        // let the live query subscriptions reach the server
+        Thread.sleep(1500);
+        return host;
+    }
+
+    @Test
+    public void goLiveShowsViewersCommentsGiftsAndEnds() throws Exception {
+        User viewer = user("Viewer");
+        User hostUser = user("Host");
+        String channel = "room" + System.nanoTime();
+        LiveStreamActivity host = goLive(channel);
+        Broadcast saved = ParseQuery.getQuery(Broadcast.class).whereEqualTo("Channel_Name", channel).getFirst();
+        assertTrue(saved.getBoolean("streaming"));
+
+        ParseObject row = ParseObject.create(StreamViewers.class);
+        row.put("StreamID", saved);
+        row.put("userID", viewer);
+        row.save();
+        Comment comment = ParseObject.create(Comment.class);
+        comment.put("comment_by_user", viewer);
+        comment.put("comment", "hello");
+        comment.put("stream_id", saved);
+        comment.put("stream_type", false);
+        comment.save();
+        ParseObject gift = ParseObject.create(StreamingGift.class);
+        gift.put("streaming_id", saved);
+        gift.put("gift_path", "http://127.0.0.1:1/gift.gif");
+        gift.save();
+        waitFor(() -> host.viewers.size() == 1 && host.comments.size() == 1
+                && host.giftImage.getVisibility() == View.VISIBLE);
+        assertEquals(viewer.getObjectId(), host.viewers.get(0).getObjectId());
+
+        // a viewer's RTM client announces itself to the host by peer message
+        BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
+        RtmClient client = RtmClient.createInstance(host, "enjoylife-local-agora", null);
+        client.login(null, "4242", new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void v) {
+                replies.add("in");
+            }
+
+            @Override
+            public void onFailure(ErrorInfo e) {
+                replies.add(e.toString());
+            }
+        });
+        assertEquals("in", replies.poll(5, TimeUnit.SECONDS));
+        client.sendMessageToPeer(String.valueOf(host.localUid), client.createMessage("user_joinsViewer"), null);
+        waitFor(() -> host.pkMembers.size() == 1);
+        assertEquals("Viewers (1)", host.viewersCountText.getText().toString());
+
+        host.cameraOffImage.performClick();
+        assertTrue(host.rtcEngine.isLocalVideoMuted());
+
+        host.onBackPressed();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> {
+            try {
+                return !saved.fetch().getBoolean("streaming");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void pkBattleBetweenTwoHosts() throws Exception {
+        User a = user("HostA");
+        User b = user("HostB");
+        HashMap<String, Object> follow = new HashMap<>();
+        follow.put("follower", a.getObjectId());
+        follow.put("following", b.getObjectId());
+        ParseCloud.callFunction("follow", follow);
+        ParseUser.logIn(a.getUsername(), "secret");
+        String channel = "pk" + System.nanoTime();
+        LiveStreamActivity hostA = goLive(channel);
+
+        // A invites B from the friend sheet
+        hostA.invitePkImage.performClick();
+        waitFor(() -> hostA.giftBoxSubscriber != null);
+        hostA.giftBoxSubscriber.listener.onItemClick(null, 0);
+        waitFor(() -> hostA.winnerRecord.getObjectId() != null);
+        String pk = hostA.winnerRecord.getObjectId();
+        assertEquals(b.getObjectId(), ParseQuery.getQuery(RalleVex.class).get(pk).getInvitationTo().getObjectId());
+
+        // B accepts (PkInviteClickListener's extras) and joins A's channel
+        ParseUser.logIn(b.getUsername(), "secret");
+        Intent accept = new Intent(hostA, LiveStreamActivity.class).putExtra("channel", channel)
+                .putExtra("isOwner", false).putExtra("ralleVexID", pk);
+        LiveStreamActivity hostB = Robolectric.buildActivity(LiveStreamActivity.class, accept).setup().get();
+        waitFor(() -> hostB.rtmChannel != null);
+        Thread.sleep(1500);
+
+        hostA.startPkButton.performClick();
+        waitFor(() -> hostA.pkStarted && hostB.pkStarted);
+        assertEquals(View.VISIBLE, hostA.pkLayout.getVisibility());
+        assertEquals(1, ((android.view.ViewGroup) hostB.findViewById(R.id.fl_chat_room_main_pk_board_right)).getChildCount());
+        RalleVex votes = ParseObject.createWithoutData(RalleVex.class, pk);
+        votes.put("invitation_by_vote", 3);
+        votes.put("invitation_to_vote", 1);
+        votes.save();
+        waitFor(() -> hostA.pkProgressLeftText.getText().toString().equals("3")
+                && hostB.pkProgressLeftText.getText().toString().equals("1"));
+
+        // the three minutes run out: A, the owner with more votes, is recorded as the winner
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3));
+        waitFor(() -> {
+            try {
+                RalleVex result = ParseQuery.getQuery(RalleVex.class).get(pk);
+                return result.getBoolean("status") && a.getObjectId().equals(result.getWinner().getObjectId());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        // B leaves the PK
+        hostB.onBackPressed();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) dialog
+                .findViewById(android.R.id.content)).getChildAt(0);
+        buttons = (android.view.ViewGroup) buttons.getChildAt(buttons.getChildCount() - 1);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        assertTrue(hostB.isFinishing());
+        waitFor(() -> !hostA.pkStarted && hostA.pkLayout.getVisibility() == View.GONE);
+    }
+}

@@ -1,0 +1,100 @@
+package com.mivozo.enjoylife.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.mivozo.enjoylife.Await;
+import com.mivozo.enjoylife.R;
+import com.parse.ParseUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import model.parse.User;
+
+/** A2, A3: logging in against the local Parse server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private LoginActivity login;
+
+    @Before
+    public void openLogin() {
+        ParseUser.logOut();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private static String newUser(boolean blocked) throws Exception {
+        User user = new User();
+        user.setUsername("login" + System.nanoTime());
+        user.setPassword("secret");
+        user.signUp();
+        if (blocked) {
+            user.put("isBlock", true);
+            user.save();
+        }
+        ParseUser.logOut();
+        return user.getUsername();
+    }
+
+    private void logIn(String username, String password) {
+        login.usernameInput.setText(username);
+        login.passwordInput.setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void goodLoginGoesHome() throws Exception {
+        logIn(newUser(false), "secret");
+
+        Await.until(() -> login.isFinishing());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheError() throws Exception {
+        logIn(newUser(false), "wrong");
+
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Invalid username/password"));
+        assertNull(ParseUser.getCurrentUser());
+    }
+
+    @Test
+    public void blockedUserSeesTheBanAndIsLoggedOut() throws Exception {
+        logIn(newUser(true), "secret");
+
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof Dialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() == login.progressDialog));
+        assertNull(ParseUser.getCurrentUser());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyFieldsAreRefused() {
+        logIn("", "");
+
+        assertEquals("Required", login.usernameInput.getError().toString());
+        assertNull(ParseUser.getCurrentUser());
+    }
+
+    @Test
+    public void facebookOpensTheFacebookLogin() {
+        login.findViewById(R.id.btn_facebook).performClick();
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,35 @@
+package com.mivozo.enjoylife.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import model.parse.User;
+
+/** Helpers of the profile screens' tests: users on the local Parse server, waiting for replies. */
+final class ProfileTestSupport {
+
+    private ProfileTestSupport() {
+    }
+
+    /** Signs up a user with that display name; the last one made stays signed in. */
+    static User user(String name) throws Exception {
+        User user = new User();
+        user.setUsername(name + System.nanoTime());
+        user.setPassword("secret");
+        user.put("Name", name);
+        user.put("Gender", "Female");
+        user.signUp();
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds or five seconds pass. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.mivozo.enjoylife.activity;
+
+import static com.mivozo.enjoylife.activity.ProfileTestSupport.user;
+import static com.mivozo.enjoylife.activity.ProfileTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import model.parse.Friend;
+import model.parse.User;
+
+/** A10 another user's profile: follow then unfollow through the cloud functions. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileActivityTest {
+
+    @After
+    public void logOut() {
+        ParseUser.logOut();
+    }
+
+    @Test
+    public void followThenUnfollowChangesButtonRowAndCounts() throws Exception {
+        User other = user("Other");
+        User me = user("Me");
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
+                new Intent().putExtra("user", other)).setup().get();
+        waitFor(() -> profile.followButton.getVisibility() == View.VISIBLE);
+        assertEquals("Other", profile.nameText.getText().toString());
+        assertEquals(View.VISIBLE, profile.followButton.getVisibility());
+
+        profile.followButton.performClick();
+        assertEquals(View.VISIBLE, profile.unfollowButton.getVisibility());
+        assertEquals(View.GONE, profile.followButton.getVisibility());
+        assertEquals(1, rows(me, other));
+        assertEquals(1, ParseQuery.getQuery(User.class).get(me.getObjectId()).getUserFollowing());
+        assertEquals(1, ParseQuery.getQuery(User.class).get(other.getObjectId()).getUserFollowersCount());
+
+        profile.unfollowButton.performClick();
+        assertEquals(View.VISIBLE, profile.followButton.getVisibility());
+        assertEquals(0, rows(me, other));
+        assertEquals(0, ParseQuery.getQuery(User.class).get(me.getObjectId()).getUserFollowing());
+        assertEquals(0, ParseQuery.getQuery(User.class).get(other.getObjectId()).getUserFollowersCount());
+    }
+
+    private static int rows(User follower, User following) throws Exception {
+        return ParseQuery.getQuery(Friend.class).whereEqualTo("user_id", follower)
+                .whereEqualTo("friend_id", following).count();
+    }
+}

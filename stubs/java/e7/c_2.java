@@ -1,0 +1,13 @@
+package e7;
+
+/**
+ * Stands in for Firebase Auth's AuthCredential (firebase-auth is not served by any registry): an
+ * identity provider's credential, sent to signInWithIdp as a form body.
+ */
+public abstract class c_2 {
+    public abstract String getProvider();
+
+    /** The credential as a VerifyAssertion postBody. */
+    public abstract String toPostBody();
+
+}

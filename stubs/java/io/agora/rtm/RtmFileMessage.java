@@ -1,0 +1,5 @@
+package io.agora.rtm;
+
+/** Stand-in for the Agora RTM SDK (io.agora.rtm, not served by Maven Central): a file message (the stand-in sends none). */
+public class RtmFileMessage extends RtmMessage {
+}
