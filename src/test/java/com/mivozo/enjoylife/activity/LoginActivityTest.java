@@ -20,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import model.parse.User;
 
-/** A2, A3: logging in against the local Parse server. */
+/** A2, A3, A4: logging in and password reset against the local Parse server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -88,6 +91,28 @@ public class LoginActivityTest {
 
         assertEquals("Required", login.usernameInput.getError().toString());
         assertNull(ParseUser.getCurrentUser());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetMail() throws Exception {
+        User user = new User();
+        user.setUsername("forgot" + System.nanoTime());
+        user.setPassword("secret");
+        user.setEmail(user.getUsername() + "@example.com");
+        user.signUp();
+        ParseUser.logOut();
+        login.findViewById(R.id.tv_forgot).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        ForgotActivity forgot = Robolectric.buildActivity(ForgotActivity.class, next).setup().get();
+
+        forgot.emailInput.setText(user.getEmail());
+        forgot.findViewById(R.id.tv_btn_send).performClick();
+
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("An email was successfully sent with reset instructions.",
+                ShadowToast.getTextOfLatestToast());
+        String mail = new String(Files.readAllBytes(Paths.get("stubs/parse-server/data/mail.log")));
+        assertTrue(mail.contains("\"to\":\"" + user.getEmail() + "\""));
     }
 
     @Test
