@@ -225,6 +225,7 @@ public final class RtmDispatchTask implements Runnable {
                         if(handler.activity.audienceMembers.size() != 0) {
                             if (handler.activity.currentUserId.equals(akm)) {
                                 handler.activity.audienceMembers.remove(k);
+                                handler.activity.inviteMembers.remove(k);
                                 handler.activity.giftAdapter.notifyDataSetChanged();
 
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
@@ -371,26 +372,23 @@ public final class RtmDispatchTask implements Runnable {
                     String toAdd = msg.getText().replace("end_call", "");
 
 
-                    if (handler.activity.messageList.size() != 0) {
-                        for (int k = 0; k < handler.activity.messageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.messageList.get(k).count);
+                    if (handler.activity.firstMessageList.size() != 0) {
+                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
+                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
                             Log.d("tag_leave_channel", akm);
                             Log.d("tag_leave_channel", toAdd);
                             if (akm.equals(toAdd)) {
                                 handler.activity.firstMessageList.remove(k);
                                 handler.activity.liveRoomComponent.notifyDataSetChanged();
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+
+                                handler.activity.rtcEngine.muteLocalAudioStream(true);
+                                handler.activity.rtcEngine.muteLocalVideoStream(true);
+
+                                handler.activity.sendPeerMessage(String.valueOf( handler.activity.ownerRemoteId),"Leave_call"+ handler.activity.localUserId);
+
+                                handler.activity.joinState = "1";
                             }
-
-                            handler.activity.rtcEngine.muteLocalAudioStream(true);
-                            handler.activity.rtcEngine.muteLocalVideoStream(true);
-
-                            handler.activity.sendPeerMessage(String.valueOf( handler.activity.ownerRemoteId),"Leave_call"+ handler.activity.localUserId);
-
-                            handler.activity.joinState = "1";
-
-
-
                         }
                     }
 
