@@ -532,7 +532,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         }
 
 
-        Glide.with(LiveStreamActivity.this).load(currentUser.getPhoto().getUrl()).circleCrop().into(profileImage);
+        Glide.with(LiveStreamActivity.this).load(currentUser.getPhoto() == null ? null : currentUser.getPhoto().getUrl()).circleCrop().into(profileImage);
         roomNameText.setText(channelName);
         // streamRecord is a freshly created object at this point, so this shows its local value,
         // not a value fetched from the server.

@@ -1,7 +1,7 @@
 package com.mivozo.enjoylife.activity;
 
-import static com.mivozo.enjoylife.activity.ProfileTestSupport.user;
-import static com.mivozo.enjoylife.activity.ProfileTestSupport.waitFor;
+import static com.mivozo.enjoylife.activity.TestSupport.user;
+import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,7 @@
 package com.mivozo.enjoylife.activity;
 
+import static com.mivozo.enjoylife.activity.TestSupport.user;
+import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.rallevex.PopularStreamerFragment;
 import app.rallevex.RalleVexFragment;
@@ -122,16 +123,6 @@ public class HomeActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Signs up a user with that display name; the last one made stays signed in. */
-    private static User user(String name) throws Exception {
-        User user = new User();
-        user.setUsername(name + System.nanoTime());
-        user.setPassword("secret");
-        user.put("Name", name);
-        user.signUp();
-        return user;
-    }
-
     private static RalleVex pk(User by, User to, int status) throws Exception {
         RalleVex pk = new RalleVex();
         pk.put("invitation_by", by);
@@ -162,13 +153,5 @@ public class HomeActivityTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the condition holds or five seconds pass. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.mivozo.enjoylife.activity;
 
+import static com.mivozo.enjoylife.activity.TestSupport.user;
+import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,6 @@ import android.widget.EditText;
 
 import com.mivozo.enjoylife.R;
 import com.parse.ParseCloud;
-import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
@@ -25,7 +26,6 @@ import java.util.HashMap;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -43,27 +43,6 @@ import model.parse.User;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamActivityTest {
-
-    static User user(String name) throws Exception {
-        User user = new User();
-        user.setUsername(name + System.nanoTime());
-        user.setPassword("secret");
-        user.put("Name", name);
-        user.signUp();
-        ParseFile photo = new ParseFile("p.png", new byte[] {1, 2, 3});
-        photo.save();
-        user.put("photo", photo);
-        user.save();
-        return user;
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** Goes live through the terms screen; returns the host screen once its Broadcast is saved. */
     static LiveStreamActivity goLive(String channel) throws Exception {

@@ -1,13 +1,12 @@
 package com.mivozo.enjoylife.activity;
 
+import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import model.parse.Broadcast;
 import model.parse.RalleVex;
@@ -203,14 +201,6 @@ public class LiveStreamViewActivityTest {
                     .whereEqualTo("userID", viewer).count();
         } catch (Exception e) {
             return -1;
-        }
-    }
-
-    /** Runs the main looper until the condition holds or ten seconds pass. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.mivozo.enjoylife.activity;
 
+import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.mivozo.enjoylife.Await;
 import com.mivozo.enjoylife.R;
 import com.parse.ParseUser;
 
@@ -60,7 +60,7 @@ public class LoginActivityTest {
     public void goodLoginGoesHome() throws Exception {
         logIn(newUser(false), "secret");
 
-        Await.until(() -> login.isFinishing());
+        waitFor(() -> login.isFinishing());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -69,7 +69,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsTheError() throws Exception {
         logIn(newUser(false), "wrong");
 
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Invalid username/password"));
         assertNull(ParseUser.getCurrentUser());
     }
@@ -78,7 +78,7 @@ public class LoginActivityTest {
     public void blockedUserSeesTheBanAndIsLoggedOut() throws Exception {
         logIn(newUser(true), "secret");
 
-        Await.until(() -> ShadowDialog.getLatestDialog() instanceof Dialog
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog
                 && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() == login.progressDialog));
         assertNull(ParseUser.getCurrentUser());
@@ -108,7 +108,7 @@ public class LoginActivityTest {
         forgot.emailInput.setText(user.getEmail());
         forgot.findViewById(R.id.tv_btn_send).performClick();
 
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("An email was successfully sent with reset instructions.",
                 ShadowToast.getTextOfLatestToast());
         String mail = new String(Files.readAllBytes(Paths.get("stubs/parse-server/data/mail.log")));

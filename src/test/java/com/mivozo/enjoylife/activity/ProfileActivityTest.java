@@ -1,6 +1,6 @@
 package com.mivozo.enjoylife.activity;
 
-import static com.mivozo.enjoylife.activity.ProfileTestSupport.user;
+import static com.mivozo.enjoylife.activity.TestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.mivozo.enjoylife.activity;
 
+import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.mivozo.enjoylife.Await;
 import com.mivozo.enjoylife.R;
 import com.parse.ParseUser;
 
@@ -53,14 +53,14 @@ public class SignUpActivityTest {
         signUp.femaleText.performClick();
         signUp.signUpButton.performClick();
 
-        Await.until(() -> shadowOf(signUp).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(signUp).peekNextStartedActivity() != null);
         Intent next = shadowOf(signUp).getNextStartedActivity();
         OTPVerifyActivity otp = Robolectric.buildActivity(OTPVerifyActivity.class, next).setup().get();
-        Await.until(() -> otp.verificationId != null);
+        waitFor(() -> otp.verificationId != null);
         otp.binding.codeInput.setText(FallbackAuthImplTest.sentCode(otp.verificationId));
         otp.findViewById(R.id.tv_btn_verify).performClick();
 
-        Await.until(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
         User user = (User) ParseUser.getCurrentUser();
@@ -83,7 +83,7 @@ public class SignUpActivityTest {
         signUp.maleText.performClick();
         signUp.signUpButton.performClick();
 
-        Await.until(() -> "Phone Already exist".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Phone Already exist".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(signUp).getNextStartedActivity());
     }
 

@@ -8,10 +8,10 @@ import java.util.function.BooleanSupplier;
 
 import model.parse.User;
 
-/** Helpers of the profile screens' tests: users on the local Parse server, waiting for replies. */
-final class ProfileTestSupport {
+/** Helpers of the screens' tests: users on the local Parse server, waiting for replies. */
+final class TestSupport {
 
-    private ProfileTestSupport() {
+    private TestSupport() {
     }
 
     /** Signs up a user with that display name; the last one made stays signed in. */
@@ -25,9 +25,9 @@ final class ProfileTestSupport {
         return user;
     }
 
-    /** Runs the main looper until the condition holds or five seconds pass. */
+    /** Runs the main looper until the condition holds or ten seconds pass. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
