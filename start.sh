@@ -4,7 +4,7 @@
 # target/screen.png.
 cd "$(dirname "$0")"
 if ! stubs/servers.sh running; then
-    stubs/servers.sh start || exit 1
     trap 'stubs/servers.sh stop' EXIT
+    stubs/servers.sh start || exit 1
 fi
 mvn -B -q test -Dtest=LaunchScreen -Dsurefire.failIfNoSpecifiedTests=false "$@"

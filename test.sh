@@ -3,7 +3,7 @@
 # unless they already run, and then stopped again).
 cd "$(dirname "$0")"
 if ! stubs/servers.sh running; then
-    stubs/servers.sh start || exit 1
     trap 'stubs/servers.sh stop' EXIT
+    stubs/servers.sh start || exit 1
 fi
 mvn -B test "$@"

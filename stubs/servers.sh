@@ -1,22 +1,20 @@
 #!/bin/bash
 # Starts or stops the local servers the app talks to: PostgreSQL (for Parse), the Parse server and
 # the Firebase Auth emulator. `start` starts only what is not running yet and notes what it
-# started; `stop` stops by process id only what `start` started. `running` tells whether the
-# Parse server answers.
+# started; `stop` stops by process id only what `start` started. `running` tells whether this
+# checkout's Parse server and Auth emulator both run.
 cd "$(dirname "$0")"
 mark=/tmp/enjoylife-servers-started
+alive() { [ -f "$1" ] && kill -0 "$(cat "$1")" 2>/dev/null; }
 pg_pid() { head -1 /var/run/postgresql/*.pid 2>/dev/null; }
 
 case $1 in
 start)
     : >> "$mark"
     if [ -z "$(pg_pid)" ] || ! kill -0 "$(pg_pid)" 2>/dev/null; then echo postgres >> "$mark"; fi
-    if [ ! -f parse-server/data/server.pid ]; then echo parse >> "$mark"; fi
-    parse-server/start.sh || exit 1
-    if [ -x firebase-auth-emulator/start.sh ]; then
-        if [ ! -f firebase-auth-emulator/data/emulator.pid ]; then echo firebase >> "$mark"; fi
-        firebase-auth-emulator/start.sh || exit 1
-    fi
+    alive parse-server/data/server.pid || echo parse >> "$mark"
+    alive firebase-auth-emulator/data/emulator.pid || echo firebase >> "$mark"
+    parse-server/start.sh && firebase-auth-emulator/start.sh
     ;;
 stop)
     [ -f "$mark" ] || exit 0
@@ -28,7 +26,7 @@ stop)
     rm -f "$mark"
     ;;
 running)
-    curl -fs http://127.0.0.1:1337/parse/health 2>/dev/null | grep -q '"ok"'
+    alive parse-server/data/server.pid && alive firebase-auth-emulator/data/emulator.pid
     ;;
 *)
     echo "usage: $0 start|stop|running" >&2

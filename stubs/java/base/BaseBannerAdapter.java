@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  */
 public abstract class BaseBannerAdapter<VH extends BaseBannerAdapter.BaseViewHolder> {
 
-    public abstract int getCount();
+    public abstract int getItemCount();
 
     public abstract VH onCreateViewHolder(ViewGroup parent);
 

@@ -31,7 +31,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerAdapter.BannerViewHol
         this.banners = bannerList;
     }
     @Override
-    public int getCount() {
+    public int getItemCount() {
         return banners.size();
     }
 

@@ -60,10 +60,10 @@ public class EndCallClickListener implements View.OnClickListener {
                     LiveStreamViewActivity activity = callback.activity;
                     activity.sendPeerMessage(String.valueOf(activity.ownerRemoteId),
                             "Leave_call" + callback.activity.localUserId);
-                    // Every messageList entry except the one whose count matches remoteUserId gets
+                    // Every firstMessageList entry except the one whose count matches remoteUserId gets
                     // "leave_data". Ids are compared in string form.
-                    for (int i = 0; i < callback.activity.messageList.size(); i += 1) {
-                        String userId = String.valueOf(callback.activity.messageList.get(i).count);
+                    for (int i = 0; i < callback.activity.firstMessageList.size(); i += 1) {
+                        String userId = String.valueOf(callback.activity.firstMessageList.get(i).count);
                         if (!userId.equals(String.valueOf(callback.activity.remoteUserId))) {
                             callback.activity.sendPeerMessage(userId, "leave_data");
                         }

@@ -55,7 +55,7 @@ public class PurchasePackageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         PackageViewHolder viewHolder = (PackageViewHolder) holder;
         // getImage() must be non-null, or binding this row throws.
         Package pkg = packages.get(position);
-        Glide.with(context).load(pkg.getImage().getUrl()).centerCrop().into(viewHolder.pkgImage);
+        Glide.with(context).load(pkg.getImage().getUrl()).circleCrop().into(viewHolder.pkgImage);
 
         viewHolder.name.setText(pkg.getString("Name"));
         viewHolder.validity.setText(pkg.getString("Validity"));

@@ -13,9 +13,9 @@ public final class AppForegroundListener implements BackgroundDetector.Backgroun
         }
 
         @Override
-        public final void onBackgroundStateChanged(boolean foreground) {
-            // Coming to the foreground drops any refresh still queued on the scheduler's handler.
-            if (foreground) {
+        public final void onBackgroundStateChanged(boolean background) {
+            // Going to the background drops any refresh still queued on the scheduler's handler.
+            if (background) {
                 Objects.requireNonNull(this.initializer);
                 RefreshScheduler auth = this.initializer.auth;
                 auth.handler.removeCallbacks(auth.refreshTask);

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.widget.Toast;
-
 import com.android.billingclient.api.Purchase;
 import com.mivozo.enjoylife.activity.BuyDiamondActivity;
 
@@ -32,6 +30,5 @@ public class BuyDiamondBillingListener implements PurchasesUpdatedListener {
                     Integer.parseInt(purchase.getSku().replaceAll("\\D", "")));
         }
         activity.currentUser.saveInBackground();
-        Toast.makeText(activity, "Diamonds added", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,7 +28,7 @@ public class StreamStartTimeCallback implements GetCallback<RalleVex> {
             Log.d("TimeTesting", "Result " + time);
 
             if (time <= 0) {
-                activity.timerText.setText("00:00");
+                activity.countdownText.setText("00:00");
             } else {
                 activity.countDownTimer = new LiveStreamViewTimer(activity, time, 1000).start();
             }

@@ -4,7 +4,7 @@ public final class StyleableIds {
     public static final int[] viewAttrs = new int[0];
     public static final int[] guidelineAttrs = new int[0];
     public static final int[] layerAttrs = new int[0];
-    public static final int[] constraintSetAttrs = new int[0];
+    public static final int[] constraintSetAttrs = com.mivozo.enjoylife.R.styleable.CustomAttribute;
     public static final int[] constraintLayoutAttrs = new int[]{16842948, 16842996, 16842997, 16842999, 16843000,
             16843001, 16843002, 16843701, 16843702, 2130968651, 2130968652, 2130968653, 2130968760, 2130968843,
             2130968844, 2130969094, 2130969095, 2130969096, 2130969097, 2130969098, 2130969099, 2130969100, 2130969101,

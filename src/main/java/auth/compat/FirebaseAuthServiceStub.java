@@ -116,8 +116,8 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
 
             ((FallbackAuthImpl)this).sendEmailVerification(new LinkRequest(email, null), callbacks);
             break;
-         // Already carries a parcelled IdTokenRequest. It goes to verifyIdToken, which no high
-         // code reaches.
+         // Already carries a parcelled IdTokenRequest. It goes to sendSignInLinkToEmail, which
+         // code 103 also reaches.
          case 3:
             IdTokenRequest request3 = ParcelHelper.readTyped(data, IdTokenRequest.CREATOR);
             binder = data.readStrongBinder();
@@ -199,7 +199,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
             ((FallbackAuthImpl)this).linkOAuthProvider(new ProviderCredentialRequest(email, password, null), callbacks);
             break;
          // Passes the two strings straight to the service without a request object, and no high
-         // code reaches confirmEmailAndPassword.
+         // code reaches this signInWithPasswordAndLink.
          case 8:
             email = data.readString();
             password = data.readString();
@@ -536,8 +536,8 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
 
             ((FallbackAuthImpl)this).signInWithPhoneRequest(new UpdatePasswordRequest(email, credential5, null), callbacks);
             break;
-         // Passes the parcelled options straight to the service. No high code reaches
-         // applyAuthOptions.
+         // Passes the parcelled options straight to the service. No high code reaches this
+         // signInWithEmailCredential.
          case 29:
             EmailCredential options = ParcelHelper.readTyped(data, EmailCredential.CREATOR);
             binder = data.readStrongBinder();
@@ -655,8 +655,8 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
 
                   ((FallbackAuthImpl)this).linkOAuthProvider(request9, callbacks);
                   break;
-               // Code 108 has no low-code counterpart. startSession is reached only through this
-               // case.
+               // Code 108 has no low-code counterpart. This signInWithPasswordAndLink is reached
+               // only through this case.
                case 108:
                   SessionRequest request10 = ParcelHelper.readTyped(data, SessionRequest.CREATOR);
                   binder = data.readStrongBinder();
@@ -843,8 +843,8 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
 
                               ((FallbackAuthImpl)this).signInWithIdpCredential(request22, callbacks);
                               break;
-                           // Code 123 has no low-code counterpart. setAccountInfo is reached only
-                           // through this case.
+                           // Code 123 has no low-code counterpart. signInWithCustomToken is reached
+                           // only through this case.
                            case 123:
                               SetAccountInfoRequest request23 = ParcelHelper.readTyped(data, SetAccountInfoRequest.CREATOR);
                               binder = data.readStrongBinder();
@@ -917,8 +917,8 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
 
                                     ((FallbackAuthImpl)this).signInWithPhoneRequest(request27, callbacks);
                                     break;
-                                 // Code 129 has no low-code counterpart. updateEmail is reached
-                                 // only here, and is separate from updateEmailAddress, which codes
+                                 // Code 129 has no low-code counterpart. This signInWithEmailCredential
+                                 // is reached only here, and is separate from updateEmailAddress, which codes
                                  // 19 and 119 use.
                                  case 129:
                                     EmailCredentialRequest request28 = ParcelHelper.readTyped(data, EmailCredentialRequest.CREATOR);
@@ -1030,8 +1030,8 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     client.executeWithId(tokenForRequest, new PhoneSignInTask(client, credentialRequest, requestBuilder));
                                     break;
                                  }
-                                 // Code 133 has no low-code counterpart. checkEmail is reached
-                                 // only through this case.
+                                 // Code 133 has no low-code counterpart. This verifyPhoneNumber is
+                                 // reached only through this case.
                                  case 133:
                                     api.PhoneSignInRequest request32 = ParcelHelper.readTyped(data, api.PhoneSignInRequest.CREATOR);
                                     binder = data.readStrongBinder();

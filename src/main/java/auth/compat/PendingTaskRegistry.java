@@ -36,8 +36,7 @@ public final class PendingTaskRegistry {
     found = ((SimpleArrayMap) pendingTasks).indexOfKey(token) >= 0;
 
     if (found == false) {
-      // Because of this placeholder, a second call within 120000 ms returns true without resuming
-      // anything.
+      // The caller then stores its operation under the token in place of this placeholder.
       put2(token, (AuthOperation)null);
       return false;
     }
@@ -49,7 +48,6 @@ public final class PendingTaskRegistry {
       return false;
     }
 
-    // Placeholder entries carry no operation, so nothing runs, yet the result is still true.
     if (pend1.operation != null) {
       AuthOperation operation = pend1.operation;
       operation.resume(callbacks, activity, executor, token);

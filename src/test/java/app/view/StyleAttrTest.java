@@ -4,8 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Test;
+import com.mivozo.enjoylife.R;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
 public class StyleAttrTest {
 
     @Test
@@ -17,5 +27,18 @@ public class StyleAttrTest {
         StyleAttr copy = new StyleAttr(alpha, 0.25f);
         assertEquals(0.25f, copy.floatValue, 0f);
         assertThrows(NullPointerException.class, () -> new StyleAttr("None", 0, 1));
+    }
+
+    @Test
+    public void customAttributeIsParsedUnderItsCapitalisedName() {
+        XmlPullParser parser = (XmlPullParser) Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.attributeName, "alpha")
+                .addAttribute(R.attr.customFloatValue, "0.5")
+                .build();
+        HashMap<String, StyleAttr> attributes = new HashMap<>();
+
+        StyleAttr.parseAttributes(RuntimeEnvironment.getApplication(), parser, attributes);
+
+        assertEquals(0.5f, attributes.get("Alpha").floatValue, 0f);
     }
 }

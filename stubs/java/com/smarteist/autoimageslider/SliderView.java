@@ -24,7 +24,7 @@ public class SliderView extends FrameLayout {
     private final Runnable cycle = new Runnable() {
         @Override
         public void run() {
-            if (adapter != null && adapter.getCount() > 0) {
+            if (adapter != null && adapter.getItemCount() > 0) {
                 showPage(position + 1);
             }
             postDelayed(this, scrollMillis);
@@ -66,7 +66,7 @@ public class SliderView extends FrameLayout {
 
     private void showPage(int page) {
         removeAllViews();
-        int count = adapter == null ? 0 : adapter.getCount();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         if (count == 0) {
             position = 0;
             return;

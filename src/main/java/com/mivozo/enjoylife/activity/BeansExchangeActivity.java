@@ -37,6 +37,8 @@ public class BeansExchangeActivity extends BaseActivity {
             findViewById(tiers[i]).setOnClickListener(new BeansExchangeClickListener(this, i));
         }
         showBalance();
+        // Beans arrive on the server (gifts from viewers): show the saved balance.
+        wallet.fetchInBackground((object, e) -> showBalance());
     }
 
     /** Moves beans to diamonds on the user and saves it. */

@@ -50,7 +50,8 @@ public class ChattingActivity extends BaseActivity {
         fromUser = (User) ParseUser.getCurrentUser();
         try {
             toUser = ParseQuery.getQuery(User.class)
-                    .whereEqualTo("Name", getIntent().getStringExtra("name")).getFirst();
+                    .whereEqualTo("Name", getIntent().getStringExtra("name"))
+                    .orderByDescending("createdAt").getFirst();
         } catch (ParseException e) {
             // No such user: there is nobody to talk to.
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();

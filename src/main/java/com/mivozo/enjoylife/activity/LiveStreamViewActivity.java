@@ -127,9 +127,8 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
 
     /** Own RTC uid (remoteUserId and localUserId alike) and the host's uid. */
     public int remoteUserId, localUserId, ownerRemoteId;
-    /** Co-hosts on the audience strip; messageList is the same list. */
+    /** Co-hosts on the audience strip. */
     public ArrayList<NamedCount> firstMessageList = new ArrayList<>();
-    public ArrayList<NamedCount> messageList = firstMessageList;
     public AudienceAdapter liveRoomComponent;
     public StreamManager rtmListener;
     public AudienceCallback chatListener = new AudienceCallback();
@@ -151,8 +150,8 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
     public ImageView profileImage, giftImage, entranceAnimationImage, boxIconImage;
     public TextView roomNameText, broadcastOneText, broadcastTwoText, viewCountText;
     public TextView starCountText, streamerBeansCountText, boxCountText;
-    /** The PK counter; the timer writes it as countdownText, the start check as timerText. */
-    public TextView countdownText, timerText;
+    /** The PK counter. */
+    public TextView countdownText;
     public AppCompatTextView pkProgressLeftText, pkProgressRightText;
 
     public CountDownTimer countDownTimer;
@@ -209,7 +208,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         pkLayout = findViewById(R.id.layout_pk);
         broadcastOneText = findViewById(R.id.tvBroadcastOne);
         broadcastTwoText = findViewById(R.id.tvBroadcastTwo);
-        countdownText = timerText = findViewById(R.id.tv_pk_counter);
+        countdownText = findViewById(R.id.tv_pk_counter);
         pkProgressLeftText = findViewById(R.id.pk_progress_left_text);
         pkProgressRightText = findViewById(R.id.pk_progress_right_text);
         audienceRecyclerView = findViewById(R.id.recyclerView_audience);
@@ -344,6 +343,8 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         if (running && !isRalleVex) {
             ralleVex = pk;
             whoVote = pk.getInvitationBy().getObjectId().equals(streamerInfo.getObjectId()) ? "by" : "to";
+            // The timer counts this field down; each PK starts from the full length.
+            timerDurationMillis = 3 * 60 * 1000;
             ParseCloud.callFunctionInBackground("getServerTime", new HashMap<String, Object>(),
                     new ServerTimeCloudCallback(this));
         } else if (!running && countDownTimer != null) {

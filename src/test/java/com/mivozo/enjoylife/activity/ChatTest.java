@@ -36,7 +36,7 @@ public class ChatTest {
 
     @Test
     public void rowOpensConversation_messageSavedAndShown_blankIgnored() throws Exception {
-        user("Emma");
+        User emma = user("Emma");
         User me = user("Chatter");
         // Created but not laid out: the sample rows' avatars live on outside hosts.
         ChatActivity inbox = Robolectric.buildActivity(ChatActivity.class).create().get();
@@ -49,6 +49,7 @@ public class ChatTest {
         assertEquals("Emma", open.getStringExtra("name"));
 
         ChattingActivity talk = Robolectric.buildActivity(ChattingActivity.class, open).setup().get();
+        assertEquals(emma.getObjectId(), talk.toUser.getObjectId());
         List<Message> before = talk.messageAdapter.messages;
         waitFor(() -> talk.messageAdapter.messages != before);
         talk.findViewById(R.id.img_send).performClick();
@@ -57,6 +58,7 @@ public class ChatTest {
         talk.messageInput.setText("Hello Emma");
         talk.findViewById(R.id.img_send).performClick();
         assertEquals("", talk.messageInput.getText().toString());
+        assertEquals(1, talk.messageAdapter.getItemCount());
         ParseQuery<Message> sent = ParseQuery.getQuery(Message.class).whereEqualTo("fromUser", me)
                 .whereEqualTo("toUser", talk.toUser).whereEqualTo("message", "Hello Emma");
         waitFor(() -> {

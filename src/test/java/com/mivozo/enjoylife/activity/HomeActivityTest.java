@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.adapter.RalleVexAdapter;
 import app.rallevex.PopularStreamerFragment;
 import app.rallevex.RalleVexFragment;
 import model.parse.Banner;
@@ -37,7 +38,7 @@ import model.parse.User;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private RalleVex battle;
+    private RalleVex battle, otherBattle;
     private Broadcast live;
     private ActivityController<HomeActivity> controller;
 
@@ -49,6 +50,8 @@ public class HomeActivityTest {
         if (battle != null) {
             battle.put("invitation_status", 2);
             battle.save();
+            otherBattle.put("invitation_status", 2);
+            otherBattle.save();
             live.put("streaming", false);
             live.save();
         }
@@ -59,6 +62,7 @@ public class HomeActivityTest {
     public void tabsListBattlesWithLiveVotesAndLiveBroadcastsWithBanners() throws Exception {
         User host = user("Host"), guest = user("Guest");
         battle = pk(host, guest, 1);
+        otherBattle = pk(guest, host, 1);
         live = new Broadcast();
         live.put("author", host);
         live.put("streaming", true);
@@ -80,12 +84,20 @@ public class HomeActivityTest {
         waitFor(() -> find(following.adapter.items, battle).getInvitationByVote() == battle.getInvitationByVote());
         assertEquals(battle.getInvitationByVote(), find(following.adapter.items, battle).getInvitationByVote());
         assertTrue(battle.getInvitationByVote() > 0);
+        assertEquals(0, find(following.adapter.items, otherBattle).getInvitationByVote());
 
         home.topNavigation.setSelectedItemId(R.id.popular);
         PopularStreamerFragment popular = (PopularStreamerFragment) current(home);
         waitFor(() -> find(popular.adapter.items, live) != null && popular.imageSlider.getChildCount() > 0);
         assertEquals(host.getName(), find(popular.adapter.items, live).getAuthor().getName());
         assertEquals(1, popular.imageSlider.getChildCount());
+        // A broadcast's cell opens it for watching.
+        RalleVexAdapter.BroadcastViewHolder cell = popular.adapter.createViewHolder(popular.recyclerView, 0);
+        popular.adapter.bindViewHolder(cell, popular.adapter.items.indexOf(find(popular.adapter.items, live)));
+        cell.itemView.performClick();
+        Intent watch = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveStreamViewActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(live.getObjectId(), watch.getStringExtra("streamId"));
 
         home.bottomNavigation.setSelectedItemId(R.id.profile);
         assertEquals(ProfileActivity.class.getName(),
@@ -110,6 +122,8 @@ public class HomeActivityTest {
         pk(inviter, me, 1);
         RalleVex mine = pk(inviter, me, 0);
         waitFor(() -> pkDialogs() > 1);
+        // Only the last invitation is for me and still open.
+        assertEquals(2, pkDialogs());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Inviter invite you to join PK-Host",
                 ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());

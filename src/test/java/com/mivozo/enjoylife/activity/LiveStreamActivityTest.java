@@ -51,7 +51,7 @@ public class LiveStreamActivityTest {
         terms.findViewById(R.id.btn_go_live).performClick();
         Intent intent = shadowOf(terms).getNextStartedActivity();
         LiveStreamActivity host = Robolectric.buildActivity(LiveStreamActivity.class, intent).setup().get();
-        waitFor(() -> host.streamRecord.getObjectId() != null && host.rtmChannel != null);
+        assertTrue(waitFor(() -> host.streamRecord.getObjectId() != null && host.rtmChannel != null));
         // let the live query subscriptions reach the server
         Thread.sleep(1500);
         return host;
@@ -80,8 +80,8 @@ public class LiveStreamActivityTest {
         gift.put("streaming_id", saved);
         gift.put("gift_path", "http://127.0.0.1:1/gift.gif");
         gift.save();
-        waitFor(() -> host.viewers.size() == 1 && host.comments.size() == 1
-                && host.giftImage.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> host.viewers.size() == 1 && host.comments.size() == 1
+                && host.giftImage.getVisibility() == View.VISIBLE));
         assertEquals(viewer.getObjectId(), host.viewers.get(0).getObjectId());
 
         // a viewer's RTM client announces itself to the host by peer message
@@ -100,7 +100,7 @@ public class LiveStreamActivityTest {
         });
         assertEquals("in", replies.poll(5, TimeUnit.SECONDS));
         client.sendMessageToPeer(String.valueOf(host.localUid), client.createMessage("user_joinsViewer"), null);
-        waitFor(() -> host.pkMembers.size() == 1);
+        assertTrue(waitFor(() -> host.pkMembers.size() == 1));
         assertEquals("Viewers (1)", host.viewersCountText.getText().toString());
 
         host.cameraOffImage.performClick();
@@ -109,13 +109,13 @@ public class LiveStreamActivityTest {
         host.onBackPressed();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_yes).performClick();
-        waitFor(() -> {
+        assertTrue(waitFor(() -> {
             try {
                 return !saved.fetch().getBoolean("streaming");
             } catch (Exception e) {
                 return false;
             }
-        });
+        }));
         assertTrue(host.isFinishing());
     }
 
@@ -133,9 +133,9 @@ public class LiveStreamActivityTest {
 
         // A invites B from the friend sheet
         hostA.invitePkImage.performClick();
-        waitFor(() -> hostA.giftBoxSubscriber != null);
+        assertTrue(waitFor(() -> hostA.giftBoxSubscriber != null));
         hostA.giftBoxSubscriber.listener.onItemClick(null, 0);
-        waitFor(() -> hostA.winnerRecord.getObjectId() != null);
+        assertTrue(waitFor(() -> hostA.winnerRecord.getObjectId() != null));
         String pk = hostA.winnerRecord.getObjectId();
         assertEquals(b.getObjectId(), ParseQuery.getQuery(RalleVex.class).get(pk).getInvitationTo().getObjectId());
 
@@ -144,30 +144,31 @@ public class LiveStreamActivityTest {
         Intent accept = new Intent(hostA, LiveStreamActivity.class).putExtra("channel", channel)
                 .putExtra("isOwner", false).putExtra("ralleVexID", pk);
         LiveStreamActivity hostB = Robolectric.buildActivity(LiveStreamActivity.class, accept).setup().get();
-        waitFor(() -> hostB.rtmChannel != null);
+        assertTrue(waitFor(() -> hostB.rtmChannel != null));
         Thread.sleep(1500);
 
         hostA.startPkButton.performClick();
-        waitFor(() -> hostA.pkStarted && hostB.pkStarted);
+        assertTrue(waitFor(() -> hostA.pkStarted && hostB.pkStarted));
         assertEquals(View.VISIBLE, hostA.pkLayout.getVisibility());
-        assertEquals(1, ((android.view.ViewGroup) hostB.findViewById(R.id.fl_chat_room_main_pk_board_right)).getChildCount());
         RalleVex votes = ParseObject.createWithoutData(RalleVex.class, pk);
         votes.put("invitation_by_vote", 3);
         votes.put("invitation_to_vote", 1);
         votes.save();
-        waitFor(() -> hostA.pkProgressLeftText.getText().toString().equals("3")
-                && hostB.pkProgressLeftText.getText().toString().equals("1"));
+        assertTrue(waitFor(() -> hostA.pkProgressLeftText.getText().toString().equals("3")
+                && hostB.pkProgressLeftText.getText().toString().equals("1")));
+        // The opponent's video is put in the right board once, not again on each vote.
+        assertEquals(1, ((android.view.ViewGroup) hostB.findViewById(R.id.fl_chat_room_main_pk_board_right)).getChildCount());
 
         // the three minutes run out: A, the owner with more votes, is recorded as the winner
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3));
-        waitFor(() -> {
+        assertTrue(waitFor(() -> {
             try {
                 RalleVex result = ParseQuery.getQuery(RalleVex.class).get(pk);
                 return result.getBoolean("status") && a.getObjectId().equals(result.getWinner().getObjectId());
             } catch (Exception e) {
                 return false;
             }
-        });
+        }));
 
         // B leaves the PK
         hostB.onBackPressed();
@@ -177,6 +178,6 @@ public class LiveStreamActivityTest {
         buttons = (android.view.ViewGroup) buttons.getChildAt(buttons.getChildCount() - 1);
         buttons.getChildAt(buttons.getChildCount() - 1).performClick();
         assertTrue(hostB.isFinishing());
-        waitFor(() -> !hostA.pkStarted && hostA.pkLayout.getVisibility() == View.GONE);
+        assertTrue(waitFor(() -> !hostA.pkStarted && hostA.pkLayout.getVisibility() == View.GONE));
     }
 }

@@ -67,35 +67,35 @@ public class LiveStreamViewActivityTest {
         ActivityController<LiveStreamViewActivity> controller = Robolectric.buildActivity(
                 LiveStreamViewActivity.class, new Intent().putExtra("streamId", stream.getObjectId())).setup();
         LiveStreamViewActivity activity = controller.get();
-        waitFor(() -> activity.joinLiveStreamButton.getVisibility() == View.VISIBLE && rows(viewer, stream) == 1);
-        waitFor(() -> hostInbox.contains("user_joins" + viewer.getAccountName()));
+        assertTrue(waitFor(() -> activity.joinLiveStreamButton.getVisibility() == View.VISIBLE && rows(viewer, stream) == 1));
+        assertTrue(waitFor(() -> hostInbox.contains("user_joins" + viewer.getAccountName())));
         assertEquals(1, rows(viewer, stream));
         assertTrue(hostInbox.contains("user_joins" + viewer.getAccountName()));
 
         // Following the streamer swaps Follow for Following.
-        waitFor(() -> activity.followButton.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> activity.followButton.getVisibility() == View.VISIBLE));
         activity.followButton.performClick();
-        waitFor(() -> activity.followingButton.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> activity.followingButton.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, activity.followButton.getVisibility());
 
         // A comment is saved on the stream and comes back through the live query.
         activity.commentInput.setText("hello host");
         activity.findViewById(R.id.imgCommentBtnSent).performClick();
-        waitFor(() -> activity.comments.size() == 1);
+        assertTrue(waitFor(() -> activity.comments.size() == 1));
         assertEquals("hello host", activity.comments.get(0).getString("comment"));
 
         // A gift moves diamonds on the server; one the viewer cannot afford is refused.
         activity.findViewById(R.id.img_gift_open).performClick();
-        waitFor(() -> activity.giftList.size() > 1);
+        assertTrue(waitFor(() -> activity.giftList.size() > 1));
         activity.pendingCallback.onItemClick(null, position(activity.giftList, cheap));
-        waitFor(() -> activity.giftImage.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> activity.giftImage.getVisibility() == View.VISIBLE));
         host.fetch();
         viewer.fetch();
         assertEquals(10, host.getBeansCount());
         assertEquals(40, viewer.getDiamondCount());
         assertEquals(1, ParseQuery.getQuery(StreamingGift.class).whereEqualTo("streaming_id", stream).count());
         activity.findViewById(R.id.img_gift_open).performClick();
-        waitFor(() -> activity.giftList.size() > 1);
+        assertTrue(waitFor(() -> activity.giftList.size() > 1));
         activity.pendingCallback.onItemClick(null, position(activity.giftList, dear));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_diamond));
         viewer.fetch();
@@ -104,19 +104,19 @@ public class LiveStreamViewActivityTest {
         // Asking to join by video: the host's permission makes the viewer publish.
         activity.joinLiveStreamButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> hostInbox.contains("requested_video_request"));
+        assertTrue(waitFor(() -> hostInbox.contains("requested_video_request")));
         RtmMessage permission = hostRtm.createMessage("permission_video" + activity.localUserId);
         hostRtm.sendMessageToPeer(String.valueOf(activity.localUserId), permission, null);
-        waitFor(() -> hostInbox.contains("Joined Video"));
+        assertTrue(waitFor(() -> hostInbox.contains("Joined Video")));
         assertTrue(hostInbox.contains("Joined Video"));
         assertEquals("0", activity.joinState);
         hostRtm.sendMessageToPeer(String.valueOf(activity.localUserId),
                 hostRtm.createMessage("Video_op" + activity.localUserId), null);
-        waitFor(() -> activity.liveRoomComponent != null);
+        assertTrue(waitFor(() -> activity.liveRoomComponent != null));
         assertEquals(activity.localUserId, activity.firstMessageList.get(0).count);
 
         controller.pause().stop().destroy();
-        waitFor(() -> rows(viewer, stream) == 0 && hostInbox.contains("Left" + activity.localUserId));
+        assertTrue(waitFor(() -> rows(viewer, stream) == 0 && hostInbox.contains("Left" + activity.localUserId)));
         assertEquals(0, rows(viewer, stream));
         assertTrue(hostInbox.contains("Left" + activity.localUserId));
         hostRtm.logout(null);
@@ -136,15 +136,15 @@ public class LiveStreamViewActivityTest {
 
         LiveStreamViewActivity activity = Robolectric.buildActivity(LiveStreamViewActivity.class,
                 new Intent().putExtra("streamId", stream.getObjectId())).setup().get();
-        waitFor(() -> activity.countDownTimer != null);
+        assertTrue(waitFor(() -> activity.countDownTimer != null));
         assertEquals("by", activity.whoVote);
         assertEquals(View.VISIBLE, activity.pkLayout.getVisibility());
         assertTrue(activity.countdownText.getText().toString().matches("0[23]:\\d\\d"));
 
         activity.findViewById(R.id.img_gift_open).performClick();
-        waitFor(() -> position(activity.giftList, cheap) >= 0);
+        assertTrue(waitFor(() -> position(activity.giftList, cheap) >= 0));
         activity.pendingCallback.onItemClick(null, position(activity.giftList, cheap));
-        waitFor(() -> activity.broadcastOneText.getText().toString().equals("10"));
+        assertTrue(waitFor(() -> activity.broadcastOneText.getText().toString().equals("10")));
         assertEquals("10", activity.pkProgressLeftText.getText().toString());
         pk.fetch();
         viewer.fetch();
@@ -153,7 +153,7 @@ public class LiveStreamViewActivityTest {
 
         pk.put("invitation_status", 2);
         pk.save();
-        waitFor(() -> activity.pkLayout.getVisibility() == View.GONE);
+        assertTrue(waitFor(() -> activity.pkLayout.getVisibility() == View.GONE));
         assertEquals(View.GONE, activity.pkLayout.getVisibility());
     }
 

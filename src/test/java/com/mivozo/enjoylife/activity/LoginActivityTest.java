@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +62,7 @@ public class LoginActivityTest {
     public void goodLoginGoesHome() throws Exception {
         logIn(newUser(false), "secret");
 
-        waitFor(() -> login.isFinishing());
+        assertTrue(waitFor(() -> login.isFinishing()));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -69,7 +71,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsTheError() throws Exception {
         logIn(newUser(false), "wrong");
 
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Invalid username/password"));
         assertNull(ParseUser.getCurrentUser());
     }
@@ -78,9 +80,9 @@ public class LoginActivityTest {
     public void blockedUserSeesTheBanAndIsLoggedOut() throws Exception {
         logIn(newUser(true), "secret");
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog
                 && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() == login.progressDialog));
+                && !(ShadowDialog.getLatestDialog() == login.progressDialog)));
         assertNull(ParseUser.getCurrentUser());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -108,7 +110,7 @@ public class LoginActivityTest {
         forgot.emailInput.setText(user.getEmail());
         forgot.findViewById(R.id.tv_btn_send).performClick();
 
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("An email was successfully sent with reset instructions.",
                 ShadowToast.getTextOfLatestToast());
         String mail = new String(Files.readAllBytes(Paths.get("stubs/parse-server/data/mail.log")));
@@ -116,10 +118,13 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void facebookOpensTheFacebookLogin() {
+    public void facebookLoginOpensFacebookAndItsAnswerReachesTheApp() throws Exception {
         login.findViewById(R.id.btn_facebook).performClick();
+        ShadowActivity.IntentForResult facebook = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", facebook.intent.getComponent().getClassName());
 
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals("com.facebook.FacebookActivity", next.getComponent().getClassName());
+        // Facebook's screen is closed without logging in: the login screen hands that on.
+        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(waitFor(() -> "Facebook login cancelled".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -2,6 +2,7 @@ package com.mivozo.enjoylife.activity;
 
 import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -53,14 +54,14 @@ public class SignUpActivityTest {
         signUp.femaleText.performClick();
         signUp.signUpButton.performClick();
 
-        waitFor(() -> shadowOf(signUp).peekNextStartedActivity() != null);
+        assertTrue(waitFor(() -> shadowOf(signUp).peekNextStartedActivity() != null));
         Intent next = shadowOf(signUp).getNextStartedActivity();
         OTPVerifyActivity otp = Robolectric.buildActivity(OTPVerifyActivity.class, next).setup().get();
-        waitFor(() -> otp.verificationId != null);
+        assertTrue(waitFor(() -> otp.verificationId != null));
         otp.binding.codeInput.setText(FallbackAuthImplTest.sentCode(otp.verificationId));
         otp.findViewById(R.id.tv_btn_verify).performClick();
 
-        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        assertTrue(waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null));
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
         User user = (User) ParseUser.getCurrentUser();
@@ -83,7 +84,7 @@ public class SignUpActivityTest {
         signUp.maleText.performClick();
         signUp.signUpButton.performClick();
 
-        waitFor(() -> "Phone Already exist".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(() -> "Phone Already exist".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, shadowOf(signUp).getNextStartedActivity());
     }
 

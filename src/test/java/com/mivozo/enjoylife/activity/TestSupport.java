@@ -25,11 +25,12 @@ final class TestSupport {
         return user;
     }
 
-    /** Runs the main looper until the condition holds or ten seconds pass. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    /** Runs the main looper until the condition holds or ten seconds pass; tells which. */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return condition.getAsBoolean();
     }
 }

@@ -15,8 +15,6 @@ import com.mivozo.enjoylife.R;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Random;
 
+import auth.compat.FallbackAuthImplTest;
 import billing.BillingClientImpl;
-import config.AppConfig;
 import model.parse.User;
 
 /** A13-A15: the wallet gate (phone check, PIN), buying diamonds, the beans exchange. */
@@ -46,21 +42,6 @@ public class WalletTest {
 
     static User fromServer(User user) throws Exception {
         return ParseQuery.getQuery(User.class).get(user.getObjectId());
-    }
-
-    /** The code the Auth emulator "sent" for a verification id. */
-    static String sentCode(String verificationId) throws Exception {
-        URL url = new URL("http://" + AppConfig.FIREBASE_AUTH_HOST + "/emulator/v1/projects/"
-                + AppConfig.FIREBASE_PROJECT_ID + "/verificationCodes");
-        try (InputStream in = url.openStream()) {
-            JSONArray codes = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getJSONArray("verificationCodes");
-            for (int i = 0; i < codes.length(); i++) {
-                if (codes.getJSONObject(i).getString("sessionInfo").equals(verificationId)) {
-                    return codes.getJSONObject(i).getString("code");
-                }
-            }
-        }
-        throw new AssertionError("no code sent for " + verificationId);
     }
 
     @Test
@@ -79,7 +60,7 @@ public class WalletTest {
                 shadowOf(send).getNextStartedActivity()).setup().get();
         assertEquals("+1" + digits, verify.phoneNumber);
         waitFor(() -> verify.verificationId != null);
-        verify.codeInput.setText(sentCode(verify.verificationId));
+        verify.codeInput.setText(FallbackAuthImplTest.sentCode(verify.verificationId));
         verify.findViewById(R.id.tv_btn_verify).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_save) != null);
