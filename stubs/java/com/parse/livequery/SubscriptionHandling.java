@@ -52,9 +52,6 @@ public class SubscriptionHandling<T extends ParseObject> {
         return this;
     }
 
-    public int getRequestId() {
-        return requestId;
-    }
 
     void didReceive(Event event, T object) {
         List<HandleEventCallback<T>> list = handlers.get(event);

@@ -129,20 +129,12 @@ public class RtcEngine {
         return 0;
     }
 
-    public int disableVideo() {
-        videoEnabled = false;
-        return 0;
-    }
 
     public int enableAudio() {
         audioEnabled = true;
         return 0;
     }
 
-    public int disableAudio() {
-        audioEnabled = false;
-        return 0;
-    }
 
     public int muteLocalVideoStream(boolean muted) {
         localVideoMuted = muted;
@@ -154,13 +146,7 @@ public class RtcEngine {
         return 0;
     }
 
-    public int muteRemoteVideoStream(int uid, boolean muted) {
-        return 0;
-    }
 
-    public int muteRemoteAudioStream(int uid, boolean muted) {
-        return 0;
-    }
 
     public int setEnableSpeakerphone(boolean enabled) {
         speakerphone = enabled;
@@ -185,15 +171,9 @@ public class RtcEngine {
         return 0;
     }
 
-    public String getChannel() {
-        return channel;
-    }
 
     public boolean isLocalVideoMuted() {
         return localVideoMuted;
     }
 
-    public boolean isLocalAudioMuted() {
-        return localAudioMuted;
-    }
 }

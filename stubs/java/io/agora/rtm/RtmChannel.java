@@ -1,13 +1,11 @@
 package io.agora.rtm;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Stand-in for the Agora RTM SDK (io.agora.rtm, not served by Maven Central). A channel of one client: after join,
- * it receives the messages other members send to the channel and their joins and leaves.
+ * it hears of other members' joins and leaves.
  */
 public class RtmChannel {
 
@@ -21,9 +19,6 @@ public class RtmChannel {
         this.listener = listener;
     }
 
-    public String getId() {
-        return channelId;
-    }
 
     public void join(ResultCallback<Void> callback) {
         RtmClient.CALLBACKS.execute(() -> {
@@ -57,38 +52,6 @@ public class RtmChannel {
         });
     }
 
-    public void sendMessage(RtmMessage message, ResultCallback<Void> callback) {
-        final String text = message.getText();
-        RtmClient.CALLBACKS.execute(() -> {
-            Set<RtmChannel> members = RtmClient.CHANNELS.get(client.appId + "/" + channelId);
-            if (members == null || !members.contains(this)) {
-                RtmClient.fail(callback, 5, "not in channel");
-                return;
-            }
-            for (RtmChannel other : members) {
-                if (other != this) {
-                    other.listener.onMessageReceived(client.createMessage(text),
-                            new RtmChannelMember(client.userId, channelId));
-                }
-            }
-            RtmClient.succeed(callback, null);
-        });
-    }
 
-    public void getMembers(ResultCallback<List<RtmChannelMember>> callback) {
-        RtmClient.CALLBACKS.execute(() -> {
-            List<RtmChannelMember> list = new ArrayList<>();
-            Set<RtmChannel> members = RtmClient.CHANNELS.get(client.appId + "/" + channelId);
-            if (members != null) {
-                for (RtmChannel member : members) {
-                    list.add(new RtmChannelMember(member.client.userId, channelId));
-                }
-            }
-            RtmClient.succeed(callback, list);
-        });
-    }
 
-    public void release() {
-        leave(null);
-    }
 }

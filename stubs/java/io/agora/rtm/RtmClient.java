@@ -102,9 +102,6 @@ public class RtmClient {
         return new RtmChannel(this, channelId, listener);
     }
 
-    public void release() {
-        logout(null);
-    }
 
     static <T> void succeed(ResultCallback<T> callback, T result) {
         if (callback != null) {
