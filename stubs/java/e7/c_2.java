@@ -5,9 +5,6 @@ package e7;
  * identity provider's credential, sent to signInWithIdp as a form body.
  */
 public abstract class c_2 {
-    public abstract String getProvider();
-
     /** The credential as a VerifyAssertion postBody. */
     public abstract String toPostBody();
-
 }
