@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -30,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
 import model.parse.Broadcast;
 import model.parse.Comment;
 import model.parse.RalleVex;
@@ -85,20 +87,7 @@ public class LiveStreamActivityTest {
         assertEquals(viewer.getObjectId(), host.viewers.get(0).getObjectId());
 
         // a viewer's RTM client announces itself to the host by peer message
-        BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
-        RtmClient client = RtmClient.createInstance(host, "enjoylife-local-agora", null);
-        client.login(null, "4242", new ResultCallback<Void>() {
-            @Override
-            public void onSuccess(Void v) {
-                replies.add("in");
-            }
-
-            @Override
-            public void onFailure(ErrorInfo e) {
-                replies.add(e.toString());
-            }
-        });
-        assertEquals("in", replies.poll(5, TimeUnit.SECONDS));
+        RtmClient client = rtmClient(host, "4242");
         client.sendMessageToPeer(String.valueOf(host.localUid), client.createMessage("user_joinsViewer"), null);
         assertTrue(waitFor(() -> host.pkMembers.size() == 1));
         assertEquals("Viewers (1)", host.viewersCountText.getText().toString());
@@ -117,6 +106,47 @@ public class LiveStreamActivityTest {
             }
         }));
         assertTrue(host.isFinishing());
+    }
+
+    /** An RTM client of another user, logged in; it ignores what it is sent. */
+    static RtmClient rtmClient(LiveStreamActivity host, String userId) throws Exception {
+        BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
+        RtmClientListener ignore = (RtmClientListener) Proxy.newProxyInstance(
+                RtmClientListener.class.getClassLoader(), new Class<?>[] {RtmClientListener.class},
+                (proxy, method, args) -> null);
+        RtmClient client = RtmClient.createInstance(host, host.getString(R.string.agora_app_id), ignore);
+        client.login(null, userId, new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void v) {
+                replies.add("in");
+            }
+
+            @Override
+            public void onFailure(ErrorInfo e) {
+                replies.add(e.toString());
+            }
+        });
+        assertEquals("in", replies.poll(5, TimeUnit.SECONDS));
+        return client;
+    }
+
+    @Test
+    public void coHostsWhoLeaveAreRemovedFromBothLists() throws Exception {
+        user("Host");
+        LiveStreamActivity host = goLive("room" + System.nanoTime());
+        String hostId = String.valueOf(host.localUid);
+        RtmClient first = rtmClient(host, "501");
+        RtmClient second = rtmClient(host, "502");
+        for (RtmClient viewer : new RtmClient[] {first, second}) {
+            viewer.sendMessageToPeer(hostId, viewer.createMessage("user_joinsViewer"), null);
+            viewer.sendMessageToPeer(hostId, viewer.createMessage("Joined Video"), null);
+        }
+        assertTrue(waitFor(() -> host.audienceMembers.size() == 2));
+
+        first.sendMessageToPeer(hostId, first.createMessage("Left501"), null);
+        second.sendMessageToPeer(hostId, second.createMessage("Leave_call502"), null);
+        assertTrue(waitFor(() -> host.audienceMembers.isEmpty()));
+        assertTrue(host.inviteMembers.isEmpty());
     }
 
     @Test
