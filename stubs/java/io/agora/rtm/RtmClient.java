@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the Agora RTM SDK (io.agora.rtm, not served by Maven Central). A messaging client: every client of
  * this process that logged in with the same app id reaches the others by user id (peer
- * messages) and through channels they joined (channel messages and member events). As with the
+ * messages) and hears of members joining and leaving the channels it joined. As with the
  * SDK, results and events arrive asynchronously, on one background callback thread.
  */
 public class RtmClient {
