@@ -12,13 +12,8 @@ import com.google.firebase.auth.c_2;
 
 import java.util.concurrent.Executor;
 
-import m5.h9_2;
 import m5.ha_2;
-import m5.j9_2;
-import m5.o9_2;
-import m5.pa;
 import m5.y9_2;
-import shared.EmailPasswordCredential;
 
 /**
  * A client operation of the auth service: buildTask gives the call that ReauthenticateCall runs
@@ -111,54 +106,6 @@ public abstract class AuthOperation<R, C> {
                 c_2.b_2 target = phoneCallbacks;
                 executor.execute(() -> target.b(sessionCode, new c_2.a_2()));
             }
-        }
-
-        @Override
-        public void onUserInfo(ha_2 userInfo) {
-        }
-
-        @Override
-        public void onCreateUser(o9_2 createUserResponse) {
-        }
-
-        @Override
-        public void onTokenResponse(pa tokenResponse) {
-        }
-
-        @Override
-        public void onSuccess() {
-        }
-
-        @Override
-        public void onSignedOut() {
-        }
-
-        @Override
-        public void onNewSession(String s) {
-        }
-
-        @Override
-        public void onCredential(EmailPasswordCredential credential) {
-        }
-
-        @Override
-        public void onEmailSent(String emailSentFor) {
-        }
-
-        @Override
-        public void onStatusWithResult(Status status, EmailPasswordCredential credential) {
-        }
-
-        @Override
-        public void onPhoneVerified() {
-        }
-
-        @Override
-        public void onProviderData(h9_2 providerDataResponse) {
-        }
-
-        @Override
-        public void onAccountInfo(j9_2 accountInfoResponse) {
         }
     }
 }

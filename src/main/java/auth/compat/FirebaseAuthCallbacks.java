@@ -15,36 +15,52 @@ import shared.EmailPasswordCredential;
 
 /**
  * The callbacks binder interface (descriptor com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks)
- * through which the auth service answers; AuthCallbacksProxy sends each under its code 1-15.
+ * through which the auth service answers; AuthCallbacksProxy sends each under its code 1-15. An
+ * answer a listener does not override is ignored.
  */
 public interface FirebaseAuthCallbacks extends IInterface {
-    void onUserInfo(ha_2 userInfo) throws RemoteException;
+    default void onUserInfo(ha_2 userInfo) throws RemoteException {
+    }
 
-    void onUserAndMeta(ha_2 userProfile, y9_2 profileMetadata) throws RemoteException;
+    default void onUserAndMeta(ha_2 userProfile, y9_2 profileMetadata) throws RemoteException {
+    }
 
-    void onCreateUser(o9_2 createUserResponse) throws RemoteException;
+    default void onCreateUser(o9_2 createUserResponse) throws RemoteException {
+    }
 
-    void onTokenResponse(pa tokenResponse) throws RemoteException;
+    default void onTokenResponse(pa tokenResponse) throws RemoteException {
+    }
 
-    void onError(Status error) throws RemoteException;
+    default void onError(Status error) throws RemoteException {
+    }
 
-    void onSuccess() throws RemoteException;
+    default void onSuccess() throws RemoteException {
+    }
 
-    void onSignedOut() throws RemoteException;
+    default void onSignedOut() throws RemoteException {
+    }
 
-    void onSessionCode(String sessionCode) throws RemoteException;
+    default void onSessionCode(String sessionCode) throws RemoteException {
+    }
 
-    void onNewSession(String s) throws RemoteException;
+    default void onNewSession(String s) throws RemoteException {
+    }
 
-    void onCredential(EmailPasswordCredential credential) throws RemoteException;
+    default void onCredential(EmailPasswordCredential credential) throws RemoteException {
+    }
 
-    void onEmailSent(String emailSentFor) throws RemoteException;
+    default void onEmailSent(String emailSentFor) throws RemoteException {
+    }
 
-    void onStatusWithResult(Status status, EmailPasswordCredential credential) throws RemoteException;
+    default void onStatusWithResult(Status status, EmailPasswordCredential credential) throws RemoteException {
+    }
 
-    void onPhoneVerified() throws RemoteException;
+    default void onPhoneVerified() throws RemoteException {
+    }
 
-    void onProviderData(h9_2 providerDataResponse) throws RemoteException;
+    default void onProviderData(h9_2 providerDataResponse) throws RemoteException {
+    }
 
-    void onAccountInfo(j9_2 accountInfoResponse) throws RemoteException;
+    default void onAccountInfo(j9_2 accountInfoResponse) throws RemoteException {
+    }
 }

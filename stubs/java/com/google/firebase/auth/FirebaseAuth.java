@@ -23,11 +23,7 @@ import auth.compat.PendingTaskRegistry;
 import config.AppConfig;
 import h7.h0_2;
 import h7.n0_2;
-import m5.h9_2;
 import m5.ha_2;
-import m5.j9_2;
-import m5.o9_2;
-import m5.pa;
 import m5.y9_2;
 import shared.EmailPasswordCredential;
 
@@ -119,62 +115,6 @@ public class FirebaseAuth {
         @Override
         public IBinder asBinder() {
             return null;
-        }
-
-        @Override
-        public void onUserInfo(ha_2 userInfo) {
-        }
-
-        @Override
-        public void onUserAndMeta(ha_2 userProfile, y9_2 profileMetadata) {
-        }
-
-        @Override
-        public void onCreateUser(o9_2 createUserResponse) {
-        }
-
-        @Override
-        public void onTokenResponse(pa tokenResponse) {
-        }
-
-        @Override
-        public void onSuccess() {
-        }
-
-        @Override
-        public void onSignedOut() {
-        }
-
-        @Override
-        public void onSessionCode(String sessionCode) {
-        }
-
-        @Override
-        public void onNewSession(String s) {
-        }
-
-        @Override
-        public void onCredential(EmailPasswordCredential credential) {
-        }
-
-        @Override
-        public void onEmailSent(String emailSentFor) {
-        }
-
-        @Override
-        public void onStatusWithResult(Status status, EmailPasswordCredential credential) {
-        }
-
-        @Override
-        public void onPhoneVerified() {
-        }
-
-        @Override
-        public void onProviderData(h9_2 providerDataResponse) {
-        }
-
-        @Override
-        public void onAccountInfo(j9_2 accountInfoResponse) {
         }
     }
 }
