@@ -14,7 +14,7 @@ import java.util.concurrent.Future;
  * not served by Maven Central, and the store is not rebuilt). The store's product list comes from
  * the setting enjoylife.billing.products (a JSON array of product objects: productId, type,
  * title, price, description). No payment can be taken here, so every purchase is answered
- * BILLING_UNAVAILABLE (unpaid) unless a caller sets purchaseResponse to 0.
+ * BILLING_UNAVAILABLE (unpaid); only a test sets purchaseResponse to 0.
  */
 public class BillingClientImpl extends BillingClient {
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ComponentCallbacks2;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.util.Base64;
 
@@ -69,12 +71,17 @@ public class AuthSupportTest {
     public void verifyAssertionRequestSurvivesProcessDeathUntilCleared() {
         Application context = RuntimeEnvironment.getApplication();
         ProcessDeathHelper.saveVerifyAssertionRequest(context, new IdTokenRequest("http://localhost", "id_token=abc&providerId=google.com", "tenant-1"), "com.google.firebase.auth.internal.SIGN_IN", "tenant-1");
-        ProcessDeathStore store = new ProcessDeathStore();
-        assertEquals("id_token=abc&providerId=google.com", store.restore(context).postBody);
-        assertEquals("com.google.firebase.auth.internal.SIGN_IN", store.operation);
+        SharedPreferences saved = context.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", Context.MODE_PRIVATE);
+        byte[] bytes = Base64.decode(saved.getString("verifyAssertionRequest", null), Base64.URL_SAFE | Base64.NO_WRAP);
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(bytes, 0, bytes.length);
+        parcel.setDataPosition(0);
+        assertEquals("id_token=abc&providerId=google.com", IdTokenRequest.CREATOR.createFromParcel(parcel).postBody);
+        parcel.recycle();
+        assertEquals("com.google.firebase.auth.internal.SIGN_IN", saved.getString("operation", null));
 
         new ProcessDeathHelper().clear(context);
-        assertNull(new ProcessDeathStore().restore(context));
+        assertNull(saved.getString("verifyAssertionRequest", null));
     }
 
     @Test

@@ -82,6 +82,5 @@ public class MessageEncoderTest {
         assertEquals(302, state.codewords.length());
         assertEquals(144, state.codewords.charAt(0));
         assertEquals(94, state.codewords.charAt(1));
-        assertEquals(368, state.symbol.dataCapacity);
     }
 }

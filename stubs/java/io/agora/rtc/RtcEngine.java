@@ -36,9 +36,7 @@ public class RtcEngine {
     int uid;
     int profile = Constants.CHANNEL_PROFILE_COMMUNICATION;
     int role = Constants.CLIENT_ROLE_BROADCASTER;
-    boolean videoEnabled, audioEnabled = true, localVideoMuted, localAudioMuted, speakerphone;
-    BeautyOptions beautyOptions;
-    VideoCanvas localCanvas;
+    boolean videoEnabled, localVideoMuted;
 
     RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -129,12 +127,9 @@ public class RtcEngine {
         return 0;
     }
 
-
     public int enableAudio() {
-        audioEnabled = true;
         return 0;
     }
-
 
     public int muteLocalVideoStream(boolean muted) {
         localVideoMuted = muted;
@@ -142,14 +137,10 @@ public class RtcEngine {
     }
 
     public int muteLocalAudioStream(boolean muted) {
-        localAudioMuted = muted;
         return 0;
     }
 
-
-
     public int setEnableSpeakerphone(boolean enabled) {
-        speakerphone = enabled;
         return 0;
     }
 
@@ -158,22 +149,14 @@ public class RtcEngine {
     }
 
     public int setBeautyEffectOptions(boolean enabled, BeautyOptions options) {
-        beautyOptions = enabled ? options : null;
         return 0;
     }
 
     public int setupLocalVideo(VideoCanvas canvas) {
-        localCanvas = canvas;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas canvas) {
         return 0;
     }
-
-
-    public boolean isLocalVideoMuted() {
-        return localVideoMuted;
-    }
-
 }

@@ -1,21 +1,10 @@
 package io.agora.rtc.video;
 
-/** Stand-in for the Agora RTC SDK (io.agora.rtc full-sdk 3.4.0, whose engine needs native libraries that only load on an Android device): face beautification settings, kept by the engine (the stand-in draws no video). */
+/** Stand-in for the Agora RTC SDK (io.agora.rtc full-sdk 3.4.0, whose engine needs native libraries that only load on an Android device): face beautification settings (the stand-in draws no video). */
 public class BeautyOptions {
-    public static final int LIGHTENING_CONTRAST_LOW = 0;
     public static final int LIGHTENING_CONTRAST_NORMAL = 1;
-    public static final int LIGHTENING_CONTRAST_HIGH = 2;
-
-    public int lighteningContrastLevel;
-    public float lighteningLevel;
-    public float smoothnessLevel;
-    public float rednessLevel;
 
     public BeautyOptions(int lighteningContrastLevel, float lighteningLevel, float smoothnessLevel,
             float rednessLevel) {
-        this.lighteningContrastLevel = lighteningContrastLevel;
-        this.lighteningLevel = lighteningLevel;
-        this.smoothnessLevel = smoothnessLevel;
-        this.rednessLevel = rednessLevel;
     }
 }

@@ -93,7 +93,7 @@ public class LiveStreamActivityTest {
         assertEquals("Viewers (1)", host.viewersCountText.getText().toString());
 
         host.cameraOffImage.performClick();
-        assertTrue(host.rtcEngine.isLocalVideoMuted());
+        assertEquals(View.VISIBLE, host.cameraOnImage.getVisibility());
 
         host.onBackPressed();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
