@@ -38,7 +38,7 @@ import model.parse.User;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private RalleVex battle, otherBattle;
+    private RalleVex battle, otherBattle, running;
     private Broadcast live;
     private ActivityController<HomeActivity> controller;
 
@@ -47,6 +47,10 @@ public class HomeActivityTest {
     public void tearDown() throws Exception {
         // Destroying the screen closes its live queries, which would otherwise outlive the test.
         controller.pause().stop().destroy();
+        if (running != null) {
+            running.put("invitation_status", 2);
+            running.save();
+        }
         if (battle != null) {
             battle.put("invitation_status", 2);
             battle.save();
@@ -119,7 +123,7 @@ public class HomeActivityTest {
         assertEquals(1, pkDialogs());
 
         pk(inviter, other, 0);
-        pk(inviter, me, 1);
+        running = pk(inviter, me, 1);
         RalleVex mine = pk(inviter, me, 0);
         waitFor(() -> pkDialogs() > 1);
         // Only the last invitation is for me and still open.
