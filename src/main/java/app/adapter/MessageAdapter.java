@@ -46,8 +46,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     public void onBindViewHolder(MessageViewHolder holder, int position) {
         Message message = messages.get(position);
         ParseObject from = message.getParseObject("fromUser");
-        boolean own = from != null && from.getObjectId() != null
-                && from.getObjectId().equals(ParseUser.getCurrentUser().getObjectId());
+        boolean own = from != null && from.hasSameId(ParseUser.getCurrentUser());
         holder.messageText.setText(message.getString("message"));
         ((LinearLayout) holder.itemView).setGravity(own ? Gravity.END : Gravity.START);
     }

@@ -36,7 +36,7 @@ public class StreamerAdapter extends RecyclerView.Adapter<StreamerAdapter.Battle
     public void updateVotes(RalleVex ralleVex, int byVote, int toVote) {
         for (int i = 0; i < items.size(); i++) {
             RalleVex item = items.get(i);
-            if (item.getObjectId().equals(ralleVex.getObjectId())) {
+            if (item.hasSameId(ralleVex)) {
                 item.put("invitation_by_vote", byVote);
                 item.put("invitation_to_vote", toVote);
                 notifyItemChanged(i);

@@ -33,7 +33,7 @@ public class ViewersAdapter extends RecyclerView.Adapter<ViewersAdapter.ViewerHo
     /** Removes the rows of this user (matched by objectId: live query objects are new copies). */
     public void removeViewer(User user) {
         for (int i = viewers.size() - 1; i >= 0; i--) {
-            if (user != null && user.getObjectId().equals(viewers.get(i).getObjectId())) {
+            if (user != null && user.hasSameId(viewers.get(i))) {
                 viewers.remove(i);
             }
         }

@@ -65,7 +65,7 @@ public final class LiveStreamPostTask implements Runnable {
     public LiveStreamPostTask(LiveStreamViewEventListener target, StreamViewers payload) { type = 15; this.target = target; this.payload = payload; }
     /** Whether a and b are the same saved row (pointers from live events are new instances). */
     public static boolean sameObject(ParseObject a, ParseObject b) {
-        return a != null && b != null && a.getObjectId() != null && a.getObjectId().equals(b.getObjectId());
+        return a != null && b != null && a.hasSameId(b);
     }
     @Override
     public final void run() {
