@@ -2,12 +2,6 @@ package com.mivozo.enjoylife.activity;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import base.BaseActivity;
-
-import com.mivozo.enjoylife.R;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
@@ -18,15 +12,11 @@ import app.adapter.FollowerAdapter;
 import app.callbacks.FollowerFindCallback;
 import model.parse.Friend;
 
-import app.ui.LoadingDialog;
-
 /**
  * The signed-in user's followers: Friends rows whose friend_id is the current user. A row opens
  * that user's profile.
  */
-public class FollowerActivity extends BaseActivity {
-
-    public LoadingDialog progressDialog;
+public class FollowerActivity extends FollowListActivity {
 
     public List<Friend> followerList = new ArrayList<>();
 
@@ -34,22 +24,11 @@ public class FollowerActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_follow_list);
-
-        progressDialog = new LoadingDialog(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         followerAdapter = new FollowerAdapter(this, followerList);
-        recyclerView.setAdapter(followerAdapter);
-
-        // FollowerFindCallback closes the dialog and fills the list.
-        progressDialog.show();
         ParseQuery<Friend> query = ParseQuery.getQuery(Friend.class);
         query.whereEqualTo("friend_id", ParseUser.getCurrentUser());
         query.include("user_id");
-        query.findInBackground(new FollowerFindCallback(this));
-
+        showList(followerAdapter, query, new FollowerFindCallback(this));
     }
 }

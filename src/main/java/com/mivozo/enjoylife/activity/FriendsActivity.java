@@ -2,12 +2,6 @@ package com.mivozo.enjoylife.activity;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import base.BaseActivity;
-
-import com.mivozo.enjoylife.R;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
@@ -19,15 +13,11 @@ import app.callbacks.FriendsFindCallback;
 import app.callbacks.FriendsItemClickListener;
 import model.parse.Friend;
 
-import app.ui.LoadingDialog;
-
 /**
  * The signed-in user's friends: users they follow who follow them back. A row opens the friend's
  * profile.
  */
-public class FriendsActivity extends BaseActivity {
-
-    public LoadingDialog progressDialog;
+public class FriendsActivity extends FollowListActivity {
 
     public List<Friend> friendList = new ArrayList<>();
 
@@ -35,18 +25,8 @@ public class FriendsActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_follow_list);
-
-        progressDialog = new LoadingDialog(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         friendAdapter = new FriendAdapter(this, friendList, new FriendsItemClickListener(this), false);
-        recyclerView.setAdapter(friendAdapter);
-
-        // FriendsFindCallback closes the dialog and fills the list.
-        progressDialog.show();
         ParseQuery<Friend> query = ParseQuery.getQuery(Friend.class);
         query.whereEqualTo("user_id", ParseUser.getCurrentUser());
         // Only rows whose friend_id follows the current user back.
@@ -54,7 +34,6 @@ public class FriendsActivity extends BaseActivity {
         followers.whereEqualTo("friend_id", ParseUser.getCurrentUser());
         query.whereMatchesKeyInQuery("friend_id", "user_id", followers);
         query.include("friend_id");
-        query.findInBackground(new FriendsFindCallback(this));
-
+        showList(friendAdapter, query, new FriendsFindCallback(this));
     }
 }
