@@ -23,15 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmClient;
-import io.agora.rtm.RtmClientListener;
 import model.parse.Broadcast;
 import model.parse.Comment;
 import model.parse.RalleVex;
@@ -108,13 +107,11 @@ public class LiveStreamActivityTest {
         assertTrue(host.isFinishing());
     }
 
-    /** An RTM client of another user, logged in; it ignores what it is sent. */
+    /** An RTM client of another user, logged in. */
     static RtmClient rtmClient(LiveStreamActivity host, String userId) throws Exception {
         BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
-        RtmClientListener ignore = (RtmClientListener) Proxy.newProxyInstance(
-                RtmClientListener.class.getClassLoader(), new Class<?>[] {RtmClientListener.class},
-                (proxy, method, args) -> null);
-        RtmClient client = RtmClient.createInstance(host, host.getString(R.string.agora_app_id), ignore);
+        RtmClient client = RtmClient.createInstance(host, host.getString(R.string.agora_app_id),
+                TestSupport.peerInbox(new CopyOnWriteArrayList<>()));
         client.login(null, userId, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void v) {

@@ -17,10 +17,6 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import io.agora.rtm.RtmClient;
-import io.agora.rtm.RtmClientListener;
-import io.agora.rtm.RtmFileMessage;
-import io.agora.rtm.RtmImageMessage;
-import io.agora.rtm.RtmMediaOperationProgress;
 import io.agora.rtm.RtmMessage;
 
 import org.junit.After;
@@ -33,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import model.parse.Broadcast;
@@ -61,7 +56,7 @@ public class LiveStreamViewActivityTest {
         Broadcast stream = stream(host, hostUid);
         Gift cheap = gift(10), dear = gift(1000);
         RtmClient hostRtm = RtmClient.createInstance(RuntimeEnvironment.getApplication(),
-                RuntimeEnvironment.getApplication().getString(R.string.agora_app_id), new HostInbox());
+                RuntimeEnvironment.getApplication().getString(R.string.agora_app_id), TestSupport.peerInbox(hostInbox));
         hostRtm.login(null, String.valueOf(hostUid), null);
 
         ActivityController<LiveStreamViewActivity> controller = Robolectric.buildActivity(
@@ -169,12 +164,9 @@ public class LiveStreamViewActivityTest {
 
     /** Signs up a user with diamonds; the last one made stays signed in. */
     private static User user(String name, int diamonds) throws Exception {
-        User user = new User();
-        user.setUsername(name + System.nanoTime());
-        user.setPassword("secret");
-        user.put("Name", name);
+        User user = TestSupport.user(name);
         user.put("diamond_count", diamonds);
-        user.signUp();
+        user.save();
         return user;
     }
 
@@ -201,42 +193,6 @@ public class LiveStreamViewActivityTest {
                     .whereEqualTo("userID", viewer).count();
         } catch (Exception e) {
             return -1;
-        }
-    }
-
-    /** The host's RTM peer inbox. */
-    private final class HostInbox implements RtmClientListener {
-        @Override
-        public void onMessageReceived(RtmMessage message, String peerId) {
-            hostInbox.add(message.getText());
-        }
-
-        @Override
-        public void onConnectionStateChanged(int state, int reason) {
-        }
-
-        @Override
-        public void onTokenExpired() {
-        }
-
-        @Override
-        public void onPeersOnlineStatusChanged(Map<String, Integer> status) {
-        }
-
-        @Override
-        public void onFileMessageReceivedFromPeer(RtmFileMessage message, String peerId) {
-        }
-
-        @Override
-        public void onImageMessageReceivedFromPeer(RtmImageMessage message, String peerId) {
-        }
-
-        @Override
-        public void onMediaUploadingProgress(RtmMediaOperationProgress progress, long id) {
-        }
-
-        @Override
-        public void onMediaDownloadingProgress(RtmMediaOperationProgress progress, long id) {
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.mivozo.enjoylife.activity;
 
+import static com.mivozo.enjoylife.activity.TestSupport.user;
 import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,10 +41,7 @@ public class LoginActivityTest {
     }
 
     private static String newUser(boolean blocked) throws Exception {
-        User user = new User();
-        user.setUsername("login" + System.nanoTime());
-        user.setPassword("secret");
-        user.signUp();
+        User user = user("login");
         if (blocked) {
             user.put("isBlock", true);
             user.save();
@@ -97,11 +95,9 @@ public class LoginActivityTest {
 
     @Test
     public void forgotPasswordSendsTheResetMail() throws Exception {
-        User user = new User();
-        user.setUsername("forgot" + System.nanoTime());
-        user.setPassword("secret");
+        User user = user("forgot");
         user.setEmail(user.getUsername() + "@example.com");
-        user.signUp();
+        user.save();
         ParseUser.logOut();
         login.findViewById(R.id.tv_forgot).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.mivozo.enjoylife.activity;
 
+import static com.mivozo.enjoylife.activity.TestSupport.user;
 import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,11 +75,9 @@ public class SignUpActivityTest {
 
     @Test
     public void aPhoneAlreadyTakenIsRefused() throws Exception {
-        User owner = new User();
-        owner.setUsername("owner" + System.nanoTime());
-        owner.setPassword("secret");
+        User owner = user("owner");
         owner.put("phone", Long.parseLong("1" + carrierNumber));
-        owner.signUp();
+        owner.save();
         ParseUser.logOut();
 
         signUp.maleText.performClick();

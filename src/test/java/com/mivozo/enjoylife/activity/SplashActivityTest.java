@@ -1,5 +1,6 @@
 package com.mivozo.enjoylife.activity;
 
+import static com.mivozo.enjoylife.activity.TestSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import config.AppConfig;
-import model.parse.User;
 
 /** A1: the launcher screen against the local Parse server. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +41,7 @@ public class SplashActivityTest {
 
     @Test
     public void signedInUserGoesHome() throws Exception {
-        User user = new User();
-        user.setUsername("splash" + System.nanoTime());
-        user.setPassword("secret");
-        user.signUp();
+        user("splash");
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 

@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
 
 import model.parse.User;
 
@@ -32,5 +37,16 @@ final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return condition.getAsBoolean();
+    }
+
+    /** An RTM client listener that keeps the text of each peer message in received. */
+    static RtmClientListener peerInbox(List<String> received) {
+        return (RtmClientListener) Proxy.newProxyInstance(RtmClientListener.class.getClassLoader(),
+                new Class<?>[] {RtmClientListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onMessageReceived")) {
+                        received.add(((RtmMessage) args[0]).getText());
+                    }
+                    return null;
+                });
     }
 }
