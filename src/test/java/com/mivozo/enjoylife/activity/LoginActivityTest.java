@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcelable;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
 import com.mivozo.enjoylife.R;
 import com.parse.ParseUser;
 
@@ -23,8 +26,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Date;
 
 import model.parse.User;
 
@@ -113,14 +119,44 @@ public class LoginActivityTest {
         assertTrue(mail.contains("\"to\":\"" + user.getEmail() + "\""));
     }
 
-    @Test
-    public void facebookLoginOpensFacebookAndItsAnswerReachesTheApp() throws Exception {
+    private ShadowActivity.IntentForResult openFacebook() {
         login.findViewById(R.id.btn_facebook).performClick();
         ShadowActivity.IntentForResult facebook = shadowOf(login).getNextStartedActivityForResult();
         assertEquals("com.facebook.FacebookActivity", facebook.intent.getComponent().getClassName());
+        return facebook;
+    }
+
+    @Test
+    public void completedFacebookLoginGoesHome() throws Exception {
+        ShadowActivity.IntentForResult facebook = openFacebook();
+
+        // What Facebook's login screen hands back on success: a token result for its request.
+        Parcelable request = facebook.intent.getBundleExtra("com.facebook.LoginFragment:Request")
+                .getParcelable("request");
+        AccessToken token = new AccessToken("fb-token-" + System.nanoTime(),
+                login.getString(R.string.facebook_app_id), "111105",
+                Arrays.asList("public_profile", "email"), null, null, AccessTokenSource.WEB_VIEW,
+                new Date(System.currentTimeMillis() + 3_600_000L), new Date(), null);
+        Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        tokenResult.setAccessible(true);
+        Parcelable result = (Parcelable) tokenResult.invoke(null, request, token);
+        Intent answer = new Intent().putExtra("com.facebook.LoginFragment:Result", result);
+        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, answer);
+
+        assertTrue(waitFor(() -> login.isFinishing()));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(ParseUser.getCurrentUser().getJSONObject("authData").has("facebook"));
+    }
+
+    @Test
+    public void cancelledFacebookLoginIsShown() throws Exception {
+        ShadowActivity.IntentForResult facebook = openFacebook();
 
         // Facebook's screen is closed without logging in: the login screen hands that on.
         shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null);
         assertTrue(waitFor(() -> "Facebook login cancelled".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(ParseUser.getCurrentUser());
     }
 }
