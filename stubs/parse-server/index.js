@@ -33,6 +33,8 @@ const config = {
   // parse-server 7 makes new users private by default; the app reads other users (profiles,
   // streamers, followers), so keep the older behaviour of publicly readable users.
   enforcePrivateUsers: false,
+  // Only the user reads their own wallet PIN hash (and a PIN kept in plain form from before).
+  protectedFields: { _User: { '*': ['email', 'pinCode', 'pinHash'] } },
   serverURL,
   publicServerURL: serverURL,
   host,

@@ -151,6 +151,9 @@ public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Any label containing "Video" gets a video row. Every other label is treated as
         // audio-only.
         if (viewer.label.contains("Video")) {
+            // A row bound before as audio-only shows its video again.
+            viewHolder.videoContainer.setVisibility(View.VISIBLE);
+            viewHolder.lottieContainer.setVisibility(View.GONE);
 
             if (this.source.equals("from live")) {
 
@@ -166,9 +169,10 @@ public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.videoContainer.removeAllViews();
                 viewHolder.videoContainer.addView(localSurface);
             } else {
-                // Controls are shown only when the stripped label equals the count. Other rows
-                // hide every control and the end button.
+                // Controls and the end button are shown only when the stripped label equals the
+                // count. Other rows hide them all.
                 if (videoStreamId.equals(currentStreamId)) {
+                    viewHolder.itemImage.setVisibility(View.VISIBLE);
                     viewHolder.cameraOff.setVisibility(View.VISIBLE);
                     viewHolder.audioMute.setVisibility(View.VISIBLE);
                     viewHolder.audioOn.setVisibility(View.GONE);

@@ -68,9 +68,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        // The card is inflated without a parent, so its root's layout_ attributes have nothing to
-        // resolve against.
-        View view = inflater.inflate(R.layout.card_chat, null);
+        // Inflated against parent with attachToRoot false, so the card's layout params apply.
+        View view = inflater.inflate(R.layout.card_chat, parent, false);
         return new ChatViewHolder(view);
     }
 

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.widget.Toast;
+
 import com.mivozo.enjoylife.activity.ChattingActivity;
 import com.parse.FindCallback;
 import com.parse.ParseException;
@@ -23,6 +25,8 @@ public class ChatListCallback implements FindCallback<Message> {
            activity.messageAdapter.messages = objects;
             activity.messageAdapter.notifyDataSetChanged();
             activity.messageRecyclerView.scrollToPosition(0);
+        } else {
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

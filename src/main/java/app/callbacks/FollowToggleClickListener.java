@@ -37,11 +37,12 @@ public final class FollowToggleClickListener implements View.OnClickListener {
                 params.put("following", followingId);
                 try {
                     // callFunction is synchronous, so this waits for the server on the calling
-                    // thread; the button swap below runs whether or not it threw.
+                    // thread; the buttons are swapped below only when it succeeded.
                     ParseCloud.callFunction("unFollow", params);
                 }
                 catch (ParseException parseException) {
                     parseException.printStackTrace();
+                    return;
                 }
                 // Swap visibility so exactly one of the follow and unfollow buttons is shown.
                 activity.followButton.setVisibility(View.VISIBLE);
@@ -60,11 +61,12 @@ public final class FollowToggleClickListener implements View.OnClickListener {
             params.put("follower", followerId);
             params.put("following", followingId);
             try {
-                // Same as unfollow: the button swap below runs even if this call threw.
+                // Same as unfollow: the buttons are swapped below only when this call succeeded.
                 ParseCloud.callFunction("follow", params);
             }
             catch (ParseException parseException) {
                 parseException.printStackTrace();
+                return;
             }
             userProfileActivity.followButton.setVisibility(View.GONE);
             userProfileActivity.unfollowButton.setVisibility(View.VISIBLE);

@@ -53,6 +53,7 @@ public class FriendListCallback implements FindCallback<Friend> {
             }
         } else {
             Log.d(activity.TAG, "FriendList " + error.getMessage());
+            emptyView.setVisibility(View.VISIBLE);
             emptyView.setText(error.getMessage());
         }
     }

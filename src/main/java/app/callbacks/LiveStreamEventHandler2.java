@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
+import com.parse.FunctionCallback;
 import com.parse.ParseCloud;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -62,11 +63,10 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
                     && (this.activity.currentUser.getDiamondCount() >= this.activity.giftList.get(position).getCredit())) {
                 String gift_path = this.activity.giftList.get(position).getGiftFile().getUrl();
                 int gift_value = this.activity.giftList.get(position).getCredit();
-                StreamingGift gift2 = (StreamingGift) ParseObject.create(StreamingGift.class);
+                final StreamingGift gift2 = (StreamingGift) ParseObject.create(StreamingGift.class);
                 gift2.put("user_id", this.activity.currentUser);
                 gift2.put("streaming_id", this.activity.streamer);
                 gift2.put("gift_path", gift_path);
-                gift2.saveInBackground();
                 String price = String.valueOf(gift_value);
                 String currentUserId = this.activity.currentUser.getObjectId();
                 String streamerId = this.activity.streamer.getAuthor().getObjectId();
@@ -75,12 +75,18 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
                 params.put("diamond", price);
                 params.put("senderId", currentUserId);
                 params.put("receiverId", streamerId);
-                try {
-                    ParseCloud.callFunction("sendDiamond", params);
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
-                this.activity.sendComment("true", "", this.activity.giftList.get(position).getGiftFile().getUrl());
+                // The gift is recorded and announced only once the diamonds have moved.
+                ParseCloud.callFunctionInBackground("sendDiamond", params, new FunctionCallback<Object>() {
+                    @Override
+                    public void done(Object result, ParseException e) {
+                        if (e != null) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        gift2.saveInBackground();
+                        activity.sendComment("true", "", gift_path);
+                    }
+                });
             } else {
                 activity.showNoDiamondSheet();
             }

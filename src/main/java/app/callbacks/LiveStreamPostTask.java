@@ -12,6 +12,7 @@ import com.bumptech.glide.RequestManager;
 import com.mivozo.enjoylife.R;
 import com.mivozo.enjoylife.activity.LiveStreamActivity;
 import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
+import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
@@ -88,9 +89,15 @@ public final class LiveStreamPostTask implements Runnable {
                         RequestManager requestManager = Glide.with(t.activity.getApplicationContext());
                         ParseObject userPackages = u.getUserPackages();
                         Objects.requireNonNull(userPackages);
-                        ParseFile entranceAnimation = null;
-                        try { entranceAnimation = userPackages.fetchIfNeeded().getParseFile("entranceAnimation"); } catch (ParseException e) { e.printStackTrace(); }
-                        if (entranceAnimation != null) { requestManager.load(entranceAnimation.getUrl()).into(new DrawableImageTarget2(t, t.activity.entranceAnimationImage)); }
+                        // The packages are fetched in the background when not yet loaded.
+                        userPackages.fetchIfNeededInBackground(new GetCallback<ParseObject>() {
+                            @Override
+                            public void done(ParseObject fetched, ParseException e) {
+                                ParseFile entranceAnimation = null;
+                                if (e == null) { entranceAnimation = fetched.getParseFile("entranceAnimation"); } else { e.printStackTrace(); }
+                                if (entranceAnimation != null) { requestManager.load(entranceAnimation.getUrl()).into(new DrawableImageTarget2(t, t.activity.entranceAnimationImage)); }
+                            }
+                        });
                     }
                 }
                 return;
@@ -155,9 +162,15 @@ public final class LiveStreamPostTask implements Runnable {
                         RequestManager requestManager = Glide.with(t.activity.getApplicationContext());
                         ParseObject userPackages = u.getUserPackages();
                         Objects.requireNonNull(userPackages);
-                        ParseFile entranceAnimation = null;
-                        try { entranceAnimation = userPackages.fetchIfNeeded().getParseFile("entranceAnimation"); } catch (ParseException e) { e.printStackTrace(); }
-                        if (entranceAnimation != null) { requestManager.load(entranceAnimation.getUrl()).into(new ImageLoadTarget(t, t.activity.entranceAnimationImage)); }
+                        // The packages are fetched in the background when not yet loaded.
+                        userPackages.fetchIfNeededInBackground(new GetCallback<ParseObject>() {
+                            @Override
+                            public void done(ParseObject fetched, ParseException e) {
+                                ParseFile entranceAnimation = null;
+                                if (e == null) { entranceAnimation = fetched.getParseFile("entranceAnimation"); } else { e.printStackTrace(); }
+                                if (entranceAnimation != null) { requestManager.load(entranceAnimation.getUrl()).into(new ImageLoadTarget(t, t.activity.entranceAnimationImage)); }
+                            }
+                        });
                     }
                 }
                 return;

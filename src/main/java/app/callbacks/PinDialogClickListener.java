@@ -3,9 +3,18 @@ package app.callbacks;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import com.parse.ParseUser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import app.dialog.PinDialogViews;
 import app.util.ActivityUtils;
@@ -50,8 +59,16 @@ public final class PinDialogClickListener implements View.OnClickListener {
                 } else {
                     int enteredPin = Integer.parseInt(((EditText) viewHolder.pinField).getText().toString());
                     int storedPin = activity.currentUser.getInt("pinCode");
+                    String storedHash = activity.currentUser.getString("pinHash");
 
-                    if (enteredPin == storedPin) {
+                    // A PIN kept in plain form from before is accepted once, then replaced by its
+                    // hash.
+                    if (storedHash == null ? activity.currentUser.has("pinCode") && enteredPin == storedPin
+                            : storedHash.equals(pinHash(activity.currentUser, enteredPin))) {
+                        if (storedHash == null) {
+                            putPin(activity.currentUser, enteredPin);
+                            activity.currentUser.saveInBackground();
+                        }
                         dialogRef.dismiss();
                         activity.startActivity(new Intent(activity, BeansExchangeActivity.class));
                     } else {
@@ -69,7 +86,7 @@ public final class PinDialogClickListener implements View.OnClickListener {
                     pinInput.setError("Required");
                     pinInput.requestFocus();
                 } else {
-                    otpActivity.currentUser.put("pinCode", Integer.parseInt(pinInput.getText().toString()));
+                    putPin(otpActivity.currentUser, Integer.parseInt(pinInput.getText().toString()));
                     otpActivity.currentUser.saveInBackground();
 
                     otpDialog.cancel();
@@ -79,6 +96,26 @@ public final class PinDialogClickListener implements View.OnClickListener {
                     otpActivity.finish();
                 }
                 break;
+        }
+    }
+
+    /** Keeps only the PIN's hash on the user; a PIN kept in plain form is removed. */
+    static void putPin(ParseUser user, int pin) {
+        user.put("pinHash", pinHash(user, pin));
+        if (user.has("pinCode")) {
+            user.remove("pinCode");
+        }
+    }
+
+    /** PBKDF2 of the PIN, salted with the user's object id. */
+    static String pinHash(ParseUser user, int pin) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(String.valueOf(pin).toCharArray(),
+                    user.getObjectId().getBytes(StandardCharsets.UTF_8), 10000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                    .generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -2,7 +2,9 @@ package app.rallevex;
 
 import android.widget.Toast;
 
+import com.parse.GetCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import java.util.Objects;
@@ -44,17 +46,9 @@ public final class InvitationNotifier implements Runnable
 					}
 					else
 					{
-						try
-						{
-							// Loads the inviter, then runs again to show the dialog; a failed load is
-							// only printed.
-							arg.getInvitationBy().fetchIfNeeded();
-							run();
-						}
-						catch (ParseException e1)
-						{
-							e1.printStackTrace();
-						}
+						// Loads the inviter in the background, then runs again to show the dialog;
+						// a failed load is only printed.
+						arg.getInvitationBy().fetchIfNeededInBackground(new InviterCallback());
 					}
 				}
 				break;
@@ -74,18 +68,23 @@ public final class InvitationNotifier implements Runnable
 							arg.getChannelName(), arg.getObjectId());
 					else
 					{
-						try
-						{
-							arg.getInvitationBy().fetchIfNeeded();
-							run();
-						}
-						catch (ParseException e1)
-						{
-							e1.printStackTrace();
-						}
+						arg.getInvitationBy().fetchIfNeededInBackground(new InviterCallback());
 					}
 				}
 			}
+		}
+	}
+
+	/** Runs the notifier again once the inviter is loaded. */
+	final class InviterCallback implements GetCallback<ParseObject>
+	{
+		@Override
+		public void done(ParseObject inviter, ParseException e1)
+		{
+			if (e1 == null)
+				run();
+			else
+				e1.printStackTrace();
 		}
 	}
 

@@ -196,6 +196,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
       httpMetadata.tokenHolder = new TokenHolder(verificationTracker.getAppHash(), 0);
     }
 
+    Preconditions.checkNotEmpty(httpMetadata.sessionId);
     // The entry is registered before the request goes out, so a concurrent call with the same
     // sessionID sees it as pending and joins it.
     verificationTracker.trackVerification(sessionID, callbackWrapper, timeoutInSeconds, forceResendingEnabled);
@@ -204,7 +205,6 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     TrackingCallback trackingCallback =
         new TrackingCallback(verificationTracker, callbackWrapper, sessionID);
 
-    Preconditions.checkNotEmpty(httpMetadata.sessionId);
     ((RequestDispatcher) manager.dispatcher).sendVerificationCode(httpMetadata,
         new ResponseCallback(trackingCallback, 8));
   }

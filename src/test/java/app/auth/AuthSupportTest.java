@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import api.IdTokenRequest;
+import auth.compat.UserRetrievalCallback;
 import m5.ha_2;
 import safetynet.AttestationResult;
 
@@ -65,6 +66,11 @@ public class AuthSupportTest {
             new SafetyNetSuccessListener(AttestationHelper.INSTANCE, fallback, null, null, null).onSuccess(new AttestationResult(jwt(claims)));
             assertNull(((AttestationHelper.Result) fallback.getTask().getResult()).jws);
         }
+
+        // a failed SafetyNet call goes on through the fallback too
+        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
+        new UserRetrievalCallback(null, null, null, failed, AttestationHelper.INSTANCE).onFailure(new Exception("offline"));
+        assertNull(((AttestationHelper.Result) failed.getTask().getResult()).jws);
     }
 
     @Test

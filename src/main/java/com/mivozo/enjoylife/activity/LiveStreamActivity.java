@@ -350,7 +350,8 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     /**
      * Tells the audience the stream ended, marks the owner's broadcast as not streaming, leaves
      * the RTC channel and removes only the RalleVex subscription held in the fields. It then
-     * finishes the activity. onPause, onStop and onDestroy all call it; only the first call acts.
+     * finishes the activity. onDestroy calls it, and onPause and onStop do when the activity is
+     * finishing; only the first call acts.
      */
     public final void endStream() {
         if (streamEnded) {
@@ -806,7 +807,8 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
     /**
      * endStream messages the audience and leaves the channel before RtcEngine.destroy releases
-     * the engine. The timer is cancelled afterwards if a PK countdown was started.
+     * the engine. The live queries and the messaging login end with the screen. The timer is
+     * cancelled afterwards if a PK countdown was started.
      */
     @Override
     public void onDestroy() {
@@ -814,6 +816,9 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         endStream();
 
         RtcEngine.destroy();
+
+        liveQueryClient.disconnect();
+        rtmClient.logout(null);
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -826,8 +831,10 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onPause() {
 
-
-        endStream();
+        // A brief pause, such as a system dialog or the lock screen, leaves the stream on.
+        if (isFinishing()) {
+            endStream();
+        }
 
         super.onPause();
 
@@ -837,7 +844,9 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onStop() {
 
-        endStream();
+        if (isFinishing()) {
+            endStream();
+        }
 
         super.onStop();
     }

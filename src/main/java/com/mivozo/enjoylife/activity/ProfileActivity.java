@@ -13,6 +13,7 @@ import base.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mivozo.enjoylife.R;
+import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
@@ -21,6 +22,7 @@ import app.util.ActivityUtils;
 import app.callbacks.ActivityEventDispatcher;
 import app.callbacks.ProfileMenuClickListener;
 
+import model.parse.Package;
 import model.parse.User;
 
 import app.ui.UiUtils;
@@ -134,11 +136,11 @@ public class ProfileActivity extends BaseActivity {
 
         try {
             // fetchIfNeeded is synchronous, so when data is not yet local this waits on the
-            // network before the views fill. If it fails, currentUser keeps its previous value,
-            // which is null on the first call.
+            // network before the views fill. If it fails, the signed-in user's local data is shown.
             currentUser = ParseUser.getCurrentUser() == null ? null : (User) ParseUser.getCurrentUser().fetchIfNeeded();
         } catch (ParseException e) {
             e.printStackTrace();
+            currentUser = (User) ParseUser.getCurrentUser();
         }
 
         if (currentUser != null) {
@@ -165,8 +167,8 @@ public class ProfileActivity extends BaseActivity {
             followerText.setText(String.valueOf(currentUser.getUserFollowersCount()));
             followingCountText.setText(String.valueOf(currentUser.getUserFollowing()));
 
-            // The frame is drawn only when the package data is already local. Otherwise it is
-            // fetched here and appears on the next refresh, such as the next onResume.
+            // The frame is drawn at once when the package data is already local. Otherwise it is
+            // fetched in the background and drawn when it arrives.
             if (currentUser.getUserPackages() != null) {
                 if (currentUser.getUserPackages().isDataAvailable()) {
                     Glide.with(this)
@@ -174,13 +176,21 @@ public class ProfileActivity extends BaseActivity {
                             .circleCrop()
                             .into(profileFrame);
                 } else {
-                    try {
-                        currentUser.getUserPackages().fetchIfNeeded();
-                    } catch (ParseException e) {
-                        // A failed fetch is only logged, and the frame stays empty.
-                        Log.d("ProfileActivity", "User Package image error "+e.toString());
-                        e.printStackTrace();
-                    }
+                    currentUser.getUserPackages().fetchIfNeededInBackground(new GetCallback<Package>() {
+                        @Override
+                        public void done(Package packages, ParseException e) {
+                            if (e != null) {
+                                // A failed fetch is only logged, and the frame stays empty.
+                                Log.d("ProfileActivity", "User Package image error "+e.toString());
+                                e.printStackTrace();
+                            } else if (!isDestroyed()) {
+                                Glide.with(ProfileActivity.this)
+                                        .load(packages.getImage().getUrl())
+                                        .circleCrop()
+                                        .into(profileFrame);
+                            }
+                        }
+                    });
                 }
             }
         } else {

@@ -10,6 +10,7 @@ import base.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.mivozo.enjoylife.R;
+import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
@@ -18,6 +19,7 @@ import app.callbacks.FollowToggleClickListener;
 import app.callbacks.FriendStatusCallback;
 
 import model.parse.Friend;
+import model.parse.Package;
 import model.parse.User;
 
 import app.ui.LoadingDialog;
@@ -86,20 +88,27 @@ public class UserProfileActivity extends BaseActivity {
             if (otherUser != null) {
 
                 if (otherUser.getUserPackages() != null) {
-                    // Drawn only when the package data is local. Otherwise it is fetched
-                    // synchronously but not drawn, since onCreate runs once.
+                    // Drawn at once when the package data is local. Otherwise it is fetched in
+                    // the background and drawn when it arrives.
                     if (otherUser.getUserPackages().isDataAvailable()) {
                         Glide.get(this).getRequestManagerRetriever().get(this).load(otherUser.getUserPackages().getImage().getUrl())
                                 .circleCrop()
                                 .into(profileFrame);
                     } else {
 
-                        try {
-                            otherUser.getUserPackages().fetchIfNeeded();
-                        } catch (ParseException e) {
-                            Log.d("UserProfile", "User Package image error " + e.toString());
-                            e.printStackTrace();
-                        }
+                        otherUser.getUserPackages().fetchIfNeededInBackground(new GetCallback<Package>() {
+                            @Override
+                            public void done(Package packages, ParseException e) {
+                                if (e != null) {
+                                    Log.d("UserProfile", "User Package image error " + e.toString());
+                                    e.printStackTrace();
+                                } else if (!isDestroyed()) {
+                                    Glide.get(UserProfileActivity.this).getRequestManagerRetriever().get(UserProfileActivity.this).load(packages.getImage().getUrl())
+                                            .circleCrop()
+                                            .into(profileFrame);
+                                }
+                            }
+                        });
                     }
                 }
 

@@ -43,6 +43,8 @@ public class ChatTest {
         ChatAdapter adapter = (ChatAdapter) inbox.recyclerView.getAdapter();
         assertEquals(14, adapter.getItemCount());
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(inbox.recyclerView, 0);
+        // the card keeps its own width
+        assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, row.itemView.getLayoutParams().width);
         adapter.onBindViewHolder(row, 0);
         row.itemView.performClick();
         Intent open = shadowOf(inbox).getNextStartedActivity();

@@ -3,6 +3,7 @@ package com.mivozo.enjoylife.activity;
 import static com.mivozo.enjoylife.activity.TestSupport.user;
 import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,11 @@ public class LiveStreamActivityTest {
         host.cameraOffImage.performClick();
         assertEquals(View.VISIBLE, host.cameraOnImage.getVisibility());
 
+        // a brief pause (a system dialog, the lock screen) leaves the stream on
+        host.onPause();
+        host.onStop();
+        assertFalse(host.streamEnded || host.isFinishing());
+
         host.onBackPressed();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_yes).performClick();
@@ -105,6 +111,31 @@ public class LiveStreamActivityTest {
             }
         }));
         assertTrue(host.isFinishing());
+
+        // once the screen is gone, it is out of messaging and hears no more live events
+        host.onDestroy();
+        BlockingQueue<String> reply = new ArrayBlockingQueue<>(1);
+        client.sendMessageToPeer(String.valueOf(host.localUid), client.createMessage("still there?"), new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void v) {
+                reply.add("delivered");
+            }
+
+            @Override
+            public void onFailure(ErrorInfo e) {
+                reply.add("unreachable");
+            }
+        });
+        assertEquals("unreachable", reply.poll(5, TimeUnit.SECONDS));
+        Comment late = ParseObject.create(Comment.class);
+        late.put("comment_by_user", viewer);
+        late.put("comment", "anyone?");
+        late.put("stream_id", saved);
+        late.put("stream_type", false);
+        late.save();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, host.comments.size());
     }
 
     /** An RTM client of another user, logged in. */

@@ -4,14 +4,17 @@ import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.mivozo.enjoylife.R;
+import com.parse.ParseCloud;
 import com.parse.ParseFile;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
@@ -28,9 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.adapter.AudienceAdapter;
 import model.parse.Broadcast;
 import model.parse.RalleVex;
 import model.parse.Gift;
@@ -95,6 +100,20 @@ public class LiveStreamViewActivityTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_diamond));
         viewer.fetch();
         assertEquals(40, viewer.getDiamondCount());
+        // When the server refuses the transfer (the diamonds went elsewhere meanwhile), no gift is
+        // recorded.
+        activity.findViewById(R.id.img_gift_open).performClick();
+        assertTrue(waitFor(() -> activity.giftList.size() > 1));
+        viewer.fetch();
+        HashMap<String, Object> spend = new HashMap<>();
+        spend.put("diamond", "35");
+        spend.put("senderId", viewer.getObjectId());
+        spend.put("receiverId", host.getObjectId());
+        ParseCloud.callFunction("sendDiamond", spend);
+        activity.pendingCallback.onItemClick(null, position(activity.giftList, cheap));
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ParseQuery.getQuery(StreamingGift.class).whereEqualTo("streaming_id", stream).count());
 
         // Asking to join by video: the host's permission makes the viewer publish.
         activity.joinLiveStreamButton.performClick();
@@ -109,6 +128,16 @@ public class LiveStreamViewActivityTest {
                 hostRtm.createMessage("Video_op" + activity.localUserId), null);
         assertTrue(waitFor(() -> activity.liveRoomComponent != null));
         assertEquals(activity.localUserId, activity.firstMessageList.get(0).count);
+        // A strip row bound audio-only, then to the own video, shows the video and its end button.
+        hostRtm.sendMessageToPeer(String.valueOf(activity.localUserId), hostRtm.createMessage("Audio_op99"), null);
+        assertTrue(waitFor(() -> activity.firstMessageList.size() == 2));
+        AudienceAdapter strip = activity.liveRoomComponent;
+        AudienceAdapter.AudienceViewHolder row = (AudienceAdapter.AudienceViewHolder) strip.onCreateViewHolder(activity.audienceRecyclerView, 0);
+        strip.onBindViewHolder(row, 1);
+        strip.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.videoContainer.getVisibility());
+        assertEquals(View.GONE, row.lottieContainer.getVisibility());
+        assertEquals(View.VISIBLE, row.itemImage.getVisibility());
 
         controller.pause().stop().destroy();
         assertTrue(waitFor(() -> rows(viewer, stream) == 0 && hostInbox.contains("Left" + activity.localUserId)));

@@ -3,6 +3,8 @@ package com.mivozo.enjoylife.activity;
 import static com.mivozo.enjoylife.activity.TestSupport.user;
 import static com.mivozo.enjoylife.activity.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +74,7 @@ public class WalletTest {
                 shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> {
             try {
-                return fromServer(me).getInt("pinCode") == 4321;
+                return fromServer(me).getString("pinHash") != null;
             } catch (Exception e) {
                 return false;
             }
@@ -80,7 +82,15 @@ public class WalletTest {
         User saved = fromServer(me);
         assertTrue(saved.getBoolean("phoneVerified"));
         assertEquals(Long.parseLong("1" + digits), saved.getLong("phone"));
-        assertEquals(4321, saved.getInt("pinCode"));
+        // only a hash of the PIN is kept, and it opens the wallet
+        assertFalse(saved.has("pinCode") || saved.getString("pinHash").contains("4321"));
+        BuyDiamondActivity again = Robolectric.buildActivity(BuyDiamondActivity.class).setup().get();
+        again.findViewById(R.id.tv_wallet).performClick();
+        Dialog check = ShadowDialog.getLatestDialog();
+        ((EditText) check.findViewById(R.id.et_pin)).setText("4321");
+        check.findViewById(R.id.tv_verify).performClick();
+        assertEquals(BeansExchangeActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -103,6 +113,15 @@ public class WalletTest {
         dialog.findViewById(R.id.tv_verify).performClick();
         assertEquals(BeansExchangeActivity.class.getName(),
                 shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        // the PIN kept in plain form is replaced by its hash
+        waitFor(() -> {
+            try {
+                return !fromServer(me).has("pinCode");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertNotNull(fromServer(me).getString("pinHash"));
     }
 
     @Test
