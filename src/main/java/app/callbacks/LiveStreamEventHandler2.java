@@ -63,7 +63,7 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
                     && (this.activity.currentUser.getDiamondCount() >= this.activity.giftList.get(position).getCredit())) {
                 String gift_path = this.activity.giftList.get(position).getGiftFile().getUrl();
                 int gift_value = this.activity.giftList.get(position).getCredit();
-                final StreamingGift gift2 = (StreamingGift) ParseObject.create(StreamingGift.class);
+                StreamingGift gift2 = (StreamingGift) ParseObject.create(StreamingGift.class);
                 gift2.put("user_id", this.activity.currentUser);
                 gift2.put("streaming_id", this.activity.streamer);
                 gift2.put("gift_path", gift_path);
