@@ -13,8 +13,7 @@ public class DrawableImageTarget extends DrawableImageViewTarget {
     }
 
     @Override
-    public void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) o;
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         super.onResourceReady(drawable, transition);
         if (drawable instanceof GifDrawable) {
             ((GifDrawable) drawable).setLoopCount(1);

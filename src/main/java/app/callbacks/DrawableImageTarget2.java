@@ -22,10 +22,8 @@ public class DrawableImageTarget2 extends DrawableImageViewTarget {
 
 
     @Override
-    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-        // Cast assumes the load produces a Drawable; the base target gets it before the loop count
-        // is capped.
-        final Drawable drawable = (Drawable) resource;
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
+        // The base target gets the drawable before the loop count is capped.
         super.onResourceReady(drawable, transition);
         // animated images are played only once
         if (drawable instanceof GifDrawable) {

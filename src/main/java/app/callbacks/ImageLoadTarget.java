@@ -13,8 +13,7 @@ import com.bumptech.glide.request.transition.Transition;
 public class ImageLoadTarget extends DrawableImageViewTarget {
 
     @Override
-    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) resource;
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         super.onResourceReady(drawable, transition);
         // Only GIF drawables get their loop count set to 1. Others are shown as delivered.
         if (drawable instanceof GifDrawable) {

@@ -17,12 +17,10 @@ public class ImageTarget extends DrawableImageViewTarget {
 
     @Override
     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-        Drawable imageDrawable = (Drawable) drawable;
         // The drawable is shown first, and after that any animation is limited to a single loop.
-        super.onResourceReady(imageDrawable,transition);
-        if (imageDrawable instanceof GifDrawable) {
-            GifDrawable animatedDrawable = (GifDrawable) imageDrawable;
-            animatedDrawable.setLoopCount(1);
+        super.onResourceReady(drawable, transition);
+        if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).setLoopCount(1);
         }
     }
 }
