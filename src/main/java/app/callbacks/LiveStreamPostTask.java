@@ -95,7 +95,7 @@ public final class LiveStreamPostTask implements Runnable {
                             public void done(ParseObject fetched, ParseException e) {
                                 ParseFile entranceAnimation = null;
                                 if (e == null) { entranceAnimation = fetched.getParseFile("entranceAnimation"); } else { e.printStackTrace(); }
-                                if (entranceAnimation != null) { requestManager.load(entranceAnimation.getUrl()).into(new DrawableImageTarget2(t, t.activity.entranceAnimationImage)); }
+                                if (entranceAnimation != null) { requestManager.load(entranceAnimation.getUrl()).into(new ViewerEntranceTarget(t, t.activity.entranceAnimationImage)); }
                             }
                         });
                     }
@@ -105,7 +105,7 @@ public final class LiveStreamPostTask implements Runnable {
             // Updates for any other broadcast instance are ignored.
             case 14: { LiveStreamUpdateHandler t = (LiveStreamUpdateHandler) target; Broadcast p = (Broadcast) payload; if (sameObject(p, t.activity.streamer)) { t.activity.viewCountText.setText(String.valueOf(p.getTotalViewersCount())); } return; }
             // The gift view is made visible before the image has finished loading.
-            case 13: { LiveStreamEventHandler t = (LiveStreamEventHandler) target; PkStreamingGift p = (PkStreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.ralleVex)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ThumbnailTarget(t, t.activity.giftImage)); } return; }
+            case 13: { LiveStreamEventHandler t = (LiveStreamEventHandler) target; PkStreamingGift p = (PkStreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.ralleVex)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ViewerPkGiftTarget(t, t.activity.giftImage)); } return; }
             case 12: { LiveEventListener t = (LiveEventListener) target; StreamingGift p = (StreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.streamer)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ImageTarget(t, t.activity.giftImage)); } return; }
             case 11: {
                 LiveStreamViewActivity t = (LiveStreamViewActivity) target; RalleVex p = (RalleVex) payload;
@@ -178,7 +178,7 @@ public final class LiveStreamPostTask implements Runnable {
             // Only updates of this activity's own broadcast are shown.
             case 6: { LiveStreamEventCallback t = (LiveStreamEventCallback) target; Broadcast p = (Broadcast) payload; if (sameObject(p, t.activity.streamRecord)) { t.activity.viewCountText.setText(String.valueOf(p.getTotalViewersCount())); } return; }
             // Matched against winnerRecord, the PK record this host screen holds.
-            case 5: { LiveStreamQueryListener t = (LiveStreamQueryListener) target; PkStreamingGift p = (PkStreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.winnerRecord)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ProfileImageTarget(t, t.activity.giftImage)); } return; }
+            case 5: { LiveStreamQueryListener t = (LiveStreamQueryListener) target; PkStreamingGift p = (PkStreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.winnerRecord)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new HostPkGiftTarget(t, t.activity.giftImage)); } return; }
             case 4: { LiveStreamEventListener t = (LiveStreamEventListener) target; StreamingGift p = (StreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.streamRecord)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new DrawableImageTarget(t, t.activity.giftImage)); } return; }
             case 3: { LiveStreamActivity t = (LiveStreamActivity) target; User p = (User) payload; if (sameObject(p, t.currentUser)) { t.streamerBeansCountText.setText(UiUtils.formatCompact(p.getLifetimeBeans())); t.starCountText.setText(String.valueOf(p.getStars())); if (t.currentUser.getBox() > 0) { t.boxCountText.setVisibility(View.VISIBLE); t.boxIconImage.setVisibility(View.VISIBLE); t.boxCountText.setText(String.valueOf(t.currentUser.getBox())); } else { t.boxCountText.setVisibility(View.GONE); t.boxIconImage.setVisibility(View.GONE); } } return; }
             // Status 1 starts the PK, once. It stamps the start time and starts a vote timer that

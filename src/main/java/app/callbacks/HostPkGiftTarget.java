@@ -8,22 +8,28 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Image view target that plays animated drawables only once. The handler argument is not stored.
+ * Image target that limits animated drawables to a single play.
  */
-public class ThumbnailTarget extends DrawableImageViewTarget {
+public class HostPkGiftTarget extends DrawableImageViewTarget {
 
 
-
-    public ThumbnailTarget(LiveStreamEventHandler liveStreamEventHandler, ImageView imageView) {
+    public HostPkGiftTarget(LiveStreamQueryListener liveStreamQueryListener, ImageView imageView) {
         super(imageView);
+
+
     }
+
+
 
     @Override
     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-        // The drawable is shown first, and after that any animation is limited to a single loop.
+        // The base target gets the drawable before the loop count is capped.
         super.onResourceReady(drawable, transition);
+        // animated images are played only once
         if (drawable instanceof GifDrawable) {
             ((GifDrawable) drawable).setLoopCount(1);
         }
     }
+
+
 }

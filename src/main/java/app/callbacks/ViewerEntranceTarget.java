@@ -10,10 +10,10 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Image target that limits animated drawables to a single play.
  */
-public class ProfileImageTarget extends DrawableImageViewTarget {
+public class ViewerEntranceTarget extends DrawableImageViewTarget {
 
 
-    public ProfileImageTarget(LiveStreamQueryListener liveStreamQueryListener, ImageView imageView) {
+    public ViewerEntranceTarget(LiveStreamViewEventListener liveStreamViewEventListener, ImageView imageView) {
         super(imageView);
 
 

@@ -8,28 +8,22 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Image target that limits animated drawables to a single play.
+ * Image view target that plays animated drawables only once. The handler argument is not stored.
  */
-public class DrawableImageTarget2 extends DrawableImageViewTarget {
+public class ViewerPkGiftTarget extends DrawableImageViewTarget {
 
 
-    public DrawableImageTarget2(LiveStreamViewEventListener liveStreamViewEventListener, ImageView imageView) {
+
+    public ViewerPkGiftTarget(LiveStreamEventHandler liveStreamEventHandler, ImageView imageView) {
         super(imageView);
-
-
     }
-
-
 
     @Override
     public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-        // The base target gets the drawable before the loop count is capped.
+        // The drawable is shown first, and after that any animation is limited to a single loop.
         super.onResourceReady(drawable, transition);
-        // animated images are played only once
         if (drawable instanceof GifDrawable) {
             ((GifDrawable) drawable).setLoopCount(1);
         }
     }
-
-
 }
