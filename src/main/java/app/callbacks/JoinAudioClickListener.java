@@ -11,17 +11,16 @@ import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
 public class JoinAudioClickListener implements DialogInterface.OnClickListener {
 
     public final LiveStreamViewRtmListener parent;
-    public final String channel;
+    public final String peerId;
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        String message = "Joined Audio";
-        parent.activity.sendPeerMessage(channel, message);
+        parent.activity.sendPeerMessage(peerId, "Joined Audio");
         LiveStreamViewActivity.startLocalAudioPreview(parent.activity);
     }
 
-    public JoinAudioClickListener(LiveStreamViewRtmListener parent, String channel) {
+    public JoinAudioClickListener(LiveStreamViewRtmListener parent, String peerId) {
         this.parent = parent;
-        this.channel = channel;
+        this.peerId = peerId;
     }
 }

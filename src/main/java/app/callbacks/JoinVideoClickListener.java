@@ -11,17 +11,16 @@ import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
 public class JoinVideoClickListener implements DialogInterface.OnClickListener {
 
     public final LiveStreamViewRtmListener parent;
-    public final String channel;
+    public final String peerId;
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        String message = "Joined Video";
-        parent.activity.sendPeerMessage(channel, message);
+        parent.activity.sendPeerMessage(peerId, "Joined Video");
         LiveStreamViewActivity.startLocalVideoPreview(parent.activity);
     }
 
-    public JoinVideoClickListener(LiveStreamViewRtmListener parent, String channel) {
+    public JoinVideoClickListener(LiveStreamViewRtmListener parent, String peerId) {
         this.parent = parent;
-        this.channel = channel;
+        this.peerId = peerId;
     }
 }

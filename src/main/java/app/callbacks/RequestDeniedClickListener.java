@@ -3,22 +3,21 @@ package app.callbacks;
 import android.content.DialogInterface;
 
 /**
- * Host-side button handler that replies to the peer on the given channel with the fixed text
+ * Host-side button handler that replies to the given peer with the fixed text
  * "request_denied".
  */
 public class RequestDeniedClickListener implements DialogInterface.OnClickListener {
 
     public final LiveStreamRtmListener parent;
-    public final String channel;
+    public final String peerId;
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        String message = "request_denied";
-        parent.activity.sendPeerMessage(channel, message);
+        parent.activity.sendPeerMessage(peerId, "request_denied");
     }
 
-    public RequestDeniedClickListener(LiveStreamRtmListener parent, String channel) {
+    public RequestDeniedClickListener(LiveStreamRtmListener parent, String peerId) {
         this.parent = parent;
-        this.channel = channel;
+        this.peerId = peerId;
     }
 }

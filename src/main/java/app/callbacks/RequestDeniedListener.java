@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 public class RequestDeniedListener implements DialogInterface.OnClickListener {
 
     public final LiveStreamRtmListener handler;
-    public final String caller;
+    public final String peerId;
 
-    public RequestDeniedListener(LiveStreamRtmListener handler, String caller) {
+    public RequestDeniedListener(LiveStreamRtmListener handler, String peerId) {
         this.handler = handler;
-        this.caller = caller;
+        this.peerId = peerId;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        handler.activity.sendPeerMessage(caller, "request_denied");
+        handler.activity.sendPeerMessage(peerId, "request_denied");
     }
 }

@@ -3,26 +3,24 @@ package app.callbacks;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that sends a video permission request, with the request code appended, to
- * one peer.
+ * Dialog button handler that sends one peer a video permission, with that peer's uid appended.
  */
 public class VideoPermissionClickListener implements DialogInterface.OnClickListener {
 
     public final LiveStreamRtmListener parent;
-    public final int requestCode;
-    public final String channel;
+    public final int peerUid;
+    public final String peerId;
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // The code is a bare suffix with no separator. For example, requestCode 2 gives
+        // The uid is a bare suffix with no separator. For example, peerUid 2 gives
         // "permission_video2".
-        String message = "permission_video" + requestCode;
-        parent.activity.sendPeerMessage(channel, message);
+        parent.activity.sendPeerMessage(peerId, "permission_video" + peerUid);
     }
 
-    public VideoPermissionClickListener(LiveStreamRtmListener parent, String channel, int requestCode) {
+    public VideoPermissionClickListener(LiveStreamRtmListener parent, String peerId, int peerUid) {
         this.parent = parent;
-        this.channel = channel;
-        this.requestCode = requestCode;
+        this.peerId = peerId;
+        this.peerUid = peerUid;
     }
 }
