@@ -9,31 +9,30 @@ import io.agora.rtm.ResultCallback;
 
 /**
  * RTM login result for the viewer. On success the channel join runs on the UI thread with the same
- * request code.
+ * uid.
  */
 public class LiveStreamLoginCallback implements ResultCallback<Void> {
 
     public final LiveStreamViewActivity activity;
 
-    public final int requestCode;
+    public final int uid;
 
     @Override
     public void onSuccess(Void unused) {
         Log.d("TAG_login", "login success");
-        activity.runOnUiThread(new ChannelJoinTask(this, requestCode));
+        activity.runOnUiThread(new ChannelJoinTask(this, uid));
 
     }
 
     @Override
     public void onFailure(ErrorInfo errorInfo) {
-        String message = "login failed: " + errorInfo.getErrorCode();
-        Log.d("TAG_login", message);
+        Log.d("TAG_login", "login failed: " + errorInfo.getErrorCode());
         // The error code is only logged. The UI always gets the same fixed no-op task.
         activity.runOnUiThread(PlaceholderRunnable.INDEX_5);
     }
 
-    public LiveStreamLoginCallback(LiveStreamViewActivity liveStreamViewActivity, int requestCode) {
+    public LiveStreamLoginCallback(LiveStreamViewActivity liveStreamViewActivity, int uid) {
         this.activity = liveStreamViewActivity;
-        this.requestCode = requestCode;
+        this.uid = uid;
     }
 }

@@ -10,11 +10,11 @@ import io.agora.rtm.ResultCallback;
 public class RtmLoginCallback implements ResultCallback {
 
     public final LiveStreamActivity activity;
-    public final int channelMode;
+    public final int uid;
 
-    public RtmLoginCallback(LiveStreamActivity activity, int channelMode) {
+    public RtmLoginCallback(LiveStreamActivity activity, int uid) {
         this.activity = activity;
-        this.channelMode = channelMode;
+        this.uid = uid;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class RtmLoginCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         Log.d("TAG_login", "login success");
-        activity.runOnUiThread(new ChannelJoinTask(this, channelMode));
+        activity.runOnUiThread(new ChannelJoinTask(this, uid));
     }
 
 
