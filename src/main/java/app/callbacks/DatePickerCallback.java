@@ -6,8 +6,6 @@ import android.widget.DatePicker;
 import com.mivozo.enjoylife.activity.ProfileDetailActivity;
 import com.mivozo.enjoylife.activity.SignUpActivity;
 
-import java.util.Objects;
-
 public final class DatePickerCallback implements DatePickerDialog.OnDateSetListener {
     public final Object target;
     public final int mode;
@@ -26,16 +24,12 @@ public final class DatePickerCallback implements DatePickerDialog.OnDateSetListe
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (mode) {
             case 0:
-                ProfileDetailActivity activity = ((ProfileDetailActivity) target);
-                Objects.requireNonNull(activity);
-                String date = dayOfMonth + "/" + (month + 1) + "/" + year;
-                activity.dobText.setText(date);
+                ProfileDetailActivity profileDetailActivity = (ProfileDetailActivity) target;
+                profileDetailActivity.dobText.setText(dayOfMonth + "/" + (month + 1) + "/" + year);
                 break;
             default:
-                SignUpActivity activity2 = ((SignUpActivity) target);
-                Objects.requireNonNull(activity2);
-                String date2 = dayOfMonth + "/" + (month + 1) + "/" + year;
-                activity2.dateOfBirthText.setText(activity2.dateOfBirth = date2);
+                SignUpActivity signUpActivity = (SignUpActivity) target;
+                signUpActivity.dateOfBirthText.setText(signUpActivity.dateOfBirth = dayOfMonth + "/" + (month + 1) + "/" + year);
                 break;
 
         }

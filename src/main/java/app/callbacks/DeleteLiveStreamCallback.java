@@ -3,7 +3,6 @@ package app.callbacks;
 import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
 import com.parse.GetCallback;
 import com.parse.ParseException;
-import com.parse.ParseObject;
 
 import model.parse.StreamViewers;
 
@@ -13,17 +12,13 @@ import model.parse.StreamViewers;
 public class DeleteLiveStreamCallback implements GetCallback<StreamViewers> {
 
     public DeleteLiveStreamCallback(LiveStreamViewActivity activity) {
-
     }
 
     @Override
-    public void done(StreamViewers object, ParseException e) {
-
-        ParseObject viewers = object;
-
+    public void done(StreamViewers viewer, ParseException e) {
         // Deletes only when the fetch succeeded; on error nothing happens.
         if (e == null) {
-            viewers.deleteInBackground();
+            viewer.deleteInBackground();
         }
 
     }

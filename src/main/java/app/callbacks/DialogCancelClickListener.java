@@ -20,23 +20,19 @@ public final class DialogCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Dialog liveStreamDialog = this.dialog;
-                liveStreamDialog.cancel();
+                dialog.cancel();
                 break;
 
             case 1:
-                Dialog popularDialog = this.dialog;
-                popularDialog.cancel();
+                dialog.cancel();
                 break;
 
             case 2:
-                Dialog otherDialog = this.dialog;
-                otherDialog.cancel();
+                dialog.cancel();
                 break;
 
             default:
-                Dialog fallbackDialog = this.dialog;
-                fallbackDialog.cancel();
+                dialog.cancel();
                 break;
         }
     }
