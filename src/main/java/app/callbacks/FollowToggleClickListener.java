@@ -18,15 +18,14 @@ public final class FollowToggleClickListener implements View.OnClickListener {
     public final int index;
     public final UserProfileActivity userProfile;
 
-    public FollowToggleClickListener(UserProfileActivity userProfileActivity, int n) {
-        this.index = n;
+    public FollowToggleClickListener(UserProfileActivity userProfileActivity, int index) {
+        this.index = index;
         this.userProfile = userProfileActivity;
     }
 
     // index 0 unfollows the shown user, any other index follows them
     @Override
     public final void onClick(View view) {
-        int index = this.index;
         if (index == 0) {
             UserProfileActivity activity = this.userProfile;
             if (UiUtils.isNetworkAvailable(activity)) {

@@ -29,7 +29,7 @@ public class FollowerFindCallback implements FindCallback<Friend> {
             // On success the old rows are cleared and the adapter's list is replaced. The adapter
             // then shares the same list object as activity.followerList.
             adapter.followers.clear();
-            adapter.followers = (list);
+            adapter.followers = list;
             adapter.notifyDataSetChanged();
 
         } else {

@@ -35,7 +35,7 @@ public class FollowingFindCallback implements FindCallback<Friend> {
                 activity.followingList = list;
                 FollowingAdapter adapter = activity.followingAdapter;
                 adapter.followings.clear();
-                adapter.followings = (list);
+                adapter.followings = list;
                 adapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(activity, "You are not following", Toast.LENGTH_SHORT).show();

@@ -34,14 +34,14 @@ public class FriendListCallback implements FindCallback<Friend> {
     }
 
     @Override
-    public void done(List<Friend> pUsers, ParseException error) {
+    public void done(List<Friend> friends, ParseException error) {
 
         progressBar.setVisibility(View.GONE);
 
         if (error == null) {
-            if (pUsers.size() > 0) {
-                activity.invitees = pUsers;
-                activity.giftBoxSubscriber = new FriendAdapter(activity, pUsers, activity.onJoinListener, true);
+            if (friends.size() > 0) {
+                activity.invitees = friends;
+                activity.giftBoxSubscriber = new FriendAdapter(activity, friends, activity.onJoinListener, true);
                 recyclerView.setAdapter(activity.giftBoxSubscriber);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);

@@ -20,12 +20,11 @@ public final class FriendStatusCallback implements GetCallback<Friend> {
     public FriendStatusCallback(LiveStreamViewActivity target) { type = 0; this.target = target; }
     public FriendStatusCallback(UserProfileActivity target) { type = 1; this.target = target; }
     @Override
-    public final void done(Friend object, ParseException e) {
+    public final void done(Friend friend, ParseException e) {
         // error code 101: no friend record found
         switch (type) {
             case 1: {
                 UserProfileActivity profileActivity = (UserProfileActivity) target;
-                Friend friend = (Friend) object;
                 // No record and error 101 both show follow. Any other error is only logged and
                 // leaves the buttons as they were.
                 if (e == null) { if (friend == null) { profileActivity.followButton.setVisibility(View.VISIBLE); profileActivity.unfollowButton.setVisibility(View.GONE); } else { profileActivity.unfollowButton.setVisibility(View.VISIBLE); profileActivity.followButton.setVisibility(View.GONE); } } else if (e.getCode() == 101) { profileActivity.followButton.setVisibility(View.VISIBLE); profileActivity.unfollowButton.setVisibility(View.GONE); } else { Log.d("FriendsResponse", e.getMessage() + " " + e.getCode()); }
@@ -33,7 +32,6 @@ public final class FriendStatusCallback implements GetCallback<Friend> {
             }
             default: {
                 LiveStreamViewActivity viewActivity = (LiveStreamViewActivity) target;
-                Friend friend = (Friend) object;
                 // Same rules as the profile case, with followingButton in place of unfollowButton.
                 if (e == null) { if (friend == null) { viewActivity.followButton.setVisibility(View.VISIBLE); viewActivity.followingButton.setVisibility(View.GONE); } else { viewActivity.followButton.setVisibility(View.GONE); viewActivity.followingButton.setVisibility(View.VISIBLE); } } else if (e.getCode() == 101) { viewActivity.followButton.setVisibility(View.VISIBLE); viewActivity.followingButton.setVisibility(View.GONE); } else { Log.d("FriendsResponse", e.getMessage() + " " + e.getCode()); }
                 return;

@@ -36,7 +36,7 @@ public class FriendsFindCallback implements FindCallback<Friend> {
                 FriendAdapter adapter = activity.friendAdapter;
 
                 adapter.friends.clear();
-                adapter.friends = (list);
+                adapter.friends = list;
                 adapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(activity, "You don't have friend. Let's find friend.", Toast.LENGTH_LONG).show();

@@ -15,10 +15,10 @@ public class FriendsItemClickListener implements ItemClickListener {
     public final FriendsActivity activity;
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
 
         // Opens the clicked friend's profile.
-        activity.startActivity(new Intent(activity, UserProfileActivity.class).putExtra("user", activity.friendAdapter.userAt(i)));
+        activity.startActivity(new Intent(activity, UserProfileActivity.class).putExtra("user", activity.friendAdapter.userAt(position)));
     }
 
     public FriendsItemClickListener(FriendsActivity friendsActivity) {

@@ -10,18 +10,17 @@ public final class GenderChangeListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        ProfileDetailActivity profileDetailActivity = this.activity;
         // Maps the checked id to a fixed English label. Any other id, including -1 when the group
         // is cleared, leaves the text as it was.
         switch (checkedId) {
             case R.id.rFeMale:
-                profileDetailActivity.genderText.setText("Female");
+                activity.genderText.setText("Female");
                 return;
             case R.id.rMale:
-                profileDetailActivity.genderText.setText("Male");
+                activity.genderText.setText("Male");
                 return;
             case R.id.rOther:
-                profileDetailActivity.genderText.setText("Other");
+                activity.genderText.setText("Other");
                 return;
             default:
                 return;
@@ -32,7 +31,6 @@ public final class GenderChangeListener implements RadioGroup.OnCheckedChangeLis
      * The activity must already have genderText set before any check change arrives.
      */
     public GenderChangeListener(ProfileDetailActivity profileDetailActivity) {
-
         this.activity = profileDetailActivity;
     }
 }
