@@ -23,16 +23,14 @@ public final class GoLiveTermsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                GoLiveTermsActivity termsActivity = this.activity;
-                termsActivity.finish();
+                activity.finish();
                 break;
 
             default:
-                GoLiveTermsActivity activity = this.activity;
-                String StreamToken = this.activity.channelInput.getText().toString();
+                String channelName = activity.channelInput.getText().toString();
                 // The channel name is stored under "channel_shared". apply() writes in the
                 // background and does not block the click.
-                activity.editor.putString("channel_shared", StreamToken).apply();
+                activity.editor.putString("channel_shared", channelName).apply();
                 Intent intent = new Intent(activity, LiveStreamActivity.class);
                 // The channel text is not checked, so an empty name is passed through as is.
                 intent.putExtra("channel", activity.channelInput.getText().toString())

@@ -25,13 +25,10 @@ public final class GridListCallback implements FindCallback<Gift> {
     public GridListCallback(LiveStreamViewActivity activity, RecyclerView recyclerView, RelativeLayout emptyView) { this.activity = activity; this.recyclerView = recyclerView; this.emptyView = emptyView; }
     @Override
     public final void done(List<Gift> gifts, ParseException error) {
-        LiveStreamViewActivity host = activity;
-        RecyclerView giftRecycler = recyclerView;
-        RelativeLayout emptyLayout = emptyView;
         if (error == null) {
             // A failed or empty query only shows the empty view, and giftList and the adapter keep
             // what they had. Non-empty results become giftList and appear in a three-column grid.
-            if (gifts.size() > 0) { host.giftList = gifts; GiftAdapter giftAdapter = new GiftAdapter(host, gifts, host.pendingCallback); giftRecycler.setAdapter(giftAdapter); host.gridLayoutManager = new GridLayoutManager(host, 3); host.gridLayoutManager.setOrientation(RecyclerView.VERTICAL); giftRecycler.setLayoutManager(host.gridLayoutManager); } else { emptyLayout.setVisibility(View.VISIBLE); }
-        } else { emptyLayout.setVisibility(View.VISIBLE); }
+            if (gifts.size() > 0) { activity.giftList = gifts; GiftAdapter giftAdapter = new GiftAdapter(activity, gifts, activity.pendingCallback); recyclerView.setAdapter(giftAdapter); activity.gridLayoutManager = new GridLayoutManager(activity, 3); activity.gridLayoutManager.setOrientation(RecyclerView.VERTICAL); recyclerView.setLayoutManager(activity.gridLayoutManager); } else { emptyView.setVisibility(View.VISIBLE); }
+        } else { emptyView.setVisibility(View.VISIBLE); }
     }
 }

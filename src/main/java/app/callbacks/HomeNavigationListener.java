@@ -34,27 +34,27 @@ public final class HomeNavigationListener implements BottomNavigationView.OnNavi
             case 0:
 
                 HomeActivity homeActivity = this.activity;
-                boolean flag = false;
+                boolean selected = false;
                 // Each known item replaces the fragment and reports true, so the bar marks it as
                 // selected.
                 switch (menuItem.getItemId()) {
                     case R.id.following:
                         UiUtils.replaceFragment(homeActivity,new RalleVexFragment());
-                        flag = true;
+                        selected = true;
                         break;
                     case R.id.nearby:
                         UiUtils.replaceFragment( homeActivity,new NearbyStreamerFragment());
-                        flag = true;
+                        selected = true;
                         break;
                     case R.id.popular:
                         UiUtils.replaceFragment(homeActivity,new PopularStreamerFragment());
-                        flag = true;
+                        selected = true;
                         break;
                     default:
                         break;
                 }
                 // Unknown ids return false, so the selection stays where it was.
-                return flag;
+                return selected;
 
             default:
 

@@ -62,7 +62,7 @@ import app.adapter.ViewersAdapter;
 import app.callbacks.ChatTask;
 import app.callbacks.DeleteLiveStreamCallback;
 import app.callbacks.FriendStatusCallback;
-import app.callbacks.GiftListCallback;
+import app.callbacks.ViewerListCallback;
 import app.callbacks.GridListCallback;
 import app.callbacks.LiveEventListener;
 import app.callbacks.LiveStreamEventHandler;
@@ -258,7 +258,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
 
         subscribe();
         ParseQuery.getQuery(StreamViewers.class).whereEqualTo("StreamID", streamer).include("userID")
-                .findInBackground(new GiftListCallback(this, new ArrayList()));
+                .findInBackground(new ViewerListCallback(this, new ArrayList()));
         loadFollowState();
         // A PK already running on this channel shows its board and timer at once.
         ParseQuery.getQuery(RalleVex.class).whereEqualTo("channel_name", channelName)

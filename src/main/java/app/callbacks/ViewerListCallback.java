@@ -12,21 +12,19 @@ import java.util.List;
 /**
  * Rebuilds the live view's viewer list from StreamViewers rows.
  */
-public final class GiftListCallback implements FindCallback<StreamViewers> {
+public final class ViewerListCallback implements FindCallback<StreamViewers> {
     public final LiveStreamViewActivity activity;
-    public final List list;
-    public GiftListCallback(LiveStreamViewActivity activity, List list) { this.activity = activity; this.list = list; }
+    public final List viewerList;
+    public ViewerListCallback(LiveStreamViewActivity activity, List viewerList) { this.activity = activity; this.viewerList = viewerList; }
     @Override
-    public final void done(List<StreamViewers> receivers, ParseException error) {
-        LiveStreamViewActivity host = activity;
-        List viewerList = list;
+    public final void done(List<StreamViewers> viewers, ParseException error) {
         if (error == null) {
             // Failed or empty results leave the adapter's list as it was.
-            if (receivers.size() > 0) {
-                for (int i = 0; i < receivers.size(); i++) {
-                    viewerList.add(receivers.get(i).getViewerUser());
+            if (viewers.size() > 0) {
+                for (int i = 0; i < viewers.size(); i++) {
+                    viewerList.add(viewers.get(i).getViewerUser());
                 }
-                ViewersAdapter viewersAdapter = host.viewersAdapter;
+                ViewersAdapter viewersAdapter = activity.viewersAdapter;
                 viewersAdapter.viewers.clear();
                 // The adapter now holds the constructor's list itself, so later changes to that
                 // list show up in the adapter.
