@@ -18,12 +18,9 @@ public class LiveStreamEventCallback implements SubscriptionHandling.HandleEvent
 
     @Override
     public void onEvent(ParseQuery<Broadcast> query, Broadcast object) {
-
-        Broadcast liveStreams = object;
-
         // A new main-looper Handler is created per event, so the UI update runs on the main
         // thread.
-        new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(this, liveStreams));
+        new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(this, object));
     }
 
     public LiveStreamEventCallback(LiveStreamActivity liveStreamActivity) {

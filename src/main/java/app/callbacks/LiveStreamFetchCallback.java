@@ -12,18 +12,16 @@ import model.parse.RalleVex;
 public class LiveStreamFetchCallback implements GetCallback<RalleVex> {
 
     public LiveStreamFetchCallback(LiveStreamActivity liveStreamActivity) {
-
     }
 
-
     @Override
-    public void done(RalleVex ralleVex, ParseException throwable) {
+    public void done(RalleVex ralleVex, ParseException e) {
         // Errors and missing results are dropped without any feedback. Otherwise the host's
         // invitation status is set to 2 and saved in the background.
-        if (throwable != null || ralleVex == null) {
+        if (e != null || ralleVex == null) {
             return;
         }
-        ((RalleVex) ralleVex).setInvitationStatus(2);
-        ((RalleVex) ralleVex).saveInBackground();
+        ralleVex.setInvitationStatus(2);
+        ralleVex.saveInBackground();
     }
 }

@@ -18,12 +18,9 @@ public class LiveStreamQueryCallback implements SubscriptionHandling.HandleEvent
 
     @Override
     public void onEvent(ParseQuery<StreamViewers> query, StreamViewers object) {
-
-        StreamViewers liveStreams = object;
-
         // A new main-looper Handler is created per event, so the view update runs on the main
         // thread.
-        new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(this, liveStreams));
+        new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(this, object));
     }
 
     public LiveStreamQueryCallback(LiveStreamActivity liveStreamActivity) {

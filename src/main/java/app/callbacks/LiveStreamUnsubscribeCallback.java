@@ -10,8 +10,8 @@ public final class LiveStreamUnsubscribeCallback implements SubscriptionHandling
     public final LiveStreamViewActivity activity;
     public final int mode;
 
-    public LiveStreamUnsubscribeCallback(LiveStreamViewActivity activity, int code) {
-        this.mode = code;
+    public LiveStreamUnsubscribeCallback(LiveStreamViewActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -29,7 +29,7 @@ public class LiveStreamViewRtmListener implements RtmClientListener {
     }
 
     @Override
-    public void onConnectionStateChanged(int i, int i1) {
+    public void onConnectionStateChanged(int state, int reason) {
 
     }
 
@@ -42,27 +42,27 @@ public class LiveStreamViewRtmListener implements RtmClientListener {
     }
 
     @Override
-    public void onPeersOnlineStatusChanged(Map<String, Integer> map) {
+    public void onPeersOnlineStatusChanged(Map<String, Integer> status) {
 
     }
 
     @Override
-    public void onFileMessageReceivedFromPeer(RtmFileMessage rtmFileMessage, String s) {
+    public void onFileMessageReceivedFromPeer(RtmFileMessage rtmFileMessage, String peerId) {
 
     }
 
     @Override
-    public void onImageMessageReceivedFromPeer(RtmImageMessage rtmImageMessage, String s) {
+    public void onImageMessageReceivedFromPeer(RtmImageMessage rtmImageMessage, String peerId) {
 
     }
 
     @Override
-    public void onMediaUploadingProgress(RtmMediaOperationProgress rtmMediaOperationProgress, long l) {
+    public void onMediaUploadingProgress(RtmMediaOperationProgress rtmMediaOperationProgress, long requestId) {
 
     }
 
     @Override
-    public void onMediaDownloadingProgress(RtmMediaOperationProgress rtmMediaOperationProgress, long l) {
+    public void onMediaDownloadingProgress(RtmMediaOperationProgress rtmMediaOperationProgress, long requestId) {
 
     }
 

@@ -19,13 +19,11 @@ public class LiveStreamVoteTimer extends CountDownTimer {
     public void onFinish() {
         activity.countDownTimer.cancel();
         if (activity.isOwner && activity.pkStarted) {
-            LiveStreamActivity activity = this.activity;
-
             Log.d("Vote_point", "voteTO " + activity.ralleVexCount + " voteBY " + activity.pkOpponentCount);
             if (activity.ralleVexCount > activity.pkOpponentCount) {
                 LiveStreamActivity.recordPkResult(activity, activity.pkOpponent, activity.currentUser);
             } else if (activity.pkOpponentCount > activity.ralleVexCount) {
-                LiveStreamActivity.recordPkResult(activity, this.activity.currentUser, this.activity.pkOpponent);
+                LiveStreamActivity.recordPkResult(activity, activity.currentUser, activity.pkOpponent);
             }
         }
     }

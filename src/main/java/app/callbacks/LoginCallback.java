@@ -62,8 +62,7 @@ public final class LoginCallback implements LogInCallback {
             // A null user is taken as failure. Any leftover session is cleared, and e is relied on
             // to be non-null for the message.
             ParseUser.logOut();
-            String errorMessage = e.getMessage();
-            Toast.makeText(loginActivity, errorMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(loginActivity, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }
