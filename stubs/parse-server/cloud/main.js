@@ -66,7 +66,7 @@ Parse.Cloud.define('unFollow', async req => {
   return 'unfollowed';
 });
 
-// LiveStreamEventHandler2: {diamond: "10" (string), senderId, receiverId}.
+// ViewerStreamEventHandler: {diamond: "10" (string), senderId, receiverId}.
 // Sender: diamond_count down, sentDiamond up. Receiver: beans_count and lifetime_beans up.
 Parse.Cloud.define('sendDiamond', async req => {
   const amount = Number(req.params.diamond);

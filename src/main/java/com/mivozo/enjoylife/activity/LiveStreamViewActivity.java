@@ -66,7 +66,7 @@ import app.callbacks.ViewerListCallback;
 import app.callbacks.GridListCallback;
 import app.callbacks.LiveEventListener;
 import app.callbacks.LiveStreamEventHandler;
-import app.callbacks.LiveStreamEventHandler2;
+import app.callbacks.ViewerStreamEventHandler;
 import app.callbacks.LiveStreamLoginCallback;
 import app.callbacks.LiveStreamUnsubscribeCallback;
 import app.callbacks.LiveStreamUpdateHandler;
@@ -134,7 +134,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
     public AudienceCallback chatListener = new AudienceCallback();
 
     public List<Gift> giftList = new ArrayList<>();
-    public ItemClickListener pendingCallback = new LiveStreamEventHandler2(this, 0);
+    public ItemClickListener pendingCallback = new ViewerStreamEventHandler(this, 0);
     public GridLayoutManager gridLayoutManager;
     public BottomSheetDialog giftDialog;
 
@@ -283,19 +283,19 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         }
         ParseQuery<Comment> commentQuery = ParseQuery.getQuery(Comment.class);
         liveQueryClient.subscribe(commentQuery)
-                .handleEvent(SubscriptionHandling.Event.CREATE, new LiveStreamEventHandler2(this, 1))
+                .handleEvent(SubscriptionHandling.Event.CREATE, new ViewerStreamEventHandler(this, 1))
                 .handleUnsubscribe(new LiveStreamUnsubscribeCallback(this, 0));
         ParseQuery<RalleVex> pkQuery = ParseQuery.getQuery(RalleVex.class).whereEqualTo("channel_name", channelName);
         liveQueryClient.subscribe(pkQuery)
-                .handleEvent(SubscriptionHandling.Event.UPDATE, new LiveStreamEventHandler2(this, 2))
+                .handleEvent(SubscriptionHandling.Event.UPDATE, new ViewerStreamEventHandler(this, 2))
                 .handleUnsubscribe(new LiveStreamUnsubscribeCallback(this, 1));
         ParseQuery<StreamViewers> viewerQuery = ParseQuery.getQuery(StreamViewers.class).whereEqualTo("StreamID", streamer);
         liveQueryClient.subscribe(viewerQuery)
                 .handleEvent(SubscriptionHandling.Event.CREATE, new LiveStreamViewEventListener(this))
-                .handleEvent(SubscriptionHandling.Event.DELETE, new LiveStreamEventHandler2(this, 3))
+                .handleEvent(SubscriptionHandling.Event.DELETE, new ViewerStreamEventHandler(this, 3))
                 .handleUnsubscribe(new LiveStreamUnsubscribeCallback(this, 2));
         ParseQuery<User> userQuery = ParseQuery.getQuery(User.class).whereEqualTo("objectId", streamerInfo.getObjectId());
-        liveQueryClient.subscribe(userQuery).handleEvent(SubscriptionHandling.Event.UPDATE, new LiveStreamEventHandler2(this, 0));
+        liveQueryClient.subscribe(userQuery).handleEvent(SubscriptionHandling.Event.UPDATE, new ViewerStreamEventHandler(this, 0));
         ParseQuery<Broadcast> broadcastQuery = ParseQuery.getQuery(Broadcast.class).whereEqualTo("objectId", streamer.getObjectId());
         liveQueryClient.subscribe(broadcastQuery).handleEvent(SubscriptionHandling.Event.UPDATE, new LiveStreamUpdateHandler(this));
         ParseQuery<StreamingGift> giftQuery = ParseQuery.getQuery(StreamingGift.class).whereEqualTo("streaming_id", streamer);

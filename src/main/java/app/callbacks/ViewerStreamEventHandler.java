@@ -14,7 +14,6 @@ import com.parse.ParseQuery;
 import com.parse.livequery.SubscriptionHandling;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import app.listener.ItemClickListener;
 import model.parse.Comment;
@@ -24,12 +23,12 @@ import model.parse.StreamViewers;
 import model.parse.StreamingGift;
 import model.parse.User;
 
-public final class LiveStreamEventHandler2 implements ItemClickListener, SubscriptionHandling.HandleEventCallback {
+public final class ViewerStreamEventHandler implements ItemClickListener, SubscriptionHandling.HandleEventCallback {
     public final int mode;
     public final LiveStreamViewActivity activity;
 
-    public LiveStreamEventHandler2(LiveStreamViewActivity activity, int code) {
-        this.mode = code;
+    public ViewerStreamEventHandler(LiveStreamViewActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -42,17 +41,17 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
 
             if (this.activity.currentUser.getDiamondCount() > 0
                     && (this.activity.currentUser.getDiamondCount() >= this.activity.giftList.get(position).getCredit())) {
-                String gift_path = this.activity.giftList.get(position).getGiftFile().getUrl();
-                int gift_value = this.activity.giftList.get(position).getCredit();
-                PkStreamingGift pkGift = (PkStreamingGift) ParseObject.create(PkStreamingGift.class);
+                String giftPath = this.activity.giftList.get(position).getGiftFile().getUrl();
+                int giftValue = this.activity.giftList.get(position).getCredit();
+                PkStreamingGift pkGift = ParseObject.create(PkStreamingGift.class);
                 pkGift.put("user_id", this.activity.currentUser);
                 pkGift.put("streaming_id", activity.ralleVex);
-                pkGift.put("gift_path", gift_path);
+                pkGift.put("gift_path", giftPath);
                 pkGift.saveInBackground();
                 if (activity.whoVote.equals("by")) {
-                    activity.sendDiamondToPk(String.valueOf(gift_value), activity.currentUser.getObjectId(), activity.ralleVex.getInvitationBy().getObjectId(), activity.channelName);
+                    activity.sendDiamondToPk(String.valueOf(giftValue), activity.currentUser.getObjectId(), activity.ralleVex.getInvitationBy().getObjectId(), activity.channelName);
                 } else if (activity.whoVote.equals("to")) {
-                    activity.sendDiamondToPk(String.valueOf(gift_value), activity.currentUser.getObjectId(), activity.ralleVex.getInvitationTo().getObjectId(), activity.channelName);
+                    activity.sendDiamondToPk(String.valueOf(giftValue), activity.currentUser.getObjectId(), activity.ralleVex.getInvitationTo().getObjectId(), activity.channelName);
                 }
                 this.activity.sendComment("true", "", this.activity.giftList.get(position).getGiftFile().getUrl());
             } else {
@@ -61,13 +60,13 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
         } else {
             if (this.activity.currentUser.getDiamondCount() > 0
                     && (this.activity.currentUser.getDiamondCount() >= this.activity.giftList.get(position).getCredit())) {
-                String gift_path = this.activity.giftList.get(position).getGiftFile().getUrl();
-                int gift_value = this.activity.giftList.get(position).getCredit();
-                StreamingGift gift2 = (StreamingGift) ParseObject.create(StreamingGift.class);
-                gift2.put("user_id", this.activity.currentUser);
-                gift2.put("streaming_id", this.activity.streamer);
-                gift2.put("gift_path", gift_path);
-                String price = String.valueOf(gift_value);
+                String giftPath = this.activity.giftList.get(position).getGiftFile().getUrl();
+                int giftValue = this.activity.giftList.get(position).getCredit();
+                StreamingGift gift = ParseObject.create(StreamingGift.class);
+                gift.put("user_id", this.activity.currentUser);
+                gift.put("streaming_id", this.activity.streamer);
+                gift.put("gift_path", giftPath);
+                String price = String.valueOf(giftValue);
                 String currentUserId = this.activity.currentUser.getObjectId();
                 String streamerId = this.activity.streamer.getAuthor().getObjectId();
                 Log.d("CloudData", "Sender " + currentUserId + " receiver " + streamerId);
@@ -83,8 +82,8 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
                             e.printStackTrace();
                             return;
                         }
-                        gift2.saveInBackground();
-                        activity.sendComment("true", "", gift_path);
+                        gift.saveInBackground();
+                        activity.sendComment("true", "", giftPath);
                     }
                 });
             } else {
@@ -98,27 +97,19 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
         switch (mode) {
             case 1:
                 final Comment parseComment = (Comment) parseObject;
-                LiveStreamViewActivity activity = this.activity;
-                Objects.requireNonNull(activity);
                 new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(activity, parseComment));
                 break;
             case 2:
                 final RalleVex pkUpdatedHost = (RalleVex) parseObject;
-                activity = this.activity;
-                Objects.requireNonNull(activity);
                 new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(activity, pkUpdatedHost));
                 break;
             case 3:
                 final StreamViewers viewers = (StreamViewers) parseObject;
-                activity = this.activity;
-                Objects.requireNonNull(activity);
                 new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(activity, viewers));
                 break;
             default:
                 final User parseUser = (User) parseObject;
-                final LiveStreamViewActivity refActivity = this.activity;
-                Objects.requireNonNull(refActivity);
-                new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(refActivity, parseUser));
+                new Handler(Looper.getMainLooper()).post(new LiveStreamPostTask(activity, parseUser));
                 break;
         }
     }
