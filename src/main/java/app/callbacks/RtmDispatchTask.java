@@ -72,20 +72,20 @@ public final class RtmDispatchTask implements Runnable {
                 String text = "Message received from " + peerId + " Message: " + msg.getText() + "\n";
                 handler.activity.rtmChannelName = msg.getText();
 
-                int filterData = Integer.parseInt(peerId);
+                int peerUid = Integer.parseInt(peerId);
                 if (text.contains("user_joins")) {
 
                     String addUserData = msg.getText().replace("user_joins", "");
 
-                    if (filterData != 0) {
+                    if (peerUid != 0) {
 
-                        NamedCount namedCount = new NamedCount(addUserData, filterData);
+                        NamedCount namedCount = new NamedCount(addUserData, peerUid);
                         handler.activity.pkMembers.add(namedCount);
                         handler.activity.communityImage.setVisibility(View.VISIBLE);
                         handler.activity.ralleVexId = String.valueOf( handler.activity.pkMembers.size());
                         handler.activity.viewersCountText.setText("Viewers (" + handler.activity.ralleVexId + ")");
 
-                        handler.activity.pkAdapter = new MessageListener(handler.activity.getApplicationContext(), handler.activity.pkMembers, filterData,handler.activity.rtmChannel,handler.activity.pkListener,handler.activity.inviteMembers);
+                        handler.activity.pkAdapter = new MessageListener(handler.activity.getApplicationContext(), handler.activity.pkMembers, peerUid,handler.activity.rtmChannel,handler.activity.pkListener,handler.activity.inviteMembers);
                         handler.activity.pkAdapter.notifyDataSetChanged();
                         handler.activity.inviteUsersRecyclerView.setHasFixedSize(true);
                         handler.activity.inviteUsersRecyclerView.scrollToPosition(0);
@@ -98,11 +98,11 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceJsonArray= new JSONArray();
                         for (int i = 0; i < handler.activity.audienceMembers.size(); i++) {
 
-                            String icc = handler.activity.audienceMembers.get(i).label;
+                            String label = handler.activity.audienceMembers.get(i).label;
 
                             JSONObject jsonObject = new JSONObject();
                             try {
-                                jsonObject.put("uid_datas", icc);
+                                jsonObject.put("uid_datas", label);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -111,22 +111,22 @@ public final class RtmDispatchTask implements Runnable {
                         JSONObject outputMessage = new JSONObject();
                         try {
                             outputMessage.put("uid_datas", handler.activity.audienceJsonArray);
-                            handler.activity.sendPeerMessage(String.valueOf(filterData), "add_old" + handler.activity.audienceJsonArray.toString());
+                            handler.activity.sendPeerMessage(String.valueOf(peerUid), "add_old" + handler.activity.audienceJsonArray.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
                 } else if (text.contains("Joined Video")) {
-                    if (filterData != 0) {
+                    if (peerUid != 0) {
                         handler.activity.audienceRecyclerView.setVisibility(View.VISIBLE);
-                        String data = "Video" + filterData;
-                        NamedCount namedCount = new NamedCount(data, filterData);
+                        String data = "Video" + peerUid;
+                        NamedCount namedCount = new NamedCount(data, peerUid);
                         handler.activity.audienceMembers.add(namedCount);
                         handler.activity.inviteMembers.add(namedCount);
 
                         handler.activity.giftAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
-                                filterData,handler.activity.pkListener,"from live",null);
+                                peerUid,handler.activity.pkListener,"from live",null);
 
 
                         handler.activity.giftAdapter.notifyDataSetChanged();
@@ -135,26 +135,26 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                         handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
                         for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
-                            String ak = String.valueOf( handler.activity.pkMembers.get(k).count);
+                            String memberUid = String.valueOf( handler.activity.pkMembers.get(k).count);
 
-                            handler.activity.sendPeerMessage(ak,"Video_op"+filterData);
+                            handler.activity.sendPeerMessage(memberUid,"Video_op"+peerUid);
                         }
 
                     }
 
                 } else if (text.contains("Joined Audio")) {
 
-                    if (filterData != 0) {
+                    if (peerUid != 0) {
 
                         handler.activity.audienceRecyclerView.setVisibility(View.VISIBLE);
 
-                        String data = "Audio" + filterData;
-                        NamedCount namedCount = new NamedCount(data, filterData);
+                        String data = "Audio" + peerUid;
+                        NamedCount namedCount = new NamedCount(data, peerUid);
                         handler.activity.audienceMembers.add(namedCount);
                         handler.activity.inviteMembers.add(namedCount);
 
                         handler.activity.giftAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
-                                filterData,handler.activity.pkListener,"from live",null);
+                                peerUid,handler.activity.pkListener,"from live",null);
 
 
                         handler.activity.giftAdapter.notifyDataSetChanged();
@@ -163,38 +163,38 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                         handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
                         for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
-                            String ak = String.valueOf( handler.activity.pkMembers.get(k).count);
+                            String memberUid = String.valueOf( handler.activity.pkMembers.get(k).count);
 
-                            handler.activity.sendPeerMessage(ak,"Audio_op"+filterData);
+                            handler.activity.sendPeerMessage(memberUid,"Audio_op"+peerUid);
                         }
                     }
 
 
                 } else if (text.contains("requested_video_request")) {
-                    AlertDialog.Builder a_builder = new AlertDialog.Builder(handler.activity);
-                    a_builder
+                    AlertDialog.Builder builder = new AlertDialog.Builder(handler.activity);
+                    builder
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .setTitle("Call Request")
-                            .setPositiveButton("Yes",new VideoPermissionClickListener(handler, peerId, filterData))
+                            .setPositiveButton("Yes",new VideoPermissionClickListener(handler, peerId, peerUid))
                             .setNegativeButton("No",new RequestDeniedListener(handler,peerId)).show();
                 } else if (text.contains("requested_audio_request")) {
-                    AlertDialog.Builder a_builder = new AlertDialog.Builder(handler.activity);
-                    a_builder
+                    AlertDialog.Builder builder = new AlertDialog.Builder(handler.activity);
+                    builder
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .setTitle("Call Request")
-                            .setPositiveButton("Yes",new AudioPermissionClickListener(handler, peerId, filterData))
+                            .setPositiveButton("Yes",new AudioPermissionClickListener(handler, peerId, peerUid))
                             .setNegativeButton("No",new RequestDeniedClickListener(handler,peerId)).show();
                 } else if (text.contains("Leave_call")) {
 
                     Log.d("tag_uid_filter", "msg " + handler.activity.rtmChannelName);
-                    String toAdd = handler.activity.rtmChannelName.replace("Leave_call", "");
+                    String leavingUid = handler.activity.rtmChannelName.replace("Leave_call", "");
 
                     if (handler.activity.audienceMembers.size() != 0) {
                         for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
-                            String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
-                            Log.d("tag_uid_filter", "filter " + akm);
-                            Log.d("tag_uid_filter", "data " + toAdd);
-                            if (toAdd.equals(akm)) {
+                            String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).count);
+                            Log.d("tag_uid_filter", "filter " + memberUid);
+                            Log.d("tag_uid_filter", "data " + leavingUid);
+                            if (leavingUid.equals(memberUid)) {
                                 handler.activity.audienceMembers.remove(k);
                                 handler.activity.inviteMembers.remove(k);
                                 handler.activity.pkAdapter.notifyDataSetChanged();
@@ -210,8 +210,8 @@ public final class RtmDispatchTask implements Runnable {
 
                     handler.activity.currentUserId = handler.activity.rtmChannelName.replace("Left", "");
                     for (int m = 0; m < handler.activity.pkMembers.size(); m++) {
-                        String akm = String.valueOf( handler.activity.pkMembers.get(m).count);
-                        if (handler.activity.currentUserId.equals(akm)) {
+                        String memberUid = String.valueOf( handler.activity.pkMembers.get(m).count);
+                        if (handler.activity.currentUserId.equals(memberUid)) {
                             handler.activity.pkMembers.remove(m);
                             handler.activity.pkAdapter.notifyDataSetChanged();
 
@@ -220,10 +220,10 @@ public final class RtmDispatchTask implements Runnable {
                     }
 
                     for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
-                        String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
+                        String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).count);
 
                         if(handler.activity.audienceMembers.size() != 0) {
-                            if (handler.activity.currentUserId.equals(akm)) {
+                            if (handler.activity.currentUserId.equals(memberUid)) {
                                 handler.activity.audienceMembers.remove(k);
                                 handler.activity.inviteMembers.remove(k);
                                 handler.activity.giftAdapter.notifyDataSetChanged();
@@ -259,8 +259,8 @@ public final class RtmDispatchTask implements Runnable {
 
                 String text = "Message received from " + peerId + " Message: " + msg.getText() + "\n";
                 if (text.contains("Invite Video")) {
-                    AlertDialog.Builder a_builder = new AlertDialog.Builder(handler.activity);
-                    a_builder
+                    AlertDialog.Builder builder = new AlertDialog.Builder(handler.activity);
+                    builder
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .setTitle("Live Stream Invitation")
                             .setMessage("You are invited to video call by host")
@@ -268,35 +268,35 @@ public final class RtmDispatchTask implements Runnable {
                             .setNegativeButton("No", null).show();
                 } else if (text.contains("add_old")) {
 
-                    String adp = msg.getText().replace("add_old", "");
+                    String oldMembersJson = msg.getText().replace("add_old", "");
 
                     JSONArray jsonArray = null;
                     try {
-                        jsonArray = new JSONArray(adp);
+                        jsonArray = new JSONArray(oldMembersJson);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    int filterData= 0;
+                    int uid= 0;
                     for (int k = 0; k < jsonArray.length(); k++) {
-                        String uid_datas;
+                        String uidData;
                         try {
 
-                            uid_datas = jsonArray.getJSONObject(k).getString("uid_datas");
-                            Log.d("uid_datas_tag", uid_datas);
-                            if (uid_datas.contains("Video")) {
-                                String type_specify = uid_datas.replace("Video", "");
-                                filterData = Integer.parseInt(type_specify);
+                            uidData = jsonArray.getJSONObject(k).getString("uid_datas");
+                            Log.d("uid_datas_tag", uidData);
+                            if (uidData.contains("Video")) {
+                                String uidText = uidData.replace("Video", "");
+                                uid = Integer.parseInt(uidText);
                                 String data = "Video" + handler.activity.remoteUserId;
-                                NamedCount namedCount = new NamedCount(data, filterData);
+                                NamedCount namedCount = new NamedCount(data, uid);
                                 handler.activity.firstMessageList.add(namedCount);
 
 
-                            } else if (uid_datas.contains("Audio")) {
+                            } else if (uidData.contains("Audio")) {
 
-                                String type_specify = uid_datas.replace("Audio", "");
-                                filterData = Integer.parseInt(type_specify);
+                                String uidText = uidData.replace("Audio", "");
+                                uid = Integer.parseInt(uidText);
                                 String data = "Audio" + handler.activity.remoteUserId;
-                                NamedCount namedCount = new NamedCount(data, filterData);
+                                NamedCount namedCount = new NamedCount(data, uid);
                                 handler.activity.firstMessageList.add(namedCount);
                             }
                         } catch (JSONException e) {
@@ -308,13 +308,13 @@ public final class RtmDispatchTask implements Runnable {
 
 
                     handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
-                            filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
+                            uid,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
                     handler.activity.liveRoomComponent.notifyDataSetChanged();
                     handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                     handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
 
-                    Log.d("uid_datas_tag", adp);
+                    Log.d("uid_datas_tag", oldMembersJson);
                 } else if (text.contains("request_denied")) {
 
                     handler.activity.joinState = "1";
@@ -332,8 +332,8 @@ public final class RtmDispatchTask implements Runnable {
 
                 } else if (text.contains("stream ended")) {
 
-                    Intent intt = new Intent(handler.activity.getApplicationContext(), HomeActivity.class);
-                    handler.activity.startActivity(intt);
+                    Intent homeIntent = new Intent(handler.activity.getApplicationContext(), HomeActivity.class);
+                    handler.activity.startActivity(homeIntent);
                     handler.activity.finish();
                     handler.activity.joinState = "1";
 
@@ -342,8 +342,8 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
-                            if (akm.equals(peerId)) {
+                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            if (memberUid.equals(peerId)) {
                                 handler.activity.firstMessageList.remove(k);
                                 handler.activity.liveRoomComponent.notifyDataSetChanged();
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
@@ -353,12 +353,12 @@ public final class RtmDispatchTask implements Runnable {
 
 
                 }else if (text.contains("leave_person")) {
-                    String toAdd = msg.getText().replace("leave_person", "");
+                    String leavingUid = msg.getText().replace("leave_person", "");
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
-                            if (akm.equals(toAdd)) {
+                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            if (memberUid.equals(leavingUid)) {
                                 handler.activity.firstMessageList.remove(k);
                                 handler.activity.liveRoomComponent.notifyDataSetChanged();
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
@@ -369,15 +369,15 @@ public final class RtmDispatchTask implements Runnable {
 
                 }else if (text.contains("end_call")) {
 
-                    String toAdd = msg.getText().replace("end_call", "");
+                    String leavingUid = msg.getText().replace("end_call", "");
 
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
-                            Log.d("tag_leave_channel", akm);
-                            Log.d("tag_leave_channel", toAdd);
-                            if (akm.equals(toAdd)) {
+                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            Log.d("tag_leave_channel", memberUid);
+                            Log.d("tag_leave_channel", leavingUid);
+                            if (memberUid.equals(leavingUid)) {
                                 handler.activity.firstMessageList.remove(k);
                                 handler.activity.liveRoomComponent.notifyDataSetChanged();
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
@@ -394,17 +394,17 @@ public final class RtmDispatchTask implements Runnable {
 
 
                 }else if (text.contains("leave_viewer")) {
-                    String toAdd = msg.getText();
-                    Log.d("tag_uid_filter", "msg " + toAdd);
+                    String leavingUid = msg.getText();
+                    Log.d("tag_uid_filter", "msg " + leavingUid);
 
-                    toAdd = toAdd.replace("leave_viewer", "");
+                    leavingUid = leavingUid.replace("leave_viewer", "");
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
-                            Log.d("tag_uid_filter", "filter " + akm);
-                            Log.d("tag_uid_filter", "data " + toAdd);
-                            if (toAdd.equals(akm)) {
+                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            Log.d("tag_uid_filter", "filter " + memberUid);
+                            Log.d("tag_uid_filter", "data " + leavingUid);
+                            if (leavingUid.equals(memberUid)) {
                                 handler.activity.firstMessageList.remove(k);
                                 handler.activity.liveRoomComponent.notifyDataSetChanged();
 
@@ -419,18 +419,17 @@ public final class RtmDispatchTask implements Runnable {
 
 
                 }else if (text.contains("Video_op")) {
-                    String toAdd = msg.getText();
-                    toAdd = toAdd.replace("Video_op", "");
-                    int filterData = Integer.parseInt(toAdd);
-                    Log.d("video_user_tag", String.valueOf(filterData));
+                    String uidText = msg.getText();
+                    uidText = uidText.replace("Video_op", "");
+                    int uid = Integer.parseInt(uidText);
+                    Log.d("video_user_tag", String.valueOf(uid));
                     String data = "Video" + handler.activity.remoteUserId;
-                    NamedCount namedCount = new NamedCount(data,  filterData);
+                    NamedCount namedCount = new NamedCount(data,  uid);
                     handler.activity.firstMessageList.add(namedCount);
-                    handler.activity.firstMessageList.size();
 
 
                     handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
-                            filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
+                            uid,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
                     handler.activity.liveRoomComponent.notifyDataSetChanged();
                     handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
@@ -438,19 +437,16 @@ public final class RtmDispatchTask implements Runnable {
 
 
                 }else if (text.contains("Audio_op")) {
-                    String toAdd = msg.getText();
-                    String remainingText = toAdd.replace("Audio_op", "");
-                    String whole = toAdd.replace("_op" + remainingText, "");
-                    Log.d("audio_user_tag", remainingText);
-                    int filterData = Integer.parseInt(remainingText);
+                    String uidText = msg.getText().replace("Audio_op", "");
+                    Log.d("audio_user_tag", uidText);
+                    int uid = Integer.parseInt(uidText);
                     String data = "Audio" + handler.activity.remoteUserId;
-                    NamedCount namedCount = new NamedCount(data,  filterData);
+                    NamedCount namedCount = new NamedCount(data,  uid);
                     handler.activity.firstMessageList.add(namedCount);
-                    handler.activity.firstMessageList.size();
 
 
                     handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
-                            filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
+                            uid,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
                     handler.activity.liveRoomComponent.notifyDataSetChanged();
                     handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
@@ -458,8 +454,8 @@ public final class RtmDispatchTask implements Runnable {
 
 
                 } else if (text.contains("Invite Audio")) {
-                    AlertDialog.Builder a_builder = new AlertDialog.Builder(handler.activity);
-                    a_builder
+                    AlertDialog.Builder builder = new AlertDialog.Builder(handler.activity);
+                    builder
                             .setIcon(android.R.drawable.ic_dialog_alert)
                             .setTitle("Live Stream Invitation")
                             .setMessage("You are invited to audio call by host")
