@@ -151,9 +151,7 @@ public final class ActivityEventDispatcher implements BottomNavigationView.OnNav
             Toast.makeText(forgotActivity, "An email was successfully sent with reset instructions.", Toast.LENGTH_LONG).show();
         } else {
             // On failure the server's error message is shown as-is.
-            String string = e.getMessage();
-
-            Toast.makeText(forgotActivity, string, Toast.LENGTH_LONG).show();
+            Toast.makeText(forgotActivity, e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
     }

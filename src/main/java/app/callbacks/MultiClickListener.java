@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -146,19 +145,17 @@ public  final class MultiClickListener
             case 5:
                 OTPVerifyActivity otpVerifyActivity=(OTPVerifyActivity) this.data;
                 // Codes shorter than 6 characters are rejected before any sign-in attempt.
-                if (TextUtils.isEmpty(((EditText) otpVerifyActivity.binding.codeInput).getText().toString()) || ((EditText) otpVerifyActivity.binding.codeInput).length() < 6) {
-                    ((EditText) otpVerifyActivity.binding.codeInput).setError("Enter valid code");
-                    ((EditText) otpVerifyActivity.binding.codeInput).requestFocus();
+                if (TextUtils.isEmpty(otpVerifyActivity.binding.codeInput.getText().toString()) || otpVerifyActivity.binding.codeInput.length() < 6) {
+                    otpVerifyActivity.binding.codeInput.setError("Enter valid code");
+                    otpVerifyActivity.binding.codeInput.requestFocus();
                 } else {
-                    String verificationCode = ((EditText) otpVerifyActivity.binding.codeInput).getText().toString();
+                    String verificationCode = otpVerifyActivity.binding.codeInput.getText().toString();
                     try {
                         otpVerifyActivity.progressDialog.show();
                         // An exception while building the credential or starting sign-in closes
                         // the dialog. Results of sign-in itself go to PhoneAuthListener.
                         EmailPasswordCredential credential = EmailPasswordCredential.create(otpVerifyActivity.verificationId, verificationCode);
-
-
-                        otpVerifyActivity.auth.signIn(credential).addOnCompleteListener((Activity) otpVerifyActivity, new PhoneAuthListener(otpVerifyActivity));
+                        otpVerifyActivity.auth.signIn(credential).addOnCompleteListener(otpVerifyActivity, new PhoneAuthListener(otpVerifyActivity));
                         return;
                     } catch (Exception e) {
                         otpVerifyActivity.progressDialog.cancel();
@@ -212,7 +209,6 @@ public  final class MultiClickListener
      * Each constructor pairs one id with one data type, and onClick depends on that pairing.
      */
     public MultiClickListener(BottomSheetDialog bottomSheet) {
-        super();
         this.id = 4;
         this.data = bottomSheet;
     }

@@ -14,13 +14,12 @@ public class PhoneAuthListener implements OnCompleteListener<Object> {
     @Override
     public void onComplete(Task<Object> task) {
         if (task.isSuccessful()) {
-            OTPVerifyActivity t = activity;
-            t.progressDialog.show();
+            activity.progressDialog.show();
             // Throws NumberFormatException unless the stored number is plain digits. Because it is
             // stored as a number, leading zeros are dropped, so "0301" becomes 301.
             long phoneNumber = Long.parseLong(activity.phoneNumber);
-            t.user.put("phone", phoneNumber);
-            t.user.signUpInBackground(new OtpSignUpCallback(t));
+            activity.user.put("phone", phoneNumber);
+            activity.user.signUpInBackground(new OtpSignUpCallback(activity));
         } else {
             // On failure the dialog is closed and the user is asked to try again.
             activity.progressDialog.cancel();

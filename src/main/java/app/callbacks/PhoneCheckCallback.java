@@ -26,9 +26,7 @@ public class PhoneCheckCallback implements FunctionCallback<Object> {
     }
 
     @Override
-    public void done(Object object, ParseException throwable) {
-
-        ParseException e = throwable;
+    public void done(Object object, ParseException e) {
         // Dismissed before branching so the dialog closes on success and on error alike.
         activity.loadingDialog.dismiss();
         if (e == null) {

@@ -38,11 +38,11 @@ public final class SignUpClickListener implements View.OnClickListener {
                         act.userNameInput.setError("Required");
                         act.userNameInput.requestFocus();
                     } else {
-                        String pendingEmail = act.emailInput.getText().toString();
+                        String email = act.emailInput.getText().toString();
                         boolean isEmailValid = false;
 
-                        if (!TextUtils.isEmpty(pendingEmail) &&
-                                Patterns.EMAIL_ADDRESS.matcher(pendingEmail).matches()) {
+                        if (!TextUtils.isEmpty(email) &&
+                                Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                             isEmailValid = true;
                         }
 

@@ -16,15 +16,14 @@ public final class SplashNavigationClickListener implements View.OnClickListener
     public final int index;
     public final SplashActivity splashActivity;
 
-    public SplashNavigationClickListener(SplashActivity splashActivity, int n) {
-        this.index = n;
+    public SplashNavigationClickListener(SplashActivity splashActivity, int index) {
+        this.index = index;
         this.splashActivity = splashActivity;
     }
 
     // index 0 opens the login screen, any other index the sign-up screen
     @Override
     public final void onClick(View view) {
-        int index = this.index;
         if (index == 0) {
             Activity activity = this.splashActivity;
             activity.startActivity(new Intent(activity, LoginActivity.class));
