@@ -22,7 +22,7 @@ public class ChatListCallback implements FindCallback<Message> {
     public void done(List<Message> objects, ParseException e) {
         if(e==null){
             activity.messageAdapter.messages.clear();
-           activity.messageAdapter.messages = objects;
+            activity.messageAdapter.messages = objects;
             activity.messageAdapter.notifyDataSetChanged();
             activity.messageRecyclerView.scrollToPosition(0);
         } else {

@@ -25,11 +25,10 @@ public class ProfileFetchCallback implements GetCallback<User> {
     }
 
     @Override
-    public void done(User object, ParseException throwable) {
+    public void done(User object, ParseException ex) {
         // Saved on the signed-in user itself, so the refilled form and other screens show the
         // new values.
         User user = activity.currentUser;
-        ParseException ex = (ParseException) throwable;
         if(ex == null){
             if(activity.photoPath != null && !activity.photoPath.isEmpty()){
                 activity.photoFile = new File(activity.photoPath);

@@ -23,16 +23,13 @@ public class PurchaseQueryCallback implements FindCallback<Package> {
     }
 
     @Override
-    public void done(List<Package> result, ParseException e) {
-        List spPackages = (List) result;
-        ParseException error = (ParseException) e;
-
+    public void done(List<Package> result, ParseException error) {
         activity.loadingDialog.cancel();
 
         if (error == null) {
             PurchasePackageAdapter adapter = activity.packageAdapter;
             adapter.packages.clear();
-            adapter.packages = spPackages;
+            adapter.packages = result;
             adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
