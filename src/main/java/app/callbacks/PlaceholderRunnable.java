@@ -7,7 +7,7 @@ public final class PlaceholderRunnable implements Runnable {
     public final void run() {
     }
 
-    public PlaceholderRunnable(int index2) {
+    public PlaceholderRunnable(int unused) {
     }
 
     /**

@@ -20,10 +20,10 @@ public class ServerTimeCloudCallback implements FunctionCallback<Map<String, Obj
     }
 
     @Override
-    public void done(Map<String, Object> stringMap, ParseException error) {
+    public void done(Map<String, Object> result, ParseException error) {
         if (error == null) {
-            Log.d("ParseCloud", stringMap.get("serverTime").toString());
-            activity.countDownStartTime = Long.parseLong(stringMap.get("serverTime").toString());
+            Log.d("ParseCloud", result.get("serverTime").toString());
+            activity.countDownStartTime = Long.parseLong(result.get("serverTime").toString());
             ParseQuery.getQuery(RalleVex.class).getInBackground(activity.ralleVex.getObjectId(), new StreamStartTimeCallback(activity));
         } else {
             Log.d("ParseCloud", error.getMessage());

@@ -19,18 +19,18 @@ public class StreamStartTimeCallback implements GetCallback<RalleVex> {
     @Override
     public void done(RalleVex ralleVex, ParseException error) {
         if (error == null) {
-            long remoteAccountFromParse = ralleVex.getUpdatedAt().getTime();
-            long leftTime = activity.countDownStartTime - remoteAccountFromParse;
-            long time = activity.timerDurationMillis - leftTime;
+            long pkStartTime = ralleVex.getUpdatedAt().getTime();
+            long elapsedMillis = activity.countDownStartTime - pkStartTime;
+            long remainingMillis = activity.timerDurationMillis - elapsedMillis;
 
             Log.d("TimeTesting", "Server time " + activity.countDownStartTime);
-            Log.d("TimeTesting", "Stream Start Time " + remoteAccountFromParse);
-            Log.d("TimeTesting", "Result " + time);
+            Log.d("TimeTesting", "Stream Start Time " + pkStartTime);
+            Log.d("TimeTesting", "Result " + remainingMillis);
 
-            if (time <= 0) {
+            if (remainingMillis <= 0) {
                 activity.countdownText.setText("00:00");
             } else {
-                activity.countDownTimer = new LiveStreamViewTimer(activity, time, 1000).start();
+                activity.countDownTimer = new LiveStreamViewTimer(activity, remainingMillis, 1000).start();
             }
 
         } else {
