@@ -2,13 +2,11 @@ package app.callbacks;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,7 +15,6 @@ import com.mivozo.enjoylife.activity.ProfileDetailActivity;
 import com.parse.ParseQuery;
 
 import java.util.Calendar;
-import java.util.Objects;
 
 import app.ui.UiUtils;
 import binding.ViewLookup;
@@ -34,26 +31,24 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
     public final ProfileDetailActivity activity;
     public final int mode;
 
-    public ProfileDetailClickListener(ProfileDetailActivity activity, int code) {
+    public ProfileDetailClickListener(ProfileDetailActivity activity, int mode) {
         this.activity = activity;
-        this.mode = code;
+        this.mode = mode;
     }
 
     @Override
     public final void onClick(final View v) {
         switch (mode) {
             case 0:
-                ProfileDetailActivity activity = this.activity;
                 if (UiUtils.isNetworkAvailable(activity)) {
                     activity.loadingDialog.show();
                     ParseQuery<User> query = ParseQuery.getQuery(User.class);
-                    query.getInBackground(this.activity.currentUser.getObjectId(), new ProfileFetchCallback(activity));
+                    query.getInBackground(activity.currentUser.getObjectId(), new ProfileFetchCallback(activity));
                 } else {
                     UiUtils.showNoInternetToast(activity);
                 }
                 break;
             case 1:
-                activity = this.activity;
                 PickerOptions options = new PickerOptions(activity);
                 options.cropEnabled = true;
                 options.maxSizeBytes = 500 * 1024L;
@@ -70,25 +65,23 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
                     ChooserCancelClickListener cancelClickListener = new ChooserCancelClickListener(handler);
                     builder.setNegativeButton(R.string.action_cancel, cancelClickListener);
                     AlertDialog chooserDialog = builder.show();
-                    ((LinearLayout) chooserView.findViewById(R.id.lytCameraPick)).setOnClickListener(new CameraChoiceListener(handler, chooserDialog));
-                    ((LinearLayout) chooserView.findViewById(R.id.lytGalleryPick)).setOnClickListener(new GalleryChoiceListener(handler, chooserDialog));
+                    chooserView.findViewById(R.id.lytCameraPick).setOnClickListener(new CameraChoiceListener(handler, chooserDialog));
+                    chooserView.findViewById(R.id.lytGalleryPick).setOnClickListener(new GalleryChoiceListener(handler, chooserDialog));
                 } else {
                     options.start(2404);
                 }
                 break;
             case 2:
-                activity = this.activity;
-                Objects.requireNonNull(activity);
                 final Dialog dialog = new Dialog(activity);
                 View genderView = LayoutInflater.from(activity).inflate(R.layout.dialog_gender, null, false);
                 int missingViewId = R.id.genderGroup;
                 RadioGroup genderGroup = (RadioGroup) ViewLookup.findChildView(genderView, R.id.genderGroup);
                 if (genderGroup != null) {
-                    if ((RadioButton) ViewLookup.findChildView(genderView, R.id.rFeMale) != null) {
-                        if ((RadioButton) ViewLookup.findChildView(genderView, R.id.rMale) != null) {
-                            if ((RadioButton) ViewLookup.findChildView(genderView, R.id.rOther) != null) {
-                                dialog.setContentView((RelativeLayout) genderView);
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    if (ViewLookup.findChildView(genderView, R.id.rFeMale) != null) {
+                        if (ViewLookup.findChildView(genderView, R.id.rMale) != null) {
+                            if (ViewLookup.findChildView(genderView, R.id.rOther) != null) {
+                                dialog.setContentView(genderView);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.setCancelable(true);
 
                                 if (activity.currentUser.getGender().equals("Male")) {
@@ -115,8 +108,6 @@ public final class ProfileDetailClickListener implements View.OnClickListener {
                 String resourceName = genderView.getResources().getResourceName(missingViewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
-                activity = this.activity;
-                Objects.requireNonNull(activity);
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,16 +12,14 @@ import com.mivozo.enjoylife.activity.ProfileDetailActivity;
 import com.mivozo.enjoylife.activity.PurchaseActivity;
 import com.parse.ParseUser;
 
-import java.util.Objects;
-
 import app.ui.UiUtils;
 import app.util.ActivityUtils;
 
 public final class ProfileMenuClickListener implements View.OnClickListener {
 
-    public ProfileMenuClickListener(ProfileActivity activity, int code) {
+    public ProfileMenuClickListener(ProfileActivity activity, int mode) {
         this.activity = activity;
-        this.mode = code;
+        this.mode = mode;
     }
 
     public final ProfileActivity activity;
@@ -32,46 +29,32 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                Activity activity = this.activity;
-                Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, ProfileDetailActivity.class));
                 ActivityUtils.applyTransition(activity);
                 return;
             case 1:
-                activity = this.activity;
-                Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, FollowingActivity.class));
                 ActivityUtils.applyTransition(activity);
                 return;
             case 2:
-                activity = this.activity;
-                Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, FollowerActivity.class));
                 ActivityUtils.applyTransition(activity);
                 return;
             case 3:
-                activity = this.activity;
-                Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, FriendsActivity.class));
                 ActivityUtils.applyTransition(activity);
                 return;
             case 4:
-                activity = this.activity;
-                Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, PurchaseActivity.class));
                 ActivityUtils.applyTransition(activity);
                 return;
             case 5:
-                activity = this.activity;
-                Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, BuyDiamondActivity.class));
                 ActivityUtils.applyTransition(activity);
                 return;
             default:
-                ProfileActivity activity_ = this.activity;
-                Objects.requireNonNull(activity_);
                 ParseUser.logOut();
-                UiUtils.goToLogin(activity_);
+                UiUtils.goToLogin(activity);
         }
     }
 }
