@@ -21,19 +21,19 @@ public final class FriendStatusCallback implements GetCallback<Friend> {
     public FriendStatusCallback(UserProfileActivity target) { type = 1; this.target = target; }
     @Override
     public final void done(Friend friend, ParseException e) {
-        // error code 101: no friend record found
+        // OBJECT_NOT_FOUND: no friend record found
         switch (type) {
             case 1: {
                 UserProfileActivity profileActivity = (UserProfileActivity) target;
-                // No record and error 101 both show follow. Any other error is only logged and
+                // No record and OBJECT_NOT_FOUND both show follow. Any other error is only logged and
                 // leaves the buttons as they were.
-                if (e == null) { if (friend == null) { profileActivity.followButton.setVisibility(View.VISIBLE); profileActivity.unfollowButton.setVisibility(View.GONE); } else { profileActivity.unfollowButton.setVisibility(View.VISIBLE); profileActivity.followButton.setVisibility(View.GONE); } } else if (e.getCode() == 101) { profileActivity.followButton.setVisibility(View.VISIBLE); profileActivity.unfollowButton.setVisibility(View.GONE); } else { Log.d("FriendsResponse", e.getMessage() + " " + e.getCode()); }
+                if (e == null) { if (friend == null) { profileActivity.followButton.setVisibility(View.VISIBLE); profileActivity.unfollowButton.setVisibility(View.GONE); } else { profileActivity.unfollowButton.setVisibility(View.VISIBLE); profileActivity.followButton.setVisibility(View.GONE); } } else if (e.getCode() == ParseException.OBJECT_NOT_FOUND) { profileActivity.followButton.setVisibility(View.VISIBLE); profileActivity.unfollowButton.setVisibility(View.GONE); } else { Log.d("FriendsResponse", e.getMessage() + " " + e.getCode()); }
                 return;
             }
             default: {
                 LiveStreamViewActivity viewActivity = (LiveStreamViewActivity) target;
                 // Same rules as the profile case, with followingButton in place of unfollowButton.
-                if (e == null) { if (friend == null) { viewActivity.followButton.setVisibility(View.VISIBLE); viewActivity.followingButton.setVisibility(View.GONE); } else { viewActivity.followButton.setVisibility(View.GONE); viewActivity.followingButton.setVisibility(View.VISIBLE); } } else if (e.getCode() == 101) { viewActivity.followButton.setVisibility(View.VISIBLE); viewActivity.followingButton.setVisibility(View.GONE); } else { Log.d("FriendsResponse", e.getMessage() + " " + e.getCode()); }
+                if (e == null) { if (friend == null) { viewActivity.followButton.setVisibility(View.VISIBLE); viewActivity.followingButton.setVisibility(View.GONE); } else { viewActivity.followButton.setVisibility(View.GONE); viewActivity.followingButton.setVisibility(View.VISIBLE); } } else if (e.getCode() == ParseException.OBJECT_NOT_FOUND) { viewActivity.followButton.setVisibility(View.VISIBLE); viewActivity.followingButton.setVisibility(View.GONE); } else { Log.d("FriendsResponse", e.getMessage() + " " + e.getCode()); }
                 return;
             }
         }
