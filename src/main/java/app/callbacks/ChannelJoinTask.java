@@ -24,7 +24,7 @@ public final class ChannelJoinTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                RtmLoginCallback cb = ((RtmLoginCallback) target);
+                RtmLoginCallback cb = (RtmLoginCallback) target;
                 LiveStreamActivity activity = cb.activity;
                 String channelName = activity.channelName;
                 activity.rtmChannel = activity.rtmClient.createChannel(channelName, activity.new RtmChannelHandler(channelName));
@@ -37,7 +37,7 @@ public final class ChannelJoinTask implements Runnable {
                 break;
             }
             case 1: {
-                LiveStreamLoginCallback cb = ((LiveStreamLoginCallback) target);
+                LiveStreamLoginCallback cb = (LiveStreamLoginCallback) target;
                 LiveStreamViewActivity activity = cb.activity;
                 String channelName = activity.channelName;
                 activity.rtmChannel = activity.rtmClient.createChannel(channelName, activity.new RtmChannelHandler(channelName));
@@ -47,8 +47,8 @@ public final class ChannelJoinTask implements Runnable {
                     Log.e("channel", "" + activity.rtmChannel);
                     activity.rtmChannel.join(new ChannelJoinCallback(activity));
                 }
-                cb.activity.joinLiveStreamButton.setVisibility(View.VISIBLE);
-                activity.sendPeerMessage(String.valueOf(activity.streamer.getInt("ownerRemoteID")), "user_joins" + cb.activity.currentUser.getAccountName());
+                activity.joinLiveStreamButton.setVisibility(View.VISIBLE);
+                activity.sendPeerMessage(String.valueOf(activity.streamer.getInt("ownerRemoteID")), "user_joins" + activity.currentUser.getAccountName());
                 break;
             }
         }
