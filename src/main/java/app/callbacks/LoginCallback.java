@@ -45,7 +45,7 @@ public final class LoginCallback implements LogInCallback {
                 dialogConfig.cancelable = false;
                 dialogConfig.icon = R.drawable.error;
                 dialogConfig.iconVisibility = 1;
-                dialogConfig.confirmAction = new CallableAction(LoginInitCallable.INSTANCE);
+                dialogConfig.confirmAction = new CallableAction(BanNoticeConfirmAction.INSTANCE);
                 dialogConfig.cancelAction = new NoopAction();
                 dialogConfig.show();
                 // The logout runs right away and not from the dialog buttons, so the session is
