@@ -33,52 +33,51 @@ public final class LiveStreamClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LiveStreamActivity t = activity;
         switch (mode) {
             case 0: {
-                t.bottomSheetDialog = new BottomSheetDialog(t);
-                t.bottomSheetDialog.setContentView(R.layout.bottom_sheet_pk_invite);
-                ProgressBar progressBar = t.bottomSheetDialog.findViewById(R.id.progress_bar);
-                RecyclerView recyclerView = t.bottomSheetDialog.findViewById(R.id.recyclerView);
-                TextView emptyView = t.bottomSheetDialog.findViewById(R.id.tv_empty);
-                t.bottomSheetDialog.show();
+                activity.bottomSheetDialog = new BottomSheetDialog(activity);
+                activity.bottomSheetDialog.setContentView(R.layout.bottom_sheet_pk_invite);
+                ProgressBar progressBar = activity.bottomSheetDialog.findViewById(R.id.progress_bar);
+                RecyclerView recyclerView = activity.bottomSheetDialog.findViewById(R.id.recyclerView);
+                TextView emptyView = activity.bottomSheetDialog.findViewById(R.id.tv_empty);
+                activity.bottomSheetDialog.show();
                 ParseQuery<Friend> query = ParseQuery.getQuery(Friend.class);
-                query.whereEqualTo("user_id", t.currentUser);
+                query.whereEqualTo("user_id", activity.currentUser);
                 query.include("friend_id");
-                query.findInBackground(new FriendListCallback(t, progressBar, recyclerView, emptyView));
+                query.findInBackground(new FriendListCallback(activity, progressBar, recyclerView, emptyView));
                 return;
             }
             case 1: {
-                t.winnerRecord.setInvitationStatus(1);
-                t.winnerRecord.saveInBackground();
+                activity.winnerRecord.setInvitationStatus(1);
+                activity.winnerRecord.saveInBackground();
                 return;
             }
             case 2: {
-                String text = t.commentInput.getText().toString();
+                String text = activity.commentInput.getText().toString();
                 if (text.trim().isEmpty()) {
                     return;
                 }
                 Comment comment = ParseObject.create(Comment.class);
-                comment.put("comment_by_user", t.currentUser);
+                comment.put("comment_by_user", activity.currentUser);
                 comment.put("comment", text);
                 comment.put("isGift", false);
-                comment.put("stream_type", t.pkStarted);
-                if (t.pkStarted) {
-                    comment.put("pk_stream_id", t.winnerRecord);
+                comment.put("stream_type", activity.pkStarted);
+                if (activity.pkStarted) {
+                    comment.put("pk_stream_id", activity.winnerRecord);
                 } else {
-                    comment.put("stream_id", t.streamRecord);
+                    comment.put("stream_id", activity.streamRecord);
                 }
                 comment.saveInBackground();
-                t.commentInput.setText("");
+                activity.commentInput.setText("");
                 return;
             }
             case 3: {
-                UiUtils.showSlideUp(t.commentLayout, t);
+                UiUtils.showSlideUp(activity.commentLayout, activity);
                 return;
             }
             default: {
-                UiUtils.hideKeyboard(t);
-                UiUtils.hideSlideDown(t.commentLayout, t);
+                UiUtils.hideKeyboard(activity);
+                UiUtils.hideSlideDown(activity.commentLayout, activity);
             }
         }
     }

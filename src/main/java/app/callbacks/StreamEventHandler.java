@@ -25,17 +25,16 @@ public final class StreamEventHandler implements ItemClickListener, Subscription
     public StreamEventHandler(LiveStreamActivity activity, int action) { this.action = action; this.activity = activity; }
     @Override
     public void onItemClick(View v, int position) {
-        LiveStreamActivity t = activity;
         // Position indexes invitees; pkOpponent and invitation_to take the same user.
-        t.pkOpponent = t.invitees.get(position).getFriendUser();
-        t.bottomSheetDialog.dismiss();
-        t.winnerRecord.put("channel_name", t.channelName);
-        t.winnerRecord.put("invitation_by", t.currentUser);
-        t.winnerRecord.put("invitation_to", t.invitees.get(position).getFriendUser());
-        t.winnerRecord.put("ownerRemoteID", t.localUid);
+        activity.pkOpponent = activity.invitees.get(position).getFriendUser();
+        activity.bottomSheetDialog.dismiss();
+        activity.winnerRecord.put("channel_name", activity.channelName);
+        activity.winnerRecord.put("invitation_by", activity.currentUser);
+        activity.winnerRecord.put("invitation_to", activity.invitees.get(position).getFriendUser());
+        activity.winnerRecord.put("ownerRemoteID", activity.localUid);
         // Channel, both users and the local uid are written into winnerRecord, which is then saved
         // in the background without waiting.
-        t.winnerRecord.saveInBackground();
+        activity.winnerRecord.saveInBackground();
     }
     @Override
     public void onEvent(ParseQuery parseQuery, ParseObject parseObject) {

@@ -19,17 +19,15 @@ public final class StreamTask implements Callable {
     public final Object call() {
         switch (action) {
             default: {
-                LiveStreamActivity t = activity;
                 ParseQuery<RalleVex> query = ParseQuery.getQuery(RalleVex.class);
-                query.getInBackground(t.ralleVexID, new LiveStreamFetchCallback(t));
-                t.finish();
+                query.getInBackground(activity.ralleVexID, new LiveStreamFetchCallback(activity));
+                activity.finish();
                 return null;
             }
             case 0: {
-                LiveStreamActivity t = activity;
-                t.winnerRecord.setInvitationStatus(2);
-                t.winnerRecord.saveInBackground();
-                t.finish();
+                activity.winnerRecord.setInvitationStatus(2);
+                activity.winnerRecord.saveInBackground();
+                activity.finish();
                 return null;
             }
         }
