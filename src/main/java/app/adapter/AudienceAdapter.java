@@ -100,11 +100,11 @@ public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.listener = listener;
         prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         prefs.edit();
-        String feedId = prefs.getString("channel_shared", "0");
-        String holder = prefs.getString("shared_uid_stream", "0");
+        String sharedChannel = prefs.getString("channel_shared", "0");
+        String sharedUid = prefs.getString("shared_uid_stream", "0");
         // The stored value must be a decimal integer string, or construction throws
         // NumberFormatException. A missing key parses as 0.
-        int uidStream = Integer.parseInt(holder);
+        int uidStream = Integer.parseInt(sharedUid);
         try {
             // An engine creation failure is rethrown unchecked, so no adapter exists without an
             // engine.
@@ -194,9 +194,9 @@ public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 LiveStreamViewActivity activity = callback.activity;
                 // The own stream is rendered locally, every other one as remote video
                 if (viewer.count == activity.remoteUserId) {
-                    activity.rtcEngine.setupLocalVideo(new VideoCanvas(view, 1, viewer.count));
+                    activity.rtcEngine.setupLocalVideo(new VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, viewer.count));
                 } else {
-                    activity.rtcEngine.setupRemoteVideo(new VideoCanvas(view, 1, viewer.count));
+                    activity.rtcEngine.setupRemoteVideo(new VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, viewer.count));
                 }
                 // After binding, localSurface refers to the last bound row's surface.
                 localSurface = view;

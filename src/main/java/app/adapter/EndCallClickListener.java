@@ -40,15 +40,15 @@ public class EndCallClickListener implements View.OnClickListener {
                 // that viewer with its uid appended, e.g. uid 42 gives "leave_viewer42".
                 if (adapter.source.equals("from live")) {
                     final String localUid = String.valueOf(adapter.localUid);
-                    String ownerUid = String.valueOf(viewer.count);
-                    Log.d("tag_viewer_id", ownerUid);
+                    String viewerUid = String.valueOf(viewer.count);
+                    Log.d("tag_viewer_id", viewerUid);
                     Log.d("tag_viewer_id", localUid);
                     adapter.audiences.remove(holder.getAdapterPosition());
                     adapter.notifyDataSetChanged();
-                    adapter.streamManager.removeViewer(ownerUid);
-                    adapter.streamManager.sendMessage(ownerUid, "leave_viewer" + ownerUid);
+                    adapter.streamManager.removeViewer(viewerUid);
+                    adapter.streamManager.sendMessage(viewerUid, "leave_viewer" + viewerUid);
                 } else {
-                    String ownerUid = String.valueOf(viewer.count);
+                    String viewerUid = String.valueOf(viewer.count);
                     adapter.audiences.remove(holder.getAdapterPosition());
                     adapter.notifyDataSetChanged();
 

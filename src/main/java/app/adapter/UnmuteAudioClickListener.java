@@ -22,7 +22,7 @@ public class UnmuteAudioClickListener implements View.OnClickListener {
             LiveStreamViewActivity.AudienceCallback listener = (LiveStreamViewActivity.AudienceCallback) adapter.listener;
             LiveStreamViewActivity activity = listener.activity;
             activity.rtcEngine.muteLocalAudioStream(false);
-            listener.activity.rtcEngine.enableAudio();
+            activity.rtcEngine.enableAudio();
             activity.rtcEngine.setEnableSpeakerphone(true);
             holder.audioOn.setVisibility(View.GONE);
             holder.audioMute.setVisibility(View.VISIBLE);
