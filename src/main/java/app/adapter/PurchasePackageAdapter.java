@@ -61,7 +61,7 @@ public class PurchasePackageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.validity.setText(pkg.getString("Validity"));
         viewHolder.diamond.setText(String.valueOf(pkg.getInt("Diamond")));
         // Shows currency, a space, then the amount, e.g. "USD" and 500 give "USD 500".
-        viewHolder.price.setText(String.valueOf(pkg.getString("Currency") + " " + pkg.getInt("Price")));
+        viewHolder.price.setText(pkg.getString("Currency") + " " + pkg.getInt("Price"));
 
         // Each feature flag that is false greys its label and icon. A true flag leaves them as
         // bound.
