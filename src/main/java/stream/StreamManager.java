@@ -4,8 +4,7 @@ import android.view.SurfaceView;
 
 /**
  * A live screen's stream calls used by the audience strip (AudienceAdapter and its end-call
- * button) and by the host's viewer list (MessageListener). It is also the host's
- * MessageListener.MessageCallback: one interface.
+ * button) and by the host's viewer list (InviteUserAdapter).
  */
 public interface StreamManager {
 

@@ -13,7 +13,7 @@ import com.mivozo.enjoylife.activity.LiveStreamActivity;
 import com.mivozo.enjoylife.activity.LiveStreamViewActivity;
 
 import app.adapter.AudienceAdapter;
-import app.adapter.MessageListener;
+import app.adapter.InviteUserAdapter;
 
 import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmImageMessage;
@@ -85,7 +85,7 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.ralleVexId = String.valueOf( handler.activity.pkMembers.size());
                         handler.activity.viewersCountText.setText("Viewers (" + handler.activity.ralleVexId + ")");
 
-                        handler.activity.pkAdapter = new MessageListener(handler.activity.getApplicationContext(), handler.activity.pkMembers, filterData,handler.activity.rtmChannel,handler.activity.pkListener,handler.activity.inviteMembers);
+                        handler.activity.pkAdapter = new InviteUserAdapter(handler.activity.getApplicationContext(), handler.activity.pkMembers, filterData,handler.activity.rtmChannel,handler.activity.pkListener,handler.activity.inviteMembers);
                         handler.activity.pkAdapter.notifyDataSetChanged();
                         handler.activity.inviteUsersRecyclerView.setHasFixedSize(true);
                         handler.activity.inviteUsersRecyclerView.scrollToPosition(0);

@@ -77,7 +77,7 @@ import app.callbacks.StreamTask;
 import app.adapter.AudienceAdapter;
 import app.adapter.CommentAdapter;
 import app.adapter.FriendAdapter;
-import app.adapter.MessageListener;
+import app.adapter.InviteUserAdapter;
 import app.adapter.ViewersAdapter;
 
 import config.AppConfig;
@@ -189,7 +189,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     public RalleVex winnerRecord = ParseObject.create(RalleVex.class);
 
     public StreamManager pkListener;
-    public MessageListener pkAdapter;
+    public InviteUserAdapter pkAdapter;
     public String rtmChannelName;
     public RtmClient rtmClient;
     public RtmChannel rtmChannel;

@@ -21,22 +21,22 @@ import stream.StreamManager;
  * that viewer to join the call by video or audio ("Invite Video" / "Invite Audio" peer messages);
  * a viewer already in the call (in inviteMembers) gets no buttons.
  */
-public class MessageListener extends RecyclerView.Adapter<MessageListener.MemberHolder> {
+public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.MemberHolder> {
 
     public Context context;
     public ArrayList<NamedCount> members;
     public ArrayList<NamedCount> inviteMembers;
     public int uid;
     public RtmChannel channel;
-    public StreamManager callback;
+    public StreamManager streamManager;
 
-    public MessageListener(Context context, ArrayList<NamedCount> members, int uid, RtmChannel channel,
-            StreamManager callback, ArrayList<NamedCount> inviteMembers) {
+    public InviteUserAdapter(Context context, ArrayList<NamedCount> members, int uid, RtmChannel channel,
+            StreamManager streamManager, ArrayList<NamedCount> inviteMembers) {
         this.context = context;
         this.members = members;
         this.uid = uid;
         this.channel = channel;
-        this.callback = callback;
+        this.streamManager = streamManager;
         this.inviteMembers = inviteMembers;
     }
 
@@ -63,13 +63,13 @@ public class MessageListener extends RecyclerView.Adapter<MessageListener.Member
         holder.inviteVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.sendMessage(String.valueOf(member.count), "Invite Video");
+                streamManager.sendMessage(String.valueOf(member.count), "Invite Video");
             }
         });
         holder.inviteAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.sendMessage(String.valueOf(member.count), "Invite Audio");
+                streamManager.sendMessage(String.valueOf(member.count), "Invite Audio");
             }
         });
     }
