@@ -17,8 +17,8 @@ public final class AppForegroundListener implements BackgroundDetector.Backgroun
             // Going to the background drops any refresh still queued on the scheduler's handler.
             if (background) {
                 Objects.requireNonNull(this.initializer);
-                RefreshScheduler auth = this.initializer.auth;
-                auth.handler.removeCallbacks(auth.refreshTask);
+                RefreshScheduler scheduler = this.initializer.refreshScheduler;
+                scheduler.handler.removeCallbacks(scheduler.refreshTask);
             } else {
                 Objects.requireNonNull(this.initializer);
                 Objects.requireNonNull(this.initializer);

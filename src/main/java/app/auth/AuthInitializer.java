@@ -8,11 +8,11 @@ import com.google.firebase.FirebaseApp;
 
 public final class AuthInitializer {
 
-    public final RefreshScheduler auth;
+    public final RefreshScheduler refreshScheduler;
 
     public AuthInitializer(FirebaseApp firebaseApp) {
         Context applicationContext = firebaseApp.getApplicationContext();
-        this.auth = new RefreshScheduler(firebaseApp);
+        this.refreshScheduler = new RefreshScheduler(firebaseApp);
         BackgroundDetector.initialize((Application) applicationContext.getApplicationContext());
 
         // Foreground changes go to AppForegroundListener, which cancels any pending token refresh.

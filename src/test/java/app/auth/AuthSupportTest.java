@@ -45,7 +45,7 @@ public class AuthSupportTest {
     public void goingToBackgroundCancelsTokenRefresh() {
         FirebaseApp app = FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(), new FirebaseOptions.Builder()
                 .setApiKey("key").setApplicationId("1:0:android:0").setProjectId("demo-enjoylife").build(), "refresh-test");
-        RefreshScheduler scheduler = new AuthInitializer(app).auth;
+        RefreshScheduler scheduler = new AuthInitializer(app).refreshScheduler;
         BackgroundDetector.getInstance().onActivityResumed(null);
         scheduler.schedule(new ha_2("id-token", "refresh-token", 3600L));
         assertTrue(scheduler.handler.hasCallbacks(scheduler.refreshTask));

@@ -90,7 +90,7 @@ public class FirebaseAuth {
             @Override
             public void onUserAndMeta(ha_2 token, y9_2 user) {
                 currentUser = new n0_2(token, user);
-                initializer.auth.schedule(token);
+                initializer.refreshScheduler.schedule(token);
                 // The code is used up: the number's verification is no longer pending.
                 if (user.phoneNumber != null) {
                     service.verificationTracker.removeVerification(user.phoneNumber);
