@@ -25,10 +25,10 @@ public final class EnrolledFactorList extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int x = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field id 1 must match the id EnrolledFactorListCreator reads.
         SafeParcelWriter.writeTypedList(parcel, 1, this.enrolledFactors, false);
-        SafeParcelWriter.finishObjectHeader(parcel, x);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

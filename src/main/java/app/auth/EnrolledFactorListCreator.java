@@ -17,12 +17,12 @@ public final class EnrolledFactorListCreator implements Parcelable.Creator {
         // list.
         ArrayList list = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // Only field id 1, the low 16 bits of the header, is read. Any other field is skipped.
-            if ((readInt & 65535) != 1) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+            if ((header & 65535) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                list = SafeParcelReader.createTypedList(parcel, readInt, d_2.CREATOR);
+                list = SafeParcelReader.createTypedList(parcel, header, d_2.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
@@ -30,7 +30,7 @@ public final class EnrolledFactorListCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new EnrolledFactorList[i];
+    public final Object[] newArray(int size) {
+        return new EnrolledFactorList[size];
     }
 }

@@ -40,15 +40,13 @@ public final class UserMetadata implements SafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 and 2 must stay in step with UserMetadataCreator, which maps them back to
         // the same timestamps.
-        int x = SafeParcelWriter.beginObjectHeader(parcel);
-        long lastSignIn = this.lastSignInTimestamp;
-        SafeParcelWriter.writeLong(parcel, 1, lastSignIn);
-        long creation = this.creationTimestamp;
-        SafeParcelWriter.writeLong(parcel, 2, creation);
-        SafeParcelWriter.finishObjectHeader(parcel, x);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeLong(parcel, 1, this.lastSignInTimestamp);
+        SafeParcelWriter.writeLong(parcel, 2, this.creationTimestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override

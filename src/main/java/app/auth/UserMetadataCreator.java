@@ -16,16 +16,16 @@ public final class UserMetadataCreator implements Parcelable.Creator {
         long creationTimestamp = 0;
         long lastSignInTimestamp = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id. Id 1 is the last sign-in time and
             // id 2 is the creation time. Any other id is skipped.
-            int i = readInt & 65535;
-            if (i == 1) {
-                lastSignInTimestamp = SafeParcelReader.readLong(parcel, readInt);
-            } else if (i != 2) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+            int fieldId = header & 65535;
+            if (fieldId == 1) {
+                lastSignInTimestamp = SafeParcelReader.readLong(parcel, header);
+            } else if (fieldId != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                creationTimestamp = SafeParcelReader.readLong(parcel, readInt);
+                creationTimestamp = SafeParcelReader.readLong(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
@@ -33,7 +33,7 @@ public final class UserMetadataCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new UserMetadata[i];
+    public final Object[] newArray(int size) {
+        return new UserMetadata[size];
     }
 }
