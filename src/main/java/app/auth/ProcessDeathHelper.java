@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.util.Base64;
 
-import java.util.List;
 import java.util.Objects;
 
 import api.IdTokenRequest;
@@ -40,7 +39,6 @@ public final class ProcessDeathHelper {
             String operation,
             String tenantId) {
 
-        List<String> scopeOrder = ProcessDeathStore.KEYS;
         // This preferences file name must match the one used by clear().
         SharedPreferences.Editor editor =
                 context
@@ -56,7 +54,7 @@ public final class ProcessDeathHelper {
         // after the data is out.
         parcel.recycle();
         // Null bytes store a null string, which SharedPreferences treats as removing the key.
-        String bytesAsString = bytes == null ? null : Base64.encodeToString(bytes, 10);
+        String bytesAsString = bytes == null ? null : Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
 
         editor.putString("verifyAssertionRequest", bytesAsString);
         editor.putString("operation", operation);
