@@ -37,10 +37,9 @@ public final class SafetyNetSuccessListener implements OnSuccessListener
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object value) {
         boolean verified;
-        AttestationResult response = (AttestationResult) obj;
-        int i = Constants.DEFAULT_FLAGS;
+        AttestationResult response = (AttestationResult) value;
         if (response != null && !TextUtils.isEmpty(response.getJwsResult())) {
             String jws = response.getJwsResult();
             Preconditions.checkNotEmpty(jws);
@@ -75,8 +74,8 @@ public final class SafetyNetSuccessListener implements OnSuccessListener
                 Log.e("s", "SafetyNet Attestation fails basic integrity.");
                 verified = false;
             } else if (!TextUtils.isEmpty((String) attestation.advice)) {
-                String advice = String.valueOf((String) attestation.advice);
-                Log.e("s", advice.length() != 0 ? "SafetyNet Attestation has advice: \n".concat(advice) : new String("SafetyNet Attestation has advice: \n"));
+                String advice = (String) attestation.advice;
+                Log.e("s", "SafetyNet Attestation has advice: \n" + advice);
                 verified = false;
             } else {
                 verified = true;
@@ -87,11 +86,9 @@ public final class SafetyNetSuccessListener implements OnSuccessListener
         }
 
         if (verified) {
-            TaskCompletionSource source = this.resultSource;
             // verified is true only when response was non-null with a JWS. The JWS goes in the
             // first slot, and the second slot stays null.
-            AttestationHelper.Result result = new AttestationHelper.Result(response.getJwsResult(), null);
-            source.setResult(result);
+            this.resultSource.setResult(new AttestationHelper.Result(response.getJwsResult(), null));
             return;
         }
         this.helper.startFallbackVerification(this.firebaseAuth, this.activity, this.resultSource);

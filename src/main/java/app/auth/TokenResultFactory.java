@@ -16,15 +16,14 @@ public final class TokenResultFactory
 
     public static final TaggedLogger logger = new TaggedLogger("GetTokenResultFactory");
 
-    public static androidx.appcompat.widget.v_2 parseTokenResult(String str) {
+    public static androidx.appcompat.widget.v_2 parseTokenResult(String token) {
         Map<String, Object> claims;
         try {
-            claims = TokenClaimsParser.parseClaims(str);
+            claims = TokenClaimsParser.parseClaims(token);
         } catch (TokenParseException e) {
-            TaggedLogger localLogger = logger;
-            Log.e(localLogger.tag, localLogger.format("Error parsing token claims", new Object[0]), e);
+            Log.e(logger.tag, logger.format("Error parsing token claims"), e);
             claims = new HashMap<>();
         }
-        return new androidx.appcompat.widget.v_2(str, claims);
+        return new androidx.appcompat.widget.v_2(token, claims);
     }
 }

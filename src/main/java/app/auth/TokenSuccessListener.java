@@ -12,12 +12,9 @@ public final class TokenSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object token) {
         // The success value is a String. It goes in the second slot of Result, with the first
         // null, the reverse of the SafetyNet path.
-        String str = (String) obj;
-        TaskCompletionSource source = this.resultSource;
-        AttestationHelper.Result result = new AttestationHelper.Result(null, str);
-        source.setResult(result);
+        this.resultSource.setResult(new AttestationHelper.Result(null, (String) token));
     }
 }
