@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.mivozo.enjoylife.activity.LiveStreamActivity;
 
 /**
@@ -21,23 +19,22 @@ public final class PkInviteClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		Fragment t = fragment;
 		dialog.cancel();
-		Intent intent = new Intent(t.getContext(), LiveStreamActivity.class)
+		Intent intent = new Intent(fragment.getContext(), LiveStreamActivity.class)
 			.putExtra("channel", channel)
 			.putExtra("isOwner", false)
 			.putExtra("ralleVexID", ralleVexId);
 		// Starts the activity through the fragment's host, which must be attached; the dialog is
 		// already cancelled if this throws.
-		t.startActivity(intent);
+		fragment.startActivity(intent);
 	}
 
-	public PkInviteClickListener(PopularStreamerFragment f, Dialog d, String ch, String ph)
+	public PkInviteClickListener(PopularStreamerFragment fragment, Dialog dialog, String channel, String ralleVexId)
 	{
-		fragment = f;
-		dialog = d;
-		channel = ch;
-		ralleVexId = ph;
+		this.fragment = fragment;
+		this.dialog = dialog;
+		this.channel = channel;
+		this.ralleVexId = ralleVexId;
 	}
 
 }

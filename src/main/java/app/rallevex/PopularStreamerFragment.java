@@ -103,7 +103,7 @@ public class PopularStreamerFragment extends Fragment {
             adapter = new RalleVexAdapter(getContext(), streamers);
             recyclerView.setAdapter(adapter);
             gridLayoutManager = new GridLayoutManager(getContext(), 2);
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(gridLayoutManager);
 
             loadingDialog.show();
@@ -135,7 +135,7 @@ public class PopularStreamerFragment extends Fragment {
         parseLiveQueryClient.disconnect();
     }
 
-    public final void showMessageDialog(String msg, String aliasId, String hostId) {
+    public final void showMessageDialog(String msg, String channel, String ralleVexId) {
         Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.pk_dialog);
         // The back key or an outside tap also closes the dialog, not only the cancel button.
@@ -143,17 +143,17 @@ public class PopularStreamerFragment extends Fragment {
         // A transparent window lets the layout's own background shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tv_msg = dialog.findViewById(R.id.tv_msg);
+        TextView msgText = dialog.findViewById(R.id.tv_msg);
         Button btnCancel = dialog.findViewById(R.id.btn_cancel);
         Button btnAccept = dialog.findViewById(R.id.btn_accept);
 
-        tv_msg.setText(msg);
+        msgText.setText(msg);
         btnCancel.setOnClickListener(
                 new DialogCancelClickListener(dialog, 1)
         );
 
         btnAccept.setOnClickListener(
-                new PkInviteClickListener(this, dialog, aliasId, hostId)
+                new PkInviteClickListener(this, dialog, channel, ralleVexId)
         );
         dialog.show();
     }
