@@ -26,30 +26,28 @@ public final class InvitationEventHandler implements SubscriptionHandling.Handle
 		{
 			case 0 :
 			{
-				PopularStreamerFragment target = fragment;
 				// The cast assumes the subscription only delivers RalleVex objects.
 				RalleVex invitation = (RalleVex) object;
-				Objects.requireNonNull(target);
+				Objects.requireNonNull(fragment);
 				// Posted to the main looper because the notifier shows toasts and dialogs.
 				new Handler(Looper.getMainLooper()).post(
-					new InvitationNotifier(target, invitation, 0));
+					new InvitationNotifier(fragment, invitation, 0));
 				break;
 			}
 			default :
 			{
-				PopularStreamerFragment target = fragment;
 				RalleVex invitation = (RalleVex) object;
-				Objects.requireNonNull(target);
+				Objects.requireNonNull(fragment);
 				new Handler(Looper.getMainLooper()).post(
-					new InvitationNotifier(target, invitation, 1));
+					new InvitationNotifier(fragment, invitation, 1));
 				break;
 			}
 		}
 	}
 
-	public InvitationEventHandler(PopularStreamerFragment fragment, int i)
+	public InvitationEventHandler(PopularStreamerFragment fragment, int type)
 	{
-		type = i;
+		this.type = type;
 		this.fragment = fragment;
 	}
 }

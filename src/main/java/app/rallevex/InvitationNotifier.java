@@ -28,47 +28,43 @@ public final class InvitationNotifier implements Runnable
 		{
 			case 0:
 			{
-				PopularStreamerFragment runnable = fragment;
-				RalleVex arg = invitation;
-				Objects.requireNonNull(runnable);
+				Objects.requireNonNull(fragment);
 				// Matches when the invitation's target has the current user's object id.
-				if (arg.getInvitationTo() != null && ParseUser.getCurrentUser().hasSameId(arg.getInvitationTo())
-					&& arg.getInvitationStatus() == 0)
+				if (invitation.getInvitationTo() != null && ParseUser.getCurrentUser().hasSameId(invitation.getInvitationTo())
+					&& invitation.getInvitationStatus() == 0)
 				{
-					if (arg.getInvitationBy().isDataAvailable())
+					if (invitation.getInvitationBy().isDataAvailable())
 					{
-						Toast.makeText(runnable.getActivity(), "work load 2", Toast.LENGTH_SHORT)
+						Toast.makeText(fragment.getActivity(), "work load 2", Toast.LENGTH_SHORT)
 							.show();
-						runnable.showMessageDialog(
-							arg.getInvitationBy().getName()
+						fragment.showMessageDialog(
+							invitation.getInvitationBy().getName()
 								+ " invite you to join PK-Host",
-							arg.getChannelName(), arg.getObjectId());
+							invitation.getChannelName(), invitation.getObjectId());
 					}
 					else
 					{
 						// Loads the inviter in the background, then runs again to show the dialog;
 						// a failed load is only printed.
-						arg.getInvitationBy().fetchIfNeededInBackground(new InviterCallback());
+						invitation.getInvitationBy().fetchIfNeededInBackground(new InviterCallback());
 					}
 				}
 				break;
 			}
 			default:
 			{
-				PopularStreamerFragment runnable = fragment;
-				RalleVex arg = invitation;
-				Objects.requireNonNull(runnable);
-				if (arg.getInvitationTo() != null && ParseUser.getCurrentUser().hasSameId(arg.getInvitationTo())
-					&& arg.getInvitationStatus() == 0)
+				Objects.requireNonNull(fragment);
+				if (invitation.getInvitationTo() != null && ParseUser.getCurrentUser().hasSameId(invitation.getInvitationTo())
+					&& invitation.getInvitationStatus() == 0)
 				{
-					if (arg.getInvitationBy().isDataAvailable())
-						runnable.showMessageDialog(
-							arg.getInvitationBy().getName()
+					if (invitation.getInvitationBy().isDataAvailable())
+						fragment.showMessageDialog(
+							invitation.getInvitationBy().getName()
 								+ " invite you to join PK-Host",
-							arg.getChannelName(), arg.getObjectId());
+							invitation.getChannelName(), invitation.getObjectId());
 					else
 					{
-						arg.getInvitationBy().fetchIfNeededInBackground(new InviterCallback());
+						invitation.getInvitationBy().fetchIfNeededInBackground(new InviterCallback());
 					}
 				}
 			}
@@ -79,18 +75,18 @@ public final class InvitationNotifier implements Runnable
 	final class InviterCallback implements GetCallback<ParseObject>
 	{
 		@Override
-		public void done(ParseObject inviter, ParseException e1)
+		public void done(ParseObject inviter, ParseException e)
 		{
-			if (e1 == null)
+			if (e == null)
 				run();
 			else
-				e1.printStackTrace();
+				e.printStackTrace();
 		}
 	}
 
-	public InvitationNotifier(PopularStreamerFragment fragment, RalleVex invitation, int i)
+	public InvitationNotifier(PopularStreamerFragment fragment, RalleVex invitation, int type)
 	{
-		type = i;
+		this.type = type;
 		this.fragment = fragment;
 		this.invitation = invitation;
 	}

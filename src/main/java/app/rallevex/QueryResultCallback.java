@@ -30,80 +30,80 @@ public final class QueryResultCallback implements FindCallback
 		{
 			case 0 :
 			{
-				RalleVexFragment target0 = (RalleVexFragment) target;
+				RalleVexFragment fragment = (RalleVexFragment) target;
 				// Cancelled before the error check, so the dialog closes on failure too.
-				target0.loadingDialog.cancel();
+				fragment.loadingDialog.cancel();
 				if (e == null)
 				{
 					// Clearing empties the old list object, so anything else holding it sees it
 					// empty.
-					target0.adapter.items.clear();
-					target0.adapter.items = results;
-					target0.adapter.notifyDataSetChanged();
+					fragment.adapter.items.clear();
+					fragment.adapter.items = results;
+					fragment.adapter.notifyDataSetChanged();
 				}
 				else
-					Toast.makeText(target0.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 				break;
 			}
 			case 1 :
 			{
-				RalleVexFragment target1 = (RalleVexFragment) target;
+				RalleVexFragment fragment = (RalleVexFragment) target;
 				if (e == null)
 				{
-					BannerAdapter sliderAdapterExample =
-						new BannerAdapter(target1.getContext(), results);
+					BannerAdapter bannerAdapter =
+						new BannerAdapter(fragment.getContext(), results);
 
-					target1.imageSlider.setSliderAdapter(sliderAdapterExample);
+					fragment.imageSlider.setSliderAdapter(bannerAdapter);
 
-					target1.imageSlider.setIndicatorAnimation(indicatorAnimation);
-					target1.imageSlider.setSliderTransformAnimation(sliderTransform);
-					target1.imageSlider.setScrollTimeInSec(3);
-					target1.imageSlider.setAutoCycle(true);
+					fragment.imageSlider.setIndicatorAnimation(indicatorAnimation);
+					fragment.imageSlider.setSliderTransformAnimation(sliderTransform);
+					fragment.imageSlider.setScrollTimeInSec(3);
+					fragment.imageSlider.setAutoCycle(true);
 				}
 				else
 				{
-					Toast.makeText(target1.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 					Log.d("BannerError", "Message " + e.getMessage() + " Code " + e.getCode());
 				}
 				break;
 			}
 			default :
 			{
-				NearbyStreamerFragment target2 = (NearbyStreamerFragment) target;
+				NearbyStreamerFragment fragment = (NearbyStreamerFragment) target;
 				if (e == null)
 				{
-					BannerAdapter sliderAdapterExample =
-						new BannerAdapter(target2.getContext(), results);
+					BannerAdapter bannerAdapter =
+						new BannerAdapter(fragment.getContext(), results);
 
-					target2.imageSlider.setSliderAdapter(sliderAdapterExample);
+					fragment.imageSlider.setSliderAdapter(bannerAdapter);
 
-					target2.imageSlider.setIndicatorAnimation(indicatorAnimation);
-					target2.imageSlider.setSliderTransformAnimation(sliderTransform);
-					target2.imageSlider.setScrollTimeInSec(3);
-					target2.imageSlider.setAutoCycle(true);
+					fragment.imageSlider.setIndicatorAnimation(indicatorAnimation);
+					fragment.imageSlider.setSliderTransformAnimation(sliderTransform);
+					fragment.imageSlider.setScrollTimeInSec(3);
+					fragment.imageSlider.setAutoCycle(true);
 				}
 				else
 				{
-					Toast.makeText(target2.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 					Log.d("BannerError", "Message " + e.getMessage() + " Code " + e.getCode());
 				}
 			}
 		}
 	}
 
-	public QueryResultCallback(RalleVexFragment f, int type)
+	public QueryResultCallback(RalleVexFragment fragment, int type)
 	{
 		this.type = type;
-		target = f;
+		target = fragment;
 	}
 
 	/**
 	 * Type 2 routes results to the default branch.
 	 */
-	public QueryResultCallback(NearbyStreamerFragment f)
+	public QueryResultCallback(NearbyStreamerFragment fragment)
 	{
 		type = 2;
-		target = f;
+		target = fragment;
 	}
 
 	@Override

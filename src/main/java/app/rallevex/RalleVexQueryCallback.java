@@ -27,50 +27,48 @@ public final class RalleVexQueryCallback implements FindCallback
 		{
 			case 0 :
 			{
-				PopularStreamerFragment newFragment = fragment;
 				if (e == null)
 				{
-					BannerAdapter sliderAdapterExample =
-						new BannerAdapter(newFragment.getContext(), results);
+					BannerAdapter bannerAdapter =
+						new BannerAdapter(fragment.getContext(), results);
 
-					newFragment.imageSlider.setSliderAdapter(sliderAdapterExample);
+					fragment.imageSlider.setSliderAdapter(bannerAdapter);
 
-					newFragment.imageSlider.setIndicatorAnimation(IndicatorAnimation.WORM);
-					newFragment.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
-					newFragment.imageSlider.setScrollTimeInSec(3);
-					newFragment.imageSlider.setAutoCycle(true);
+					fragment.imageSlider.setIndicatorAnimation(IndicatorAnimation.WORM);
+					fragment.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
+					fragment.imageSlider.setScrollTimeInSec(3);
+					fragment.imageSlider.setAutoCycle(true);
 				}
 				else
 				{
-					Toast.makeText(newFragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 					Log.d("BannerError", "Message " + e.getMessage() + " Code " + e.getCode());
 				}
 				break;
 			}
 			default :
 			{
-				PopularStreamerFragment onDoneCallback = fragment;
 				// Cancelled before the error check, so the dialog also closes on failure.
-				onDoneCallback.loadingDialog.cancel();
+				fragment.loadingDialog.cancel();
 				if (e == null)
 				{
-					RalleVexAdapter adapter = onDoneCallback.adapter;
+					RalleVexAdapter adapter = fragment.adapter;
 					// Clearing empties the old list object before the results replace it.
 					adapter.items.clear();
 					adapter.items = results;
 					adapter.notifyDataSetChanged();
 				}
 				else
-					Toast.makeText(onDoneCallback.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}
 	}
 
-	public RalleVexQueryCallback(PopularStreamerFragment f, int i)
+	public RalleVexQueryCallback(PopularStreamerFragment fragment, int type)
 	{
-		type = i;
-		fragment = f;
+		this.type = type;
+		this.fragment = fragment;
 	}
 
 	@Override
