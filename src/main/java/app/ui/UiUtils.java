@@ -39,11 +39,11 @@ import model.parse.User;
 
 public class UiUtils {
 
-    public static void tintStatusBar(Activity activity, int ColorId){
+    public static void tintStatusBar(Activity activity, int colorId){
 
-        Window w= activity.getWindow();
-        w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        w.setStatusBarColor(ContextCompat.getColor(activity,ColorId));
+        Window window= activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(activity,colorId));
 
     }
 
@@ -81,12 +81,12 @@ public class UiUtils {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static void showInfoDialog(final Activity a, String m,final Callable<Void> c){
+    public static void showInfoDialog(final Activity a, String message,final Callable<Void> onConfirm){
 
         InfoDialog.Builder builder = new InfoDialog.Builder(a);
         builder.title = "Info";
         builder.backgroundColor = Color.parseColor("#e74c3c");
-        builder.message = m;
+        builder.message = message;
         builder.cancelText = "Cancel";
         builder.cancelColor = Color.parseColor("#e74c3c");
         builder.confirmText = "OK";
@@ -95,7 +95,7 @@ public class UiUtils {
         builder.cancelable = false;
         builder.icon = R.drawable.info;
         builder.iconVisibility = 1;
-        builder.confirmAction = new CallableAction(c);
+        builder.confirmAction = new CallableAction(onConfirm);
         builder.cancelAction = new NoopAction();
         builder.show();
     }
@@ -110,16 +110,16 @@ public class UiUtils {
     }
 
     public static void setOnlineStatus(Boolean status){
-            User u= (User) ParseUser.getCurrentUser();
-            u.put("online", status);
-            u.saveInBackground();
+            User user= (User) ParseUser.getCurrentUser();
+            user.put("online", status);
+            user.saveInBackground();
     }
 
-    public static void replaceFragment(Context c, Fragment d) {
+    public static void replaceFragment(Context c, Fragment fragment) {
 
         FragmentManager fragmentManager = ((FragmentActivity) c).getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.frame_layout, d);
+        fragmentTransaction.replace(R.id.frame_layout, fragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         fragmentTransaction.commit();
@@ -127,10 +127,10 @@ public class UiUtils {
     }
 
 
-    public static void showNoInternetToast(Activity c){
+    public static void showNoInternetToast(Activity activity){
 
-        View view = c.getLayoutInflater().inflate(R.layout.layout_no_internet, null);
-        Toast toast = new Toast(c);
+        View view = activity.getLayoutInflater().inflate(R.layout.layout_no_internet, null);
+        Toast toast = new Toast(activity);
         toast.setGravity(Gravity.START | Gravity.END | Gravity.BOTTOM, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(view);
@@ -153,32 +153,32 @@ public class UiUtils {
     }
 
     @SuppressLint("ResourceAsColor")
-    public static void enableImmersiveMode(Activity c){
+    public static void enableImmersiveMode(Activity activity){
 
-        c.getWindow()
+        activity.getWindow()
                 .addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        c.getWindow()
+        activity.getWindow()
                 .clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        c.getWindow().getDecorView()
+        activity.getWindow().getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        c.getWindow().setNavigationBarColor(ContextCompat.getColor(c, R.color.black_light));
-        c.getWindow().setStatusBarColor(Color.TRANSPARENT);
+        activity.getWindow().setNavigationBarColor(ContextCompat.getColor(activity, R.color.black_light));
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
 
     }
 
     public static void showMessageDialog(Context c, String msg){
 
-        final Dialog MessageDialog = new Dialog(c);
-        MessageDialog.setContentView(R.layout.dialog);
-        MessageDialog.setCancelable(false);
-        TextView tv = MessageDialog.findViewById(R.id.tv_msg);
-        Button btn_cancel = MessageDialog.findViewById(R.id.btn_cancel);
-        Button btn_yes = MessageDialog.findViewById(R.id.btn_yes);
+        final Dialog dialog = new Dialog(c);
+        dialog.setContentView(R.layout.dialog);
+        dialog.setCancelable(false);
+        TextView tv = dialog.findViewById(R.id.tv_msg);
+        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
+        Button yesButton = dialog.findViewById(R.id.btn_yes);
         tv.setText(msg);
-        btn_cancel.setOnClickListener(new DialogCancelClickListener(MessageDialog, 2));
-        btn_yes.setOnClickListener(new DialogCancelClickListener(MessageDialog, 3));
-        MessageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        MessageDialog.show();
+        cancelButton.setOnClickListener(new DialogCancelClickListener(dialog, 2));
+        yesButton.setOnClickListener(new DialogCancelClickListener(dialog, 3));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
     }
 
 
