@@ -9,5 +9,5 @@ public interface HeartBeatController {
 	/**
 	 * Returns the heartbeat code for the given SDK key.
 	 */
-	int getHeartBeatCode(String heartBeatCode);
+	int getHeartBeatCode(String sdkName);
 }

@@ -16,8 +16,8 @@ public final class HeartBeatControllerFactory implements ComponentFactory {
 	/**
 	 * Every controller shares one HeartBeatStorage.
 	 */
-	@Override public Object create(ComponentContainer componentRegistry) {
+	@Override public Object create(ComponentContainer container) {
 		return new HeartBeatControllerImpl(
-			((ComponentContainer) componentRegistry).get(Context.class));
+			container.get(Context.class));
 	}
 }

@@ -20,9 +20,9 @@ public class HeartBeatControllerImpl implements HeartBeatController {
 	}
 
 	@Override
-	public int getHeartBeatCode(String heartBeatCode) {
+	public int getHeartBeatCode(String sdkName) {
 		long currentTime = System.currentTimeMillis();
-		boolean isSdkHeartBeat = storage.recordIfDue(heartBeatCode, currentTime);
+		boolean isSdkHeartBeat = storage.recordIfDue(sdkName, currentTime);
 		boolean isGlobalHeartBeat;
 		synchronized (storage) {
 			isGlobalHeartBeat = storage.recordIfDue("fire-global", currentTime);

@@ -9,8 +9,8 @@ public class HeartBeatStorage {
 
 	public final SharedPreferences prefs;
 
-	public HeartBeatStorage(Context c) {
-		prefs = c.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
+	public HeartBeatStorage(Context context) {
+		prefs = context.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
 	}
 
 	/**
@@ -22,12 +22,12 @@ public class HeartBeatStorage {
 	 */
 	public synchronized boolean recordIfDue(String sdkName, long millis) {
 
-		long day_millis = 24 * 60 * 60 * 1000;
+		long dayMillis = 24 * 60 * 60 * 1000;
 		if (prefs.contains(sdkName)) {
-			long prev_millis = prefs.getLong(sdkName, -1);
+			long previousMillis = prefs.getLong(sdkName, -1);
 			// A stored time ahead of millis gives a negative difference, so nothing is due until a
 			// day after that time.
-			if (millis - prev_millis >= day_millis) {
+			if (millis - previousMillis >= dayMillis) {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putLong(sdkName, millis);
 				// apply persists in the background but updates memory at once, so the next check
