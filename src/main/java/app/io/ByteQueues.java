@@ -14,14 +14,14 @@ public final class ByteQueues
 	 */
 	public static byte[] combineBuffers(Queue<byte[]> buffers, int amountToBeRemoved)
 	{
-		byte[] retVal = new byte[amountToBeRemoved];
+		byte[] combined = new byte[amountToBeRemoved];
 		for (int remaining = amountToBeRemoved; remaining > 0; )
 		{
-			byte[] buf = buffers.remove();
-			int chunkSize = Math.min(remaining, buf.length);
-			System.arraycopy(buf, 0, retVal, amountToBeRemoved - remaining, chunkSize);
+			byte[] chunk = buffers.remove();
+			int chunkSize = Math.min(remaining, chunk.length);
+			System.arraycopy(chunk, 0, combined, amountToBeRemoved - remaining, chunkSize);
 			remaining -= chunkSize;
 		}
-		return retVal;
+		return combined;
 	}
 }

@@ -15,10 +15,10 @@ public final class LimitedInputStream extends FilterInputStream
 	 */
 	public long mark = -1;
 
-	public LimitedInputStream(InputStream _in)
+	public LimitedInputStream(InputStream input)
 	{
-		super(_in);
-		Objects.requireNonNull(_in);
+		super(input);
+		Objects.requireNonNull(input);
 		// The cap is 1 MiB plus one, so reading all 1048577 bytes shows the input exceeded 1 MiB.
 		left = 1048576 + 1;
 	}
