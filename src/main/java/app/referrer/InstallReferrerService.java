@@ -46,7 +46,7 @@ public interface InstallReferrerService extends IInterface
 					// null.
 					data.writeInt(1);
 					bundle.writeToParcel(data, 0);
-					remote.transact(1, data, reply, 0);
+					remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
 					reply.readException();
 					// A zero marker means the service returned null.
 					return reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null;
