@@ -31,26 +31,26 @@ import v4.ByteCopier;
 
 public class MessageEncoder implements Encoder<ByteBuffer>, ByteCopier, EngineWrapper<Object>, SymbolEncoder, CCPTalkBackTextProvider {
     @Override
-    public byte[] copyRange(byte[] data, int fromIndex, int toIndex) {
-        return Arrays.copyOfRange(data, fromIndex, toIndex + fromIndex);
+    public byte[] copyRange(byte[] data, int offset, int size) {
+        return Arrays.copyOfRange(data, offset, size + offset);
     }
 
     @Override
-    public Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
 
         switch (mode) {
             default: {
                 if (provider == null) {
-                    return KeyPairGenerator.getInstance(str);
+                    return KeyPairGenerator.getInstance(algorithm);
                 } else {
-                    return KeyPairGenerator.getInstance(str, provider);
+                    return KeyPairGenerator.getInstance(algorithm, provider);
                 }
             }
             case 4: {
                 if (provider == null) {
-                    return Cipher.getInstance(str);
+                    return Cipher.getInstance(algorithm);
                 } else {
-                    return Cipher.getInstance(str, provider);
+                    return Cipher.getInstance(algorithm, provider);
                 }
             }
         }
@@ -76,10 +76,9 @@ public class MessageEncoder implements Encoder<ByteBuffer>, ByteCopier, EngineWr
      */
     @Override
     public boolean encode(ByteBuffer data, File file, Options options) {
-        ByteBuffer byteBuffer = ((ByteBuffer) data);
         boolean success = false;
         try {
-            ByteBufferUtil.toFile(byteBuffer, file);
+            ByteBufferUtil.toFile(data, file);
             success = true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
@@ -135,7 +134,7 @@ public class MessageEncoder implements Encoder<ByteBuffer>, ByteCopier, EngineWr
     }
 
 
-    public MessageEncoder(FactoryTag bin){
+    public MessageEncoder(FactoryTag tag){
 
         mode=6;
 

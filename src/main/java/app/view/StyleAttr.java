@@ -53,9 +53,9 @@ public class StyleAttr {
 
     }
 
-    public StyleAttr(StyleAttr layoutTransAttr, Object value) {
-        this.name = layoutTransAttr.name;
-        this.type = layoutTransAttr.type;
+    public StyleAttr(StyleAttr source, Object value) {
+        this.name = source.name;
+        this.type = source.type;
         this.setValue(value);
     }
 
@@ -86,7 +86,7 @@ public class StyleAttr {
             } else if (attr == 7) {
                 type = 7;
                 value = a.getDimension(attr, 0.0F);
-                value = TypedValue.applyDimension(1, (Float)value, context.getResources().getDisplayMetrics());
+                value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (Float)value, context.getResources().getDisplayMetrics());
             } else if (attr == 4) {
                 type = 7;
                 value = a.getDimension(attr, 0.0F);
