@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import com.mivozo.enjoylife.R;
+
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -69,34 +71,34 @@ public class StyleAttr {
 
         for(int i = 0; i < count; ++i) {
             int attr = a.getIndex(i);
-            if (attr == 0) {
+            if (attr == R.styleable.CustomAttribute_attributeName) {
                 name = a.getString(attr);
                 if (name != null && name.length() > 0) {
                     name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
                 }
-            } else if (attr == 1) {
+            } else if (attr == R.styleable.CustomAttribute_customBoolean) {
                 type = 6;
                 value = a.getBoolean(attr, false);
-            } else if (attr == 3) {
+            } else if (attr == R.styleable.CustomAttribute_customColorValue) {
                 type = 3;
                 value = a.getColor(attr, 0);
-            } else if (attr == 2) {
+            } else if (attr == R.styleable.CustomAttribute_customColorDrawableValue) {
                 type = 4;
                 value = a.getColor(attr, 0);
-            } else if (attr == 7) {
+            } else if (attr == R.styleable.CustomAttribute_customPixelDimension) {
                 type = 7;
                 value = a.getDimension(attr, 0.0F);
                 value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (Float)value, context.getResources().getDisplayMetrics());
-            } else if (attr == 4) {
+            } else if (attr == R.styleable.CustomAttribute_customDimension) {
                 type = 7;
                 value = a.getDimension(attr, 0.0F);
-            } else if (attr == 5) {
+            } else if (attr == R.styleable.CustomAttribute_customFloatValue) {
                 type = 2;
                 value = a.getFloat(attr, Float.NaN);
-            } else if (attr == 6) {
+            } else if (attr == R.styleable.CustomAttribute_customIntegerValue) {
                 type = 1;
                 value = a.getInteger(attr, -1);
-            } else if (attr == 8) {
+            } else if (attr == R.styleable.CustomAttribute_customStringValue) {
                 type = 5;
                 value = a.getString(attr);
             }
