@@ -27,7 +27,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.RalleVexAdapter;
+import app.adapter.BroadcastAdapter;
 import app.callbacks.DialogCancelClickListener;
 import app.ui.LoadingDialog;
 import app.ui.UiUtils;
@@ -44,7 +44,7 @@ public class PopularStreamerFragment extends Fragment {
 
 
     public RecyclerView recyclerView;
-    public RalleVexAdapter adapter;
+    public BroadcastAdapter adapter;
     public GridLayoutManager gridLayoutManager;
     public SliderView imageSlider;
     public List<Broadcast> streamers = new ArrayList<>();
@@ -100,7 +100,7 @@ public class PopularStreamerFragment extends Fragment {
         if (UiUtils.isNetworkAvailable(requireContext())) {
             // A new adapter is built on each onResume() call but wraps the same streamers list, so
             // earlier results stay until replaced.
-            adapter = new RalleVexAdapter(getContext(), streamers);
+            adapter = new BroadcastAdapter(getContext(), streamers);
             recyclerView.setAdapter(adapter);
             gridLayoutManager = new GridLayoutManager(getContext(), 2);
             gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -118,10 +118,10 @@ public class PopularStreamerFragment extends Fragment {
             query.setLimit(50);
             // Both queries run in the background and may finish in either order; the second
             // argument tells the shared callback which result it holds.
-            query.findInBackground(new RalleVexQueryCallback(this, 1));
+            query.findInBackground(new StreamerQueryCallback(this, 1));
 
             ParseQuery<Banner> banners = ParseQuery.getQuery(Banner.class);
-            banners.findInBackground(new RalleVexQueryCallback(this, 0));
+            banners.findInBackground(new StreamerQueryCallback(this, 0));
         } else {
             // Without a network, the adapter and layout manager are left unset.
             UiUtils.showNoInternetToast(requireActivity());

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import app.adapter.RalleVexAdapter;
+import app.adapter.BroadcastAdapter;
 import app.rallevex.PopularStreamerFragment;
 import app.rallevex.RalleVexFragment;
 import model.parse.Banner;
@@ -96,7 +96,7 @@ public class HomeActivityTest {
         assertEquals(host.getName(), find(popular.adapter.items, live).getAuthor().getName());
         assertEquals(1, popular.imageSlider.getChildCount());
         // A broadcast's cell opens it for watching.
-        RalleVexAdapter.BroadcastViewHolder cell = popular.adapter.createViewHolder(popular.recyclerView, 0);
+        BroadcastAdapter.BroadcastViewHolder cell = popular.adapter.createViewHolder(popular.recyclerView, 0);
         popular.adapter.bindViewHolder(cell, popular.adapter.items.indexOf(find(popular.adapter.items, live)));
         cell.itemView.performClick();
         Intent watch = shadowOf(home).getNextStartedActivity();

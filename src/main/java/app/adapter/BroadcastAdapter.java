@@ -22,12 +22,12 @@ import model.parse.User;
 /**
  * Grid of live broadcasts: each cell shows the author's photo and name and the viewer count.
  */
-public class RalleVexAdapter extends RecyclerView.Adapter<RalleVexAdapter.BroadcastViewHolder> {
+public class BroadcastAdapter extends RecyclerView.Adapter<BroadcastAdapter.BroadcastViewHolder> {
 
     public Context context;
     public List<Broadcast> items;
 
-    public RalleVexAdapter(Context context, List<Broadcast> items) {
+    public BroadcastAdapter(Context context, List<Broadcast> items) {
         this.context = context;
         this.items = items;
     }

@@ -9,14 +9,14 @@ import com.parse.ParseException;
 import java.util.List;
 
 import app.adapter.BannerAdapter;
-import app.adapter.RalleVexAdapter;
+import app.adapter.BroadcastAdapter;
 import app.indicator.IndicatorAnimation;
 
 /**
- * Here type 0 means banners for the slider and any other type replaces the RalleVex list, the
+ * Here type 0 means banners for the slider and any other type replaces the broadcast list, the
  * reverse of QueryResultCallback's numbering.
  */
-public final class RalleVexQueryCallback implements FindCallback
+public final class StreamerQueryCallback implements FindCallback
 {
 	public final int type;
 	public final PopularStreamerFragment fragment;
@@ -52,7 +52,7 @@ public final class RalleVexQueryCallback implements FindCallback
 				fragment.loadingDialog.cancel();
 				if (e == null)
 				{
-					RalleVexAdapter adapter = fragment.adapter;
+					BroadcastAdapter adapter = fragment.adapter;
 					// Clearing empties the old list object before the results replace it.
 					adapter.items.clear();
 					adapter.items = results;
@@ -65,7 +65,7 @@ public final class RalleVexQueryCallback implements FindCallback
 		}
 	}
 
-	public RalleVexQueryCallback(PopularStreamerFragment fragment, int type)
+	public StreamerQueryCallback(PopularStreamerFragment fragment, int type)
 	{
 		this.type = type;
 		this.fragment = fragment;
