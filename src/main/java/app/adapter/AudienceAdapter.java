@@ -90,7 +90,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public AudienceAdapter(Context context, ArrayList<NamedCount> audiences, int localUid, StreamManager streamManager, String source, AudienceActionListener listener) {
 
-        Broadcast broadcast = (Broadcast) ParseObject.create(Broadcast.class);
+        Broadcast broadcast = ParseObject.create(Broadcast.class);
         this.context = context;
 
         this.audiences = audiences;
