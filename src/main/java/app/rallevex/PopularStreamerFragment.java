@@ -27,7 +27,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.RalleVexAdapter;
+import app.adapter.BroadcastAdapter;
 import app.callbacks.DialogCancelClickListener;
 import app.ui.LoadingDialog;
 import app.ui.UiUtils;
@@ -44,7 +44,7 @@ public class PopularStreamerFragment extends Fragment {
 
 
     public RecyclerView recyclerView;
-    public RalleVexAdapter adapter;
+    public BroadcastAdapter adapter;
     public GridLayoutManager gridLayoutManager;
     public SliderView imageSlider;
     public List<Broadcast> streamers = new ArrayList<>();
@@ -100,10 +100,10 @@ public class PopularStreamerFragment extends Fragment {
         if (UiUtils.isNetworkAvailable(requireContext())) {
             // A new adapter is built on each onResume() call but wraps the same streamers list, so
             // earlier results stay until replaced.
-            adapter = new RalleVexAdapter(getContext(), streamers);
+            adapter = new BroadcastAdapter(getContext(), streamers);
             recyclerView.setAdapter(adapter);
             gridLayoutManager = new GridLayoutManager(getContext(), 2);
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(gridLayoutManager);
 
             loadingDialog.show();
@@ -118,10 +118,10 @@ public class PopularStreamerFragment extends Fragment {
             query.setLimit(50);
             // Both queries run in the background and may finish in either order; the second
             // argument tells the shared callback which result it holds.
-            query.findInBackground(new RalleVexQueryCallback(this, 1));
+            query.findInBackground(new StreamerQueryCallback(this, 1));
 
             ParseQuery<Banner> banners = ParseQuery.getQuery(Banner.class);
-            banners.findInBackground(new RalleVexQueryCallback(this, 0));
+            banners.findInBackground(new StreamerQueryCallback(this, 0));
         } else {
             // Without a network, the adapter and layout manager are left unset.
             UiUtils.showNoInternetToast(requireActivity());
@@ -135,7 +135,7 @@ public class PopularStreamerFragment extends Fragment {
         parseLiveQueryClient.disconnect();
     }
 
-    public final void showMessageDialog(String msg, String aliasId, String hostId) {
+    public final void showMessageDialog(String msg, String channel, String ralleVexId) {
         Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.pk_dialog);
         // The back key or an outside tap also closes the dialog, not only the cancel button.
@@ -143,17 +143,17 @@ public class PopularStreamerFragment extends Fragment {
         // A transparent window lets the layout's own background shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView tv_msg = dialog.findViewById(R.id.tv_msg);
+        TextView msgText = dialog.findViewById(R.id.tv_msg);
         Button btnCancel = dialog.findViewById(R.id.btn_cancel);
         Button btnAccept = dialog.findViewById(R.id.btn_accept);
 
-        tv_msg.setText(msg);
+        msgText.setText(msg);
         btnCancel.setOnClickListener(
                 new DialogCancelClickListener(dialog, 1)
         );
 
         btnAccept.setOnClickListener(
-                new PkInviteClickListener(this, dialog, aliasId, hostId)
+                new PkInviteClickListener(this, dialog, channel, ralleVexId)
         );
         dialog.show();
     }

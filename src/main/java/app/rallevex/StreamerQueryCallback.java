@@ -9,14 +9,14 @@ import com.parse.ParseException;
 import java.util.List;
 
 import app.adapter.BannerAdapter;
-import app.adapter.RalleVexAdapter;
+import app.adapter.BroadcastAdapter;
 import app.indicator.IndicatorAnimation;
 
 /**
- * Here type 0 means banners for the slider and any other type replaces the RalleVex list, the
+ * Here type 0 means banners for the slider and any other type replaces the broadcast list, the
  * reverse of QueryResultCallback's numbering.
  */
-public final class RalleVexQueryCallback implements FindCallback
+public final class StreamerQueryCallback implements FindCallback
 {
 	public final int type;
 	public final PopularStreamerFragment fragment;
@@ -27,50 +27,48 @@ public final class RalleVexQueryCallback implements FindCallback
 		{
 			case 0 :
 			{
-				PopularStreamerFragment newFragment = fragment;
 				if (e == null)
 				{
-					BannerAdapter sliderAdapterExample =
-						new BannerAdapter(newFragment.getContext(), results);
+					BannerAdapter bannerAdapter =
+						new BannerAdapter(fragment.getContext(), results);
 
-					newFragment.imageSlider.setSliderAdapter(sliderAdapterExample);
+					fragment.imageSlider.setSliderAdapter(bannerAdapter);
 
-					newFragment.imageSlider.setIndicatorAnimation(IndicatorAnimation.WORM);
-					newFragment.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
-					newFragment.imageSlider.setScrollTimeInSec(3);
-					newFragment.imageSlider.setAutoCycle(true);
+					fragment.imageSlider.setIndicatorAnimation(IndicatorAnimation.WORM);
+					fragment.imageSlider.setSliderTransformAnimation(com.smarteist.autoimageslider.SliderAnimations.SIMPLETRANSFORMATION);
+					fragment.imageSlider.setScrollTimeInSec(3);
+					fragment.imageSlider.setAutoCycle(true);
 				}
 				else
 				{
-					Toast.makeText(newFragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 					Log.d("BannerError", "Message " + e.getMessage() + " Code " + e.getCode());
 				}
 				break;
 			}
 			default :
 			{
-				PopularStreamerFragment onDoneCallback = fragment;
 				// Cancelled before the error check, so the dialog also closes on failure.
-				onDoneCallback.loadingDialog.cancel();
+				fragment.loadingDialog.cancel();
 				if (e == null)
 				{
-					RalleVexAdapter adapter = onDoneCallback.adapter;
+					BroadcastAdapter adapter = fragment.adapter;
 					// Clearing empties the old list object before the results replace it.
 					adapter.items.clear();
 					adapter.items = results;
 					adapter.notifyDataSetChanged();
 				}
 				else
-					Toast.makeText(onDoneCallback.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}
 	}
 
-	public RalleVexQueryCallback(PopularStreamerFragment f, int i)
+	public StreamerQueryCallback(PopularStreamerFragment fragment, int type)
 	{
-		type = i;
-		fragment = f;
+		this.type = type;
+		this.fragment = fragment;
 	}
 
 	@Override
