@@ -10,11 +10,11 @@ import com.facebook.login.LoginManager;
 public class LoginActivityResultCallback implements CallbackManagerImpl.Callback {
 
     public final LoginManager loginManager;
-    public final FacebookCallback<com.facebook.login.LoginResult> callbackManager;
+    public final FacebookCallback<com.facebook.login.LoginResult> callback;
 
-    public LoginActivityResultCallback(LoginManager loginManager, FacebookCallback<com.facebook.login.LoginResult> callbackManager) {
+    public LoginActivityResultCallback(LoginManager loginManager, FacebookCallback<com.facebook.login.LoginResult> callback) {
         this.loginManager = loginManager;
-        this.callbackManager = callbackManager;
+        this.callback = callback;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class LoginActivityResultCallback implements CallbackManagerImpl.Callback
         // code counts as handled.
         // The manager's own result handling is reached through a callback registration.
         CallbackManager results = CallbackManager.Factory.create();
-        loginManager.registerCallback(results, callbackManager);
+        loginManager.registerCallback(results, callback);
         results.onActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), requestCode, intent);
         return true;
     }
