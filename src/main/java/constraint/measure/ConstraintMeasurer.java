@@ -77,10 +77,12 @@ public class ConstraintMeasurer {
         final boolean verticalUseRatio = verticalMatchConstraints
                 && widget.mDimensionRatio > 0;
         // A ratio-driven side (default 4) is measured with behaviour 1 instead
-        if (horizontalUseRatio && widget.mResolvedMatchConstraintDefault[0] == 4) {
+        if (horizontalUseRatio && widget.mResolvedMatchConstraintDefault[ConstraintWidget.HORIZONTAL]
+                == ConstraintWidget.MATCH_CONSTRAINT_RATIO_RESOLVED) {
             measure.horizontalBehavior = 1;
         }
-        if (verticalUseRatio && widget.mResolvedMatchConstraintDefault[1] == 4) {
+        if (verticalUseRatio && widget.mResolvedMatchConstraintDefault[ConstraintWidget.VERTICAL]
+                == ConstraintWidget.MATCH_CONSTRAINT_RATIO_RESOLVED) {
             measure.verticalBehavior = 1;
         }
         measurer.measure(widget, measure);
