@@ -1,12 +1,12 @@
 package lazy;
 
 /**
- * provide is given a Provider2 whose get supplies the value of type T.
+ * provide is given a Provider whose get supplies the value of type T.
  */
 public interface ValueProvider {
-    interface Provider2<T> {
+    interface Provider<T> {
         T get();
     }
 
-    <T> T provide(Provider2<T> provider);
+    <T> T provide(Provider<T> provider);
 }
