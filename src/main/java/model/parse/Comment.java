@@ -33,13 +33,13 @@ public class Comment extends ParseObject {
      * Reads "stream_id". The PK variant below reads "pk_stream_id".
      */
     public Broadcast getStream() {
-        Broadcast pkStream = null;
+        Broadcast stream = null;
         try {
-            pkStream = (Broadcast) fetchIfNeeded().getParseObject("stream_id");
+            stream = (Broadcast) fetchIfNeeded().getParseObject("stream_id");
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return pkStream;
+        return stream;
     }
 
     /**
