@@ -47,16 +47,16 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // A fresh fall-down animation is attached on every bind, including rebinds of recycled
         // rows.
         viewHolder.layoutChat.setAnimation(AnimationUtils.loadAnimation(context, R.anim.item_anim_fall_down));
-        Glide.with(context).load(message.tag).circleCrop().into(viewHolder.avatar);
+        Glide.with(context).load(message.avatarUrl).circleCrop().into(viewHolder.avatar);
         viewHolder.nameText.setText(message.name);
         viewHolder.messageText.setText(message.text);
-        viewHolder.timeText.setText(message.imageUrl);
-        // An empty link hides msgCountText, and a null link throws here. Visibility is set in both
-        // branches, so a recycled row never keeps an old value.
-        if (message.link.equals("")) {
+        viewHolder.timeText.setText(message.time);
+        // An empty unread count hides msgCountText, and a null one throws here. Visibility is set in
+        // both branches, so a recycled row never keeps an old value.
+        if (message.unreadCount.equals("")) {
             viewHolder.msgCountText.setVisibility(View.GONE);
         }else {
-            viewHolder.msgCountText.setText(message.link);
+            viewHolder.msgCountText.setText(message.unreadCount);
             viewHolder.msgCountText.setVisibility(View.VISIBLE);
         }
         // A new listener is made per bind, built on the adapter; the row's bundle rides on the

@@ -7,16 +7,16 @@ public class StringBundle {
 
     public String name;
     public String text;
-    public String imageUrl;
-    public String link;
-    public String tag;
+    public String time;
+    public String unreadCount;
+    public String avatarUrl;
 
-    public StringBundle(String type, String name, String text, String imageUrl, String link, String tag) {
+    public StringBundle(String type, String name, String text, String time, String unreadCount, String avatarUrl) {
         this.name = name;
         this.text = text;
-        this.imageUrl =imageUrl;
-        this.link = link;
-        this.tag = tag;
+        this.time =time;
+        this.unreadCount = unreadCount;
+        this.avatarUrl = avatarUrl;
     }
 
 }
