@@ -139,13 +139,13 @@ public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AudienceViewHolder viewHolder = (AudienceViewHolder) holder;
         NamedCount viewer = audiences.get(position);
-        final String viewerId = String.valueOf(viewer.count);
+        final String viewerId = String.valueOf(viewer.uid);
         // These fields are overwritten on every bind, so they only hold the last bound row. For
         // example, label "12Video" with count 12 gives "12" on both sides, which marks a matching
         // stream.
         videoStreamId = viewer.label.replace("Video", "");
         audioStreamId = viewer.label.replace("Audio", "");
-        currentStreamId = String.valueOf(viewer.count);
+        currentStreamId = String.valueOf(viewer.uid);
         Log.d("val_vol_tag", videoStreamId);
         Log.d("val_vol_tag", currentStreamId);
         // Any label containing "Video" gets a video row. Every other label is treated as
@@ -161,10 +161,10 @@ public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.cameraOff.setVisibility(View.GONE);
                 viewHolder.audioMute.setVisibility(View.GONE);
                 viewHolder.audioOn.setVisibility(View.GONE);
-                Log.d("tag_stream_id", String.valueOf(viewer.count));
+                Log.d("tag_stream_id", String.valueOf(viewer.uid));
                 // setZOrderMediaOverlay puts this surface above other SurfaceViews in the window,
                 // so it draws over the main stream.
-                localSurface = streamManager.createRemoteView(viewer.count, false);
+                localSurface = streamManager.createRemoteView(viewer.uid, false);
                 localSurface.setZOrderMediaOverlay(true);
                 viewHolder.videoContainer.removeAllViews();
                 viewHolder.videoContainer.addView(localSurface);
@@ -184,19 +184,19 @@ public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewHolder.itemImage.setVisibility(View.GONE);
 
                 }
-                Log.d("tag_stream_id", String.valueOf(viewer.count));
+                Log.d("tag_stream_id", String.valueOf(viewer.uid));
                 LiveStreamViewActivity.AudienceCallback callback = (LiveStreamViewActivity.AudienceCallback) listener;
-                Log.d("setup_tag_video", String.valueOf(viewer.count));
+                Log.d("setup_tag_video", String.valueOf(viewer.uid));
                 Log.d("setup_tag_video", String.valueOf(callback.activity.remoteUserId));
                 // A new renderer view is made per bind, and the container is emptied first so a
                 // recycled row holds one surface.
                 SurfaceView view = RtcEngine.CreateRendererView(callback.activity);
                 LiveStreamViewActivity activity = callback.activity;
                 // The own stream is rendered locally, every other one as remote video
-                if (viewer.count == activity.remoteUserId) {
-                    activity.rtcEngine.setupLocalVideo(new VideoCanvas(view, 1, viewer.count));
+                if (viewer.uid == activity.remoteUserId) {
+                    activity.rtcEngine.setupLocalVideo(new VideoCanvas(view, 1, viewer.uid));
                 } else {
-                    activity.rtcEngine.setupRemoteVideo(new VideoCanvas(view, 1, viewer.count));
+                    activity.rtcEngine.setupRemoteVideo(new VideoCanvas(view, 1, viewer.uid));
                 }
                 // After binding, localSurface refers to the last bound row's surface.
                 localSurface = view;

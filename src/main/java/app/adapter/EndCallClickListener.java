@@ -40,7 +40,7 @@ public class EndCallClickListener implements View.OnClickListener {
                 // that viewer with its uid appended, e.g. uid 42 gives "leave_viewer42".
                 if (adapter.source.equals("from live")) {
                     final String localUid = String.valueOf(adapter.localUid);
-                    String ownerUid = String.valueOf(viewer.count);
+                    String ownerUid = String.valueOf(viewer.uid);
                     Log.d("tag_viewer_id", ownerUid);
                     Log.d("tag_viewer_id", localUid);
                     adapter.audiences.remove(holder.getAdapterPosition());
@@ -48,7 +48,7 @@ public class EndCallClickListener implements View.OnClickListener {
                     adapter.streamManager.removeViewer(ownerUid);
                     adapter.streamManager.sendMessage(ownerUid, "leave_viewer" + ownerUid);
                 } else {
-                    String ownerUid = String.valueOf(viewer.count);
+                    String ownerUid = String.valueOf(viewer.uid);
                     adapter.audiences.remove(holder.getAdapterPosition());
                     adapter.notifyDataSetChanged();
 
@@ -63,7 +63,7 @@ public class EndCallClickListener implements View.OnClickListener {
                     // Every firstMessageList entry except the one whose count matches remoteUserId gets
                     // "leave_data". Ids are compared in string form.
                     for (int i = 0; i < callback.activity.firstMessageList.size(); i += 1) {
-                        String userId = String.valueOf(callback.activity.firstMessageList.get(i).count);
+                        String userId = String.valueOf(callback.activity.firstMessageList.get(i).uid);
                         if (!userId.equals(String.valueOf(callback.activity.remoteUserId))) {
                             callback.activity.sendPeerMessage(userId, "leave_data");
                         }

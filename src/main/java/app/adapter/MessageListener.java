@@ -56,20 +56,20 @@ public class MessageListener extends RecyclerView.Adapter<MessageListener.Member
         holder.name.setText(member.label);
         boolean inCall = false;
         for (NamedCount invited : inviteMembers) {
-            inCall |= invited.count == member.count;
+            inCall |= invited.uid == member.uid;
         }
         holder.inviteVideo.setVisibility(inCall ? View.GONE : View.VISIBLE);
         holder.inviteAudio.setVisibility(inCall ? View.GONE : View.VISIBLE);
         holder.inviteVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.sendMessage(String.valueOf(member.count), "Invite Video");
+                callback.sendMessage(String.valueOf(member.uid), "Invite Video");
             }
         });
         holder.inviteAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.sendMessage(String.valueOf(member.count), "Invite Audio");
+                callback.sendMessage(String.valueOf(member.uid), "Invite Audio");
             }
         });
     }

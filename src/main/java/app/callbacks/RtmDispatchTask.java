@@ -135,7 +135,7 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                         handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
                         for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
-                            String ak = String.valueOf( handler.activity.pkMembers.get(k).count);
+                            String ak = String.valueOf( handler.activity.pkMembers.get(k).uid);
 
                             handler.activity.sendPeerMessage(ak,"Video_op"+filterData);
                         }
@@ -163,7 +163,7 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                         handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
                         for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
-                            String ak = String.valueOf( handler.activity.pkMembers.get(k).count);
+                            String ak = String.valueOf( handler.activity.pkMembers.get(k).uid);
 
                             handler.activity.sendPeerMessage(ak,"Audio_op"+filterData);
                         }
@@ -191,7 +191,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.audienceMembers.size() != 0) {
                         for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
-                            String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
+                            String akm = String.valueOf( handler.activity.audienceMembers.get(k).uid);
                             Log.d("tag_uid_filter", "filter " + akm);
                             Log.d("tag_uid_filter", "data " + toAdd);
                             if (toAdd.equals(akm)) {
@@ -210,7 +210,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     handler.activity.currentUserId = handler.activity.rtmChannelName.replace("Left", "");
                     for (int m = 0; m < handler.activity.pkMembers.size(); m++) {
-                        String akm = String.valueOf( handler.activity.pkMembers.get(m).count);
+                        String akm = String.valueOf( handler.activity.pkMembers.get(m).uid);
                         if (handler.activity.currentUserId.equals(akm)) {
                             handler.activity.pkMembers.remove(m);
                             handler.activity.pkAdapter.notifyDataSetChanged();
@@ -220,7 +220,7 @@ public final class RtmDispatchTask implements Runnable {
                     }
 
                     for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
-                        String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
+                        String akm = String.valueOf( handler.activity.audienceMembers.get(k).uid);
 
                         if(handler.activity.audienceMembers.size() != 0) {
                             if (handler.activity.currentUserId.equals(akm)) {
@@ -342,7 +342,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).uid);
                             if (akm.equals(peerId)) {
                                 handler.activity.firstMessageList.remove(k);
                                 handler.activity.liveRoomComponent.notifyDataSetChanged();
@@ -357,7 +357,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).uid);
                             if (akm.equals(toAdd)) {
                                 handler.activity.firstMessageList.remove(k);
                                 handler.activity.liveRoomComponent.notifyDataSetChanged();
@@ -374,7 +374,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).uid);
                             Log.d("tag_leave_channel", akm);
                             Log.d("tag_leave_channel", toAdd);
                             if (akm.equals(toAdd)) {
@@ -401,7 +401,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).uid);
                             Log.d("tag_uid_filter", "filter " + akm);
                             Log.d("tag_uid_filter", "data " + toAdd);
                             if (toAdd.equals(akm)) {

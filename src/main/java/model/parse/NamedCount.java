@@ -1,14 +1,14 @@
 package model.parse;
 
 /**
- * Simple label and count pair. Both fields are public and mutable.
+ * Simple label and peer uid pair. Both fields are public and mutable.
  */
 public class NamedCount {
     public String label;
-    public int count;
+    public int uid;
 
-    public NamedCount(String label, int count) {
+    public NamedCount(String label, int uid) {
         this.label = label;
-        this.count = count;
+        this.uid = uid;
     }
 }

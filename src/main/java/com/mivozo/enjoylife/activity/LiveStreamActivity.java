@@ -359,7 +359,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         }
         streamEnded = true;
         for (int i = 0; i < audienceMembers.size(); i++) {
-            sendPeerMessage(String.valueOf(audienceMembers.get(i).count), "stream ended");
+            sendPeerMessage(String.valueOf(audienceMembers.get(i).uid), "stream ended");
         }
         if (isOwner) {
             streamRecord.put("streaming", false);
@@ -654,7 +654,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
                     // Each audience entry's count is sent as the RTM peer id. The message is the
                     // "leave_person" prefix followed directly by the leaving id.
-                    sendPeerMessage(String.valueOf(audienceMembers.get(i).count), "leave_person" + s);
+                    sendPeerMessage(String.valueOf(audienceMembers.get(i).uid), "leave_person" + s);
 
                 }
 

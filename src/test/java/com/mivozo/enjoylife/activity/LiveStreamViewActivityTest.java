@@ -127,7 +127,7 @@ public class LiveStreamViewActivityTest {
         hostRtm.sendMessageToPeer(String.valueOf(activity.localUserId),
                 hostRtm.createMessage("Video_op" + activity.localUserId), null);
         assertTrue(waitFor(() -> activity.liveRoomComponent != null));
-        assertEquals(activity.localUserId, activity.firstMessageList.get(0).count);
+        assertEquals(activity.localUserId, activity.firstMessageList.get(0).uid);
         // A strip row bound audio-only, then to the own video, shows the video and its end button.
         hostRtm.sendMessageToPeer(String.valueOf(activity.localUserId), hostRtm.createMessage("Audio_op99"), null);
         assertTrue(waitFor(() -> activity.firstMessageList.size() == 2));
