@@ -56,20 +56,20 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.Me
         holder.name.setText(member.label);
         boolean inCall = false;
         for (NamedCount invited : inviteMembers) {
-            inCall |= invited.count == member.count;
+            inCall |= invited.uid == member.uid;
         }
         holder.inviteVideo.setVisibility(inCall ? View.GONE : View.VISIBLE);
         holder.inviteAudio.setVisibility(inCall ? View.GONE : View.VISIBLE);
         holder.inviteVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                streamManager.sendMessage(String.valueOf(member.count), "Invite Video");
+                streamManager.sendMessage(String.valueOf(member.uid), "Invite Video");
             }
         });
         holder.inviteAudio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                streamManager.sendMessage(String.valueOf(member.count), "Invite Audio");
+                streamManager.sendMessage(String.valueOf(member.uid), "Invite Audio");
             }
         });
     }

@@ -135,7 +135,7 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                         handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
                         for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.pkMembers.get(k).count);
+                            String memberUid = String.valueOf( handler.activity.pkMembers.get(k).uid);
 
                             handler.activity.sendPeerMessage(memberUid,"Video_op"+peerUid);
                         }
@@ -163,7 +163,7 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                         handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
                         for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.pkMembers.get(k).count);
+                            String memberUid = String.valueOf( handler.activity.pkMembers.get(k).uid);
 
                             handler.activity.sendPeerMessage(memberUid,"Audio_op"+peerUid);
                         }
@@ -191,7 +191,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.audienceMembers.size() != 0) {
                         for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).count);
+                            String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).uid);
                             Log.d("tag_uid_filter", "filter " + memberUid);
                             Log.d("tag_uid_filter", "data " + leavingUid);
                             if (leavingUid.equals(memberUid)) {
@@ -210,7 +210,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     handler.activity.currentUserId = handler.activity.rtmChannelName.replace("Left", "");
                     for (int m = 0; m < handler.activity.pkMembers.size(); m++) {
-                        String memberUid = String.valueOf( handler.activity.pkMembers.get(m).count);
+                        String memberUid = String.valueOf( handler.activity.pkMembers.get(m).uid);
                         if (handler.activity.currentUserId.equals(memberUid)) {
                             handler.activity.pkMembers.remove(m);
                             handler.activity.pkAdapter.notifyDataSetChanged();
@@ -220,7 +220,7 @@ public final class RtmDispatchTask implements Runnable {
                     }
 
                     for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
-                        String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).count);
+                        String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).uid);
 
                         if(handler.activity.audienceMembers.size() != 0) {
                             if (handler.activity.currentUserId.equals(memberUid)) {
@@ -342,7 +342,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).uid);
                             if (memberUid.equals(peerId)) {
                                 handler.activity.firstMessageList.remove(k);
                                 handler.activity.liveRoomComponent.notifyDataSetChanged();
@@ -357,7 +357,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).uid);
                             if (memberUid.equals(leavingUid)) {
                                 handler.activity.firstMessageList.remove(k);
                                 handler.activity.liveRoomComponent.notifyDataSetChanged();
@@ -374,7 +374,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).uid);
                             Log.d("tag_leave_channel", memberUid);
                             Log.d("tag_leave_channel", leavingUid);
                             if (memberUid.equals(leavingUid)) {
@@ -401,7 +401,7 @@ public final class RtmDispatchTask implements Runnable {
 
                     if (handler.activity.firstMessageList.size() != 0) {
                         for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).uid);
                             Log.d("tag_uid_filter", "filter " + memberUid);
                             Log.d("tag_uid_filter", "data " + leavingUid);
                             if (leavingUid.equals(memberUid)) {
