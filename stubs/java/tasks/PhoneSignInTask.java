@@ -4,7 +4,7 @@ import api.CredentialRequest;
 import auth.compat.AuthCallbackTask;
 import auth.compat.AuthCallbackWrapper;
 import auth.compat.FirebaseAuthManager;
-import auth.compat.ResultCallback2;
+import auth.compat.ResultCallback;
 import m5.ha_2;
 import m5.va;
 import phone.PhoneCredentialRequest;
@@ -16,7 +16,7 @@ import phone.PhoneCredentialRequest;
  * (idToken, providerId, tenantId) or (tenantId) it is the request of an unlink-provider or a
  * project-config call.
  */
-public final class PhoneSignInTask implements ResultCallback2<ha_2> {
+public final class PhoneSignInTask implements ResultCallback<ha_2> {
     public FirebaseAuthManager<?> manager;
     public AuthCallbackWrapper wrapper;
     public CredentialRequest credentialRequest;

@@ -5,7 +5,7 @@ import api.IdTokenRequest;
 import auth.compat.AuthCallbackTask;
 import auth.compat.AuthCallbackWrapper;
 import auth.compat.FirebaseAuthManager;
-import auth.compat.ResultCallback2;
+import auth.compat.ResultCallback;
 import credential.EmailCredential;
 import credential.OAuthCredential;
 import m5.ha_2;
@@ -15,7 +15,7 @@ import m5.ha_2;
  * registry): with the fresh id token from FirebaseAuthManager.executeWithId it links an identity
  * provider sign-in (VerifyAssertion request or OAuth credential) or an email link to the account.
  */
-public final class PinDialogViews implements ResultCallback2<ha_2> {
+public final class PinDialogViews implements ResultCallback<ha_2> {
     public final FirebaseAuthManager<?> manager;
     public final Object request;
     public final AuthCallbackWrapper wrapper;

@@ -2,7 +2,7 @@ package v2;
 
 import auth.compat.ActionCallback;
 import auth.compat.ErrorCallback;
-import auth.compat.ResultCallback2;
+import auth.compat.ResultCallback;
 import m5.ha_2;
 import m5.pa;
 
@@ -11,7 +11,7 @@ import m5.pa;
  * any registry): after an update of the account of token, reports the account with the new tokens
  * (or token when none came back) to the ActionCallback's wrapper.
  */
-public final class PinDialogViews implements ResultCallback2<pa> {
+public final class PinDialogViews implements ResultCallback<pa> {
     public final ActionCallback owner;
     public final ErrorCallback errors;
     public final ha_2 token;

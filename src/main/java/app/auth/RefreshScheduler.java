@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import api.UserQueryRequest;
 import auth.compat.FirebaseAuthManager;
-import auth.compat.ResultCallback2;
+import auth.compat.ResultCallback;
 import m5.ha_2;
 
 /**
@@ -41,7 +41,7 @@ public final class RefreshScheduler {
             return;
         }
         FirebaseAuthManager<?> manager = auth.service.requestClient;
-        manager.dispatcher.queryUser(new UserQueryRequest(auth.currentUser.token.refreshToken), new ResultCallback2<ha_2>() {
+        manager.dispatcher.queryUser(new UserQueryRequest(auth.currentUser.token.refreshToken), new ResultCallback<ha_2>() {
             @Override
             public void onSuccess(ha_2 token) {
                 if (auth.currentUser != null) {

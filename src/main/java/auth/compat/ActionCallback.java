@@ -10,7 +10,7 @@ import v2.PinDialogViews;
  * When a token result arrives, sends a follow-up request chosen by kind. The request uses the
  * token's d field and, except for kind 2, value.
  */
-public final class ActionCallback implements ResultCallback2 {
+public final class ActionCallback implements ResultCallback {
     public final FirebaseAuthManager client;
     // Selects which request is sent once the token arrives.
     public final int kind;

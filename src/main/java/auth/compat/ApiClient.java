@@ -49,7 +49,7 @@ public final class ApiClient extends RequestDispatcher {
     }
 
     @Override
-    public void post(final String method, final JSONObject body, final Parser parser, final ResultCallback2 callback) {
+    public void post(final String method, final JSONObject body, final Parser parser, final ResultCallback callback) {
         EXECUTOR.execute(() -> {
             Object result;
             String error;

@@ -7,7 +7,7 @@ import m5.ha_2;
  * user to the wrapper (sign-ins of kinds 0, 1, 6, 9; kinds 2, 3, 10 run on a fresh token). The
  * other kinds (4, 5, 8) only report success.
  */
-public final class AuthCallbackTask implements ResultCallback2<Object> {
+public final class AuthCallbackTask implements ResultCallback<Object> {
     public final FirebaseAuthManager<?> manager;
     public final AuthCallbackWrapper wrapper;
     public final int kind;

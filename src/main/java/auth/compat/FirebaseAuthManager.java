@@ -31,7 +31,7 @@ public class FirebaseAuthManager<D extends RequestDispatcher> {
      * Hands callback the GetTokenResponse of token: a serialized one (ha_2.toString) is refreshed
      * through the secure token service once expired; a bare id token is used as it is.
      */
-    public void executeWithId(String token, ResultCallback2 callback) {
+    public void executeWithId(String token, ResultCallback callback) {
         ha_2 current = ha_2.parse(token);
         if (current.isExpired() && current.refreshToken != null) {
             dispatcher.queryUser(new api.UserQueryRequest(current.refreshToken), callback);
@@ -56,7 +56,7 @@ public class FirebaseAuthManager<D extends RequestDispatcher> {
     /** Sends the update for user and reports the refreshed tokens and the updated user. */
     public void processUser(final AuthCallbackWrapper wrapper, final ha_2 token, final y9_2 user, va values, final ErrorCallback errors) {
         values.c = token.d;
-        dispatcher.update(values, new ResultCallback2<pa>() {
+        dispatcher.update(values, new ResultCallback<pa>() {
             @Override
             public void onSuccess(pa result) {
                 ha_2 next = result.idToken == null ? token : new ha_2(result.idToken, result.refreshToken, 3600L);
@@ -72,7 +72,7 @@ public class FirebaseAuthManager<D extends RequestDispatcher> {
 
     /** Looks up the user of token and sends both to wrapper. */
     public void lookupAndSend(final AuthCallbackWrapper wrapper, final ha_2 token, final ErrorCallback errors) {
-        dispatcher.lookup(token.d, new ResultCallback2<m5.x9_2>() {
+        dispatcher.lookup(token.d, new ResultCallback<m5.x9_2>() {
             @Override
             public void onSuccess(m5.x9_2 result) {
                 if (result.c.c == null || result.c.c.isEmpty()) {

@@ -1078,7 +1078,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     // null first argument, and idToken is never checked for
                                     // emptiness.
                                     Objects.requireNonNull(client);
-                                    ((RequestDispatcher)client.dispatcher).send(null, signInRequest, (ResultCallback2)new AuthCallbackTask(client, requestBuilder, 1));
+                                    ((RequestDispatcher)client.dispatcher).send(null, signInRequest, (ResultCallback)new AuthCallbackTask(client, requestBuilder, 1));
                                     break;
                                  }
                                  case 135: {

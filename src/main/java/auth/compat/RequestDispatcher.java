@@ -49,7 +49,7 @@ public abstract class RequestDispatcher {
      * "token" for the secure token service; a null body is a GET) and answers callback with
      * parser's result.
      */
-    public abstract void post(String method, JSONObject body, Parser parser, ResultCallback2 callback);
+    public abstract void post(String method, JSONObject body, Parser parser, ResultCallback callback);
 
     static JSONObject json(Object... pairs) {
         JSONObject body = new JSONObject();
@@ -103,31 +103,31 @@ public abstract class RequestDispatcher {
         return info == null ? null : info.optString("sessionInfo", null);
     }
 
-    public void sendVerificationCode(AuthTokenRequest request, ResultCallback2 callback) {
+    public void sendVerificationCode(AuthTokenRequest request, ResultCallback callback) {
         post("accounts:sendVerificationCode", json("phoneNumber", request.sessionId, "recaptchaToken", request.recaptchaToken,
                 "autoRetrievalInfo", request.tokenHolder == null ? null : json("appSignatureHash", request.tokenHolder.appHash)),
                 r -> new sa(r.getString("sessionInfo")), callback);
     }
 
-    public void signInWithCredential(String idToken, CredentialRequest request, ResultCallback2 callback) {
+    public void signInWithCredential(String idToken, CredentialRequest request, ResultCallback callback) {
         post("accounts:signInWithPhoneNumber", json("idToken", idToken, "sessionInfo", request.sessionInfo, "code", request.code,
                 "phoneNumber", request.phoneNumber), RequestDispatcher::token, callback);
     }
 
-    public void queryUser(UserQueryRequest request, ResultCallback2 callback) {
+    public void queryUser(UserQueryRequest request, ResultCallback callback) {
         post("token", json("grant_type", "refresh_token", "refresh_token", request.value), RequestDispatcher::token, callback);
     }
 
-    public void updateUser(UserQueryRequest request, ResultCallback2 callback) {
+    public void updateUser(UserQueryRequest request, ResultCallback callback) {
         post("accounts:sendOobCode", json("requestType", "VERIFY_EMAIL", "idToken", request.value), r -> new ua(r.optString("email")), callback);
     }
 
-    public void setAccountInfo(CredentialPayload payload, ResultCallback2 callback) {
+    public void setAccountInfo(CredentialPayload payload, ResultCallback callback) {
         post("accounts:update", json("idToken", payload.idToken, "email", payload.email, "tenantId", payload.tenantId,
                 "returnSecureToken", true), RequestDispatcher::account, callback);
     }
 
-    public void updateProfile(CredentialPayload payload, ResultCallback2 callback) {
+    public void updateProfile(CredentialPayload payload, ResultCallback callback) {
         post("accounts:createAuthUri", json("identifier", payload.idToken, "continueUri", "http://localhost"), r -> {
             o9_2 result = new o9_2();
             result.registered = r.optBoolean("registered");
@@ -141,22 +141,22 @@ public abstract class RequestDispatcher {
         }, callback);
     }
 
-    public void update(va values, ResultCallback2 callback) {
+    public void update(va values, ResultCallback callback) {
         post("accounts:update", json("idToken", values.c, "email", values.email, "password", values.password,
                 "displayName", values.displayName, "returnSecureToken", true), RequestDispatcher::account, callback);
     }
 
-    public void sendTokenRequest(n9_2 request, ResultCallback2 callback) {
+    public void sendTokenRequest(n9_2 request, ResultCallback callback) {
         post("accounts:update", json("idToken", request.idToken, "deleteProvider", new JSONArray().put("password"),
                 "returnSecureToken", true), RequestDispatcher::account, callback);
     }
 
-    public void sendTokenValueRequest(w9_2 request, ResultCallback2 callback) {
+    public void sendTokenValueRequest(w9_2 request, ResultCallback callback) {
         post("accounts:update", json("idToken", request.idToken, "email", request.value, "returnSecureToken", true),
                 RequestDispatcher::account, callback);
     }
 
-    public void runTask(PhoneSignInTask task, ResultCallback2 callback) {
+    public void runTask(PhoneSignInTask task, ResultCallback callback) {
         if (task.providerId == null) {
             post("projects", null, r -> r, callback);
         } else {
@@ -165,60 +165,60 @@ public abstract class RequestDispatcher {
         }
     }
 
-    public void sendAccountEmail(AccountRequest request, ResultCallback2 callback) {
+    public void sendAccountEmail(AccountRequest request, ResultCallback callback) {
         String[] types = {null, "PASSWORD_RESET", null, null, "VERIFY_EMAIL", null, "EMAIL_SIGNIN", "VERIFY_AND_CHANGE_EMAIL"};
         post("accounts:sendOobCode", json("requestType", request.requestType < types.length ? types[request.requestType] : null,
                 "idToken", request.idToken, "email", request.email, "tenantId", request.tenantId,
                 "continueUrl", request.settings == null ? null : request.settings.url), r -> new ua(r.optString("email")), callback);
     }
 
-    public void sendCode(SendCodeRequest request, ResultCallback2 callback) {
+    public void sendCode(SendCodeRequest request, ResultCallback callback) {
         post("accounts:sendOobCode", json("requestType", "PASSWORD_RESET", "email", request.email, "tenantId", request.tenantId),
                 r -> new ua(r.optString("email")), callback);
     }
 
-    public void deleteAccount(String idToken, ResultCallback2 callback) {
+    public void deleteAccount(String idToken, ResultCallback callback) {
         post("accounts:delete", json("idToken", idToken), r -> r, callback);
     }
 
-    public void lookup(String idToken, ResultCallback2 callback) {
+    public void lookup(String idToken, ResultCallback callback) {
         post("accounts:lookup", json("idToken", idToken), RequestDispatcher::users, callback);
     }
 
-    public void signInWithIdToken(String idToken, IdTokenRequest request, ResultCallback2 callback) {
+    public void signInWithIdToken(String idToken, IdTokenRequest request, ResultCallback callback) {
         post("accounts:signInWithIdp", json("idToken", idToken, "requestUri", request.requestUri, "postBody", request.postBody,
                 "tenantId", request.tenantId, "returnSecureToken", true), RequestDispatcher::token, callback);
     }
 
-    public void signInWithPassword(String idToken, PasswordSignInRequest request, ResultCallback2 callback) {
+    public void signInWithPassword(String idToken, PasswordSignInRequest request, ResultCallback callback) {
         post("accounts:signInWithPassword", json("email", request.email, "password", request.password, "tenantId", request.tenantId,
                 "returnSecureToken", true), RequestDispatcher::token, callback);
     }
 
-    public void signInWithEmailLink(EmailLinkSignInRequest request, ResultCallback2 callback) {
+    public void signInWithEmailLink(EmailLinkSignInRequest request, ResultCallback callback) {
         post("accounts:signInWithEmailLink", json("email", request.credential.email, "oobCode", request.credential.link,
                 "idToken", request.credential.idToken, "tenantId", request.tenantId), RequestDispatcher::token, callback);
     }
 
-    public void sendPhoneVerification(PhoneCredentialRequest request, ResultCallback2 callback) {
+    public void sendPhoneVerification(PhoneCredentialRequest request, ResultCallback callback) {
         post("v2/accounts/mfaEnrollment:start", json("idToken", request.idToken, "phoneEnrollmentInfo", json("phoneNumber",
                 request.phoneNumber, "recaptchaToken", request.recaptchaToken)), r -> new ya(mfaSession(r, "phoneSessionInfo")), callback);
     }
 
-    public void verifyPhone(PhoneVerificationRequest request, ResultCallback2 callback) {
+    public void verifyPhone(PhoneVerificationRequest request, ResultCallback callback) {
         post("v2/accounts/mfaSignIn:start", json("mfaPendingCredential", request.sessionInfo, "mfaEnrollmentId", request.enrollmentId,
                 "phoneSignInInfo", json("phoneNumber", request.phoneNumber, "recaptchaToken", request.recaptchaToken)),
                 r -> new za(mfaSession(r, "phoneResponseInfo")), callback);
     }
 
     /** Finishes a second-factor enrolment (mfaEnrollment:finalize) with the SMS code. */
-    public void finishEnrollment(PhoneCredentialRequest request, ResultCallback2 callback) {
+    public void finishEnrollment(PhoneCredentialRequest request, ResultCallback callback) {
         post("v2/accounts/mfaEnrollment:finalize", json("idToken", request.idToken, "displayName", request.displayName,
                 "phoneVerificationInfo", json("sessionInfo", request.sessionInfo, "code", request.code)), RequestDispatcher::token, callback);
     }
 
     /** Finishes a second-factor sign-in (mfaSignIn:finalize) with the SMS code. */
-    public void send(String tenantId, authapi.PhoneSignInRequest request, ResultCallback2 callback) {
+    public void send(String tenantId, authapi.PhoneSignInRequest request, ResultCallback callback) {
         post("v2/accounts/mfaSignIn:finalize", json("mfaPendingCredential", request.pendingCredential, "tenantId", tenantId,
                 "phoneVerificationInfo", json("sessionInfo", request.sessionInfo, "code", request.code)), RequestDispatcher::token, callback);
     }

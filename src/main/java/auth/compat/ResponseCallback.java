@@ -15,7 +15,7 @@ import m5.za;
  * Forwards one result to the AuthCallbackWrapper in the shape chosen by kind. Kind is final, so an
  * instance handles exactly one kind.
  */
-public final class ResponseCallback implements ResultCallback2 {
+public final class ResponseCallback implements ResultCallback {
     public final AuthCallbackWrapper callback;
     // Selects which response type this callback forwards.
     public final int kind;

@@ -21,7 +21,7 @@ import m5.y9_2;
  * Fields are typed Object because the two constructors store different types in them. Each
  * callback method casts them back to the types its own constructor stored.
  */
-public final class UserRetrievalCallback implements ResultCallback2, OnFailureListener {
+public final class UserRetrievalCallback implements ResultCallback, OnFailureListener {
    public final Object task;
    public final Object listener;
    public final Object provider;

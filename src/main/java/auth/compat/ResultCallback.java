@@ -3,6 +3,6 @@ package auth.compat;
 /**
  * Adds a typed success path alongside the error method inherited from ErrorCallback.
  */
-public interface ResultCallback2<T> extends ErrorCallback {
+public interface ResultCallback<T> extends ErrorCallback {
   void onSuccess(T result);
 }
