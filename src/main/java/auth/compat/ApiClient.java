@@ -59,7 +59,7 @@ public final class ApiClient extends RequestDispatcher {
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(30000);
                 connection.setRequestProperty("X-Client-Version", "Android/Fallback/X" + version.name + "/FirebaseUI-Android");
-                PackageInfo2 info = new PackageInfo2(context);
+                AppPackageInfo info = new AppPackageInfo(context);
                 connection.setRequestProperty("X-Android-Package", info.packageName);
                 if (info.certificateHash != null) {
                     connection.setRequestProperty("X-Android-Cert", info.certificateHash);

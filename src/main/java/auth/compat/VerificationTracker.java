@@ -101,7 +101,7 @@ public final class VerificationTracker {
      * "packageName certificateHash", or null when the certificate is unknown.
      */
     public String getAppHash() {
-        PackageInfo2 info = new PackageInfo2(context);
+        AppPackageInfo info = new AppPackageInfo(context);
         if (info.certificateHash == null) {
             return null;
         }
