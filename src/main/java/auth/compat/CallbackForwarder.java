@@ -14,7 +14,7 @@ public final class CallbackForwarder extends com.google.firebase.auth.c_2.b_2 {
 
   @Override
   public final void a(String provider) {
-    PendingTaskRegistry.remove2(key);
+    PendingTaskRegistry.remove(key);
     delegate.a(provider);
   }
 
@@ -25,13 +25,13 @@ public final class CallbackForwarder extends com.google.firebase.auth.c_2.b_2 {
 
   @Override
   public final void c(shared.EmailPasswordCredential verResp) {
-    PendingTaskRegistry.remove2(key);
+    PendingTaskRegistry.remove(key);
     delegate.c(verResp);
   }
 
   @Override
   public final void d(com.google.firebase.FirebaseException multiFactorInfo) {
-    PendingTaskRegistry.remove2(key);
+    PendingTaskRegistry.remove(key);
     delegate.d(multiFactorInfo);
   }
 }

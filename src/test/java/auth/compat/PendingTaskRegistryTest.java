@@ -36,7 +36,7 @@ public class PendingTaskRegistryTest {
     public void verificationResumedWithinTwoMinutesOnly() {
         PhoneVerificationOperation operation = new PhoneVerificationOperation(new AuthTokenRequest("+15550001", 60, false, false));
         operation.verificationId = "session-1";
-        PendingTaskRegistry.put2("+15550001", operation);
+        PendingTaskRegistry.put("+15550001", operation);
         Sent resumed = new Sent();
         assertTrue(PendingTaskRegistry.resumePending("+15550001", resumed, null, Runnable::run));
         assertEquals("session-1", resumed.verificationId);

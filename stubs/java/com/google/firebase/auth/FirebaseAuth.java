@@ -94,7 +94,7 @@ public class FirebaseAuth {
                 // The code is used up: the number's verification is no longer pending.
                 if (user.phoneNumber != null) {
                     service.verificationTracker.removeVerification(user.phoneNumber);
-                    PendingTaskRegistry.remove2(user.phoneNumber);
+                    PendingTaskRegistry.remove(user.phoneNumber);
                 }
                 source.trySetResult(new h0_2(currentUser));
             }

@@ -44,7 +44,7 @@ public class c_2 {
         final PhoneVerificationOperation operation =
                 new PhoneVerificationOperation(new AuthTokenRequest(phoneNumber, seconds, forceResendingToken != null, false));
         operation.resume(callbacks, activity, main, phoneNumber);
-        PendingTaskRegistry.put2(phoneNumber, operation);
+        PendingTaskRegistry.put(phoneNumber, operation);
         auth.service.signInWithIdpCredential(operation.request, operation.callbacks);
         FirebaseAuth.MAIN.postDelayed(() -> {
             if (operation.verificationId != null) {
