@@ -7,31 +7,31 @@ public final class CallbackForwarder extends com.google.firebase.auth.c_2.b_2 {
   public final com.google.firebase.auth.c_2.b_2 delegate;
   public final String key;
 
-  public CallbackForwarder(com.google.firebase.auth.c_2.b_2 delegate, String delegateKey) {
+  public CallbackForwarder(com.google.firebase.auth.c_2.b_2 delegate, String key) {
     this.delegate = delegate;
-    this.key = delegateKey;
+    this.key = key;
   }
 
   @Override
-  public final void a(String provider) {
+  public final void a(String verificationId) {
     PendingTaskRegistry.remove(key);
-    delegate.a(provider);
+    delegate.a(verificationId);
   }
 
   @Override
-  public final void b(String provider, com.google.firebase.auth.c_2.a_2 token) {
-    delegate.b(provider, token);
+  public final void b(String verificationId, com.google.firebase.auth.c_2.a_2 token) {
+    delegate.b(verificationId, token);
   }
 
   @Override
-  public final void c(shared.EmailPasswordCredential verResp) {
+  public final void c(shared.EmailPasswordCredential credential) {
     PendingTaskRegistry.remove(key);
-    delegate.c(verResp);
+    delegate.c(credential);
   }
 
   @Override
-  public final void d(com.google.firebase.FirebaseException multiFactorInfo) {
+  public final void d(com.google.firebase.FirebaseException exception) {
     PendingTaskRegistry.remove(key);
-    delegate.d(multiFactorInfo);
+    delegate.d(exception);
   }
 }
