@@ -32,64 +32,64 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
     @Override
-    public final void sendSignInLinkToEmail(IdTokenRequest account, FirebaseAuthCallbacks callbacks) {
+    public final void sendSignInLinkToEmail(IdTokenRequest request, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
-        m5.k1_2.c(parcel, account);
+        m5.k1_2.c(parcel, request);
         m5.k1_2.b(parcel, callbacks);
         N0(3, parcel);
     }
 
     @Override
-    public final void signInWithEmailAndPassword(String email, String password, String tenantId, FirebaseAuthCallbacks callbacks) {
+    public final void signInWithEmailAndPassword(String email, String password, String idToken, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
         parcel.writeString(email);
         parcel.writeString(password);
-        parcel.writeString(tenantId);
+        parcel.writeString(idToken);
         m5.k1_2.b(parcel, callbacks);
         N0(11, parcel);
     }
 
     @Override
-    public final void signInWithPhoneCredential(String s, IdTokenRequest idTokenRequest, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+    public final void signInWithPhoneCredential(String idToken, IdTokenRequest request, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
-        parcel.writeString(s);
-        m5.k1_2.c(parcel, idTokenRequest);
-        m5.k1_2.b(parcel, firebaseAuthCallbacks);
+        parcel.writeString(idToken);
+        m5.k1_2.c(parcel, request);
+        m5.k1_2.b(parcel, callbacks);
         N0(12, parcel);
     }
 
     @Override
-    public final void signInWithPasswordAndLink(String s, String s1, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+    public final void signInWithPasswordAndLink(String email, String password, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
-        parcel.writeString(s);
-        parcel.writeString(s1);
-        m5.k1_2.b(parcel, firebaseAuthCallbacks);
+        parcel.writeString(email);
+        parcel.writeString(password);
+        m5.k1_2.b(parcel, callbacks);
         N0(8, parcel);
     }
 
     @Override
-    public final void signInWithEmailRequest(String s, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+    public final void signInWithEmailRequest(String identifier, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
-        parcel.writeString(s);
-        m5.k1_2.b(parcel, firebaseAuthCallbacks);
+        parcel.writeString(identifier);
+        m5.k1_2.b(parcel, callbacks);
         N0(1, parcel);
     }
 
     @Override
-    public final void sendSignInLinkToEmail(SignInLinkRequest reauthCredential, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+    public final void sendSignInLinkToEmail(SignInLinkRequest request, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
-        m5.k1_2.c(parcel, reauthCredential);
-        m5.k1_2.b(parcel, firebaseAuthCallbacks);
+        m5.k1_2.c(parcel, request);
+        m5.k1_2.b(parcel, callbacks);
         // Codes belong to the operation, not to the method's place in this file. Reordering
         // methods is harmless; renumbering breaks the call.
         N0(103, parcel);
     }
 
     @Override
-    public final void signInWithPasswordAndLink(SessionRequest sessionRequest, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+    public final void signInWithPasswordAndLink(SessionRequest request, FirebaseAuthCallbacks callbacks) {
         Parcel parcel = k();
-        m5.k1_2.c(parcel, sessionRequest);
-        m5.k1_2.b(parcel, firebaseAuthCallbacks);
+        m5.k1_2.c(parcel, request);
+        m5.k1_2.b(parcel, callbacks);
         N0(108, parcel);
     }
 
@@ -110,18 +110,18 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
     }
 
   @Override
-  public final void signInWithEmailCredential(EmailCredential options, FirebaseAuthCallbacks callback) {
+  public final void signInWithEmailCredential(EmailCredential credential, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
-    m5.k1_2.c(parcel, options);
-    m5.k1_2.b(parcel, callback);
+    m5.k1_2.c(parcel, credential);
+    m5.k1_2.b(parcel, callbacks);
     N0(29, parcel);
   }
 
   @Override
-  public final void signInWithOAuthRequest(SignInWithProviderRequest gais, FirebaseAuthCallbacks firebaseAuthCallbacks) {
+  public final void signInWithOAuthRequest(SignInWithProviderRequest request, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
-    m5.k1_2.c(parcel, gais);
-    m5.k1_2.b(parcel, firebaseAuthCallbacks);
+    m5.k1_2.c(parcel, request);
+    m5.k1_2.b(parcel, callbacks);
     N0(124, parcel);
   }
 
@@ -150,51 +150,51 @@ public final class AuthServiceProxy extends l5.b_2 implements FirebaseAuthServic
   }
 
   @Override
-  public final void signInWithCustomToken(SetAccountInfoRequest request, FirebaseAuthCallbacks callback) {
+  public final void signInWithCustomToken(SetAccountInfoRequest request, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, request);
-    m5.k1_2.b(parcel, callback);
+    m5.k1_2.b(parcel, callbacks);
     N0(123, parcel);
   }
 
   @Override
-  public final void verifyPhoneNumber(PhoneSignInRequest request, FirebaseAuthCallbacks callback) {
+  public final void verifyPhoneNumber(PhoneSignInRequest request, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, request);
-    m5.k1_2.b(parcel, callback);
+    m5.k1_2.b(parcel, callbacks);
     N0(133, parcel);
   }
 
   @Override
-  public final void signInWithOAuthCredential(EmailPasswordCredential credential, FirebaseAuthCallbacks callback) {
+  public final void signInWithOAuthCredential(EmailPasswordCredential credential, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
     m5.k1_2.c(parcel, credential);
-    m5.k1_2.b(parcel, callback);
+    m5.k1_2.b(parcel, callbacks);
     N0(23, parcel);
   }
 
   @Override
-  public final void verifyPhoneNumber(ReloadRequest reload, FirebaseAuthCallbacks callback) {
+  public final void verifyPhoneNumber(ReloadRequest request, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
-    m5.k1_2.c(parcel, reload);
-    m5.k1_2.b(parcel, callback);
+    m5.k1_2.c(parcel, request);
+    m5.k1_2.b(parcel, callbacks);
     N0(130, parcel);
   }
 
   @Override
-  public final void signInWithEmailCredential(EmailCredentialRequest emailRequest, FirebaseAuthCallbacks callback) {
+  public final void signInWithEmailCredential(EmailCredentialRequest request, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
-    m5.k1_2.c(parcel, emailRequest);
-    m5.k1_2.b(parcel, callback);
+    m5.k1_2.c(parcel, request);
+    m5.k1_2.b(parcel, callbacks);
     N0(129, parcel);
   }
 
   @Override
-  public final void signInWithOAuthRequest(String email, EmailPasswordCredential credential, FirebaseAuthCallbacks callback) {
+  public final void signInWithOAuthRequest(String idToken, EmailPasswordCredential credential, FirebaseAuthCallbacks callbacks) {
     Parcel parcel = k();
-    parcel.writeString(email);
+    parcel.writeString(idToken);
     m5.k1_2.c(parcel, credential);
-    m5.k1_2.b(parcel, callback);
+    m5.k1_2.b(parcel, callbacks);
     N0(24, parcel);
   }
 }
