@@ -65,8 +65,8 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
    // Unmarshals the request for the transaction code and forwards it, with the caller's callbacks, to the implementation.
    @Override
    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-      String email;
-      String password;
+      String first;
+      String second;
       IBinder binder;
       // Stays null when the caller sends a null callback binder. Only codes 16, 131, 132 and 134
       // reject that, with NullPointerException. Every other code hands null to the service or to
@@ -80,7 +80,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
          // Same path as code 101. The bare email is wrapped into the UserInfoRequest that 101
          // receives already parcelled.
          case 1:
-            email = data.readString();
+            first = data.readString();
             // The callback binder is always the last field, after the payload, in the order the
             // caller wrote them. Reading it earlier, or adding a payload field after it, misaligns
             // every later read in the parcel.
@@ -99,11 +99,11 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).signInWithEmailRequest(new UserInfoRequest(email), callbacks);
+            ((FallbackAuthImpl)this).signInWithEmailRequest(new UserInfoRequest(first), callbacks);
             break;
          // Same path as code 102. The second LinkRequest field is left null.
          case 2:
-            email = data.readString();
+            first = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -114,12 +114,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).sendEmailVerification(new LinkRequest(email, null), callbacks);
+            ((FallbackAuthImpl)this).sendEmailVerification(new LinkRequest(first, null), callbacks);
             break;
          // Already carries a parcelled IdTokenRequest. It goes to sendSignInLinkToEmail, which
          // code 103 also reaches.
          case 3:
-            IdTokenRequest request3 = ParcelHelper.readTyped(data, IdTokenRequest.CREATOR);
+            IdTokenRequest tokenRequest = ParcelHelper.readTyped(data, IdTokenRequest.CREATOR);
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -130,13 +130,13 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).sendSignInLinkToEmail(request3, callbacks);
+            ((FallbackAuthImpl)this).sendSignInLinkToEmail(tokenRequest, callbacks);
             break;
          // Same path as code 104. The ReauthRequest constructor takes the credential first and the
-         // email second, the reverse of the read order.
+         // string second, the reverse of the read order.
          case 4:
-            email = data.readString();
-            OAuthCredential authCredential1 = ParcelHelper.readTyped(data, OAuthCredential.CREATOR);
+            first = data.readString();
+            OAuthCredential oAuthCredential = ParcelHelper.readTyped(data, OAuthCredential.CREATOR);
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -147,13 +147,13 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).reauthenticateWithOAuth(new ReauthRequest(authCredential1, email), callbacks);
+            ((FallbackAuthImpl)this).reauthenticateWithOAuth(new ReauthRequest(oAuthCredential, first), callbacks);
             break;
          // Same path as code 105. The two strings go into EmailSignInRequest in the order they
          // were read.
          case 5:
-            email = data.readString();
-            password = data.readString();
+            first = data.readString();
+            second = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -164,12 +164,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).linkEmailCredential(new EmailSignInRequest(email, password), callbacks);
+            ((FallbackAuthImpl)this).linkEmailCredential(new EmailSignInRequest(first, second), callbacks);
             break;
          // Same path as code 106, with EmailLinkRequest built from the two strings.
          case 6:
-            email = data.readString();
-            password = data.readString();
+            first = data.readString();
+            second = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -180,12 +180,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).reauthenticateWithEmail(new EmailLinkRequest(email, password), callbacks);
+            ((FallbackAuthImpl)this).reauthenticateWithEmail(new EmailLinkRequest(first, second), callbacks);
             break;
          // Same path as code 107. The third ProviderCredentialRequest field is left null.
          case 7:
-            email = data.readString();
-            password = data.readString();
+            first = data.readString();
+            second = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -196,13 +196,13 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).linkOAuthProvider(new ProviderCredentialRequest(email, password, null), callbacks);
+            ((FallbackAuthImpl)this).linkOAuthProvider(new ProviderCredentialRequest(first, second, null), callbacks);
             break;
          // Passes the two strings straight to the service without a request object, and no high
          // code reaches this signInWithPasswordAndLink.
          case 8:
-            email = data.readString();
-            password = data.readString();
+            first = data.readString();
+            second = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -213,11 +213,11 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).signInWithPasswordAndLink(email, password, callbacks);
+            ((FallbackAuthImpl)this).signInWithPasswordAndLink(first, second, callbacks);
             break;
          // Same path as code 109. The second ProfileUpdateRequest field is left null.
          case 9:
-            email = data.readString();
+            first = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -228,12 +228,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).updateProfile(new ProfileUpdateRequest(email, null), callbacks);
+            ((FallbackAuthImpl)this).updateProfile(new ProfileUpdateRequest(first, null), callbacks);
             break;
          // Calls the same service method as code 25, with a null credential in place of a
          // parcelled one.
          case 10:
-            email = data.readString();
+            first = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -244,14 +244,14 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).sendVerificationCode(email, null, callbacks);
+            ((FallbackAuthImpl)this).sendVerificationCode(first, null, callbacks);
             break;
          // Same path as code 111. The three strings go into EmailRequest in the order they were
          // read.
          case 11:
-            email = data.readString();
-            password = data.readString();
-            String clientType1 = data.readString();
+            first = data.readString();
+            second = data.readString();
+            String third = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -262,12 +262,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).signInWithEmailAndPassword(new EmailRequest(email, password, clientType1), callbacks);
+            ((FallbackAuthImpl)this).signInWithEmailAndPassword(new EmailRequest(first, second, third), callbacks);
             break;
-         // Same path as code 112, with the email and the parcelled IdTokenRequest wrapped in
+         // Same path as code 112, with the string and the parcelled IdTokenRequest wrapped in
          // IdpRequest.
          case 12:
-            email = data.readString();
+            first = data.readString();
             IdTokenRequest idTokenRequest = ParcelHelper.readTyped(data, IdTokenRequest.CREATOR);
             binder = data.readStrongBinder();
             if (binder != null) {
@@ -279,11 +279,11 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).signInWithPhoneCredential(new IdpRequest(email, idTokenRequest), callbacks);
+            ((FallbackAuthImpl)this).signInWithPhoneCredential(new IdpRequest(first, idTokenRequest), callbacks);
             break;
          // Same path as code 113.
          case 13:
-            email = data.readString();
+            first = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -294,12 +294,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).unlinkProvider(new SignOutRequest(email), callbacks);
+            ((FallbackAuthImpl)this).unlinkProvider(new SignOutRequest(first), callbacks);
             break;
          // Same path as code 114.
          case 14:
-            email = data.readString();
-            password = data.readString();
+            first = data.readString();
+            second = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -310,11 +310,11 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).linkWithEmailLink(new LinkEmailRequest(email, password), callbacks);
+            ((FallbackAuthImpl)this).linkWithEmailLink(new LinkEmailRequest(first, second), callbacks);
             break;
          // Same path as code 115.
          case 15:
-            email = data.readString();
+            first = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -325,7 +325,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).getAccountInfo(new GetAccountInfoRequest(email), callbacks);
+            ((FallbackAuthImpl)this).getAccountInfo(new GetAccountInfoRequest(first), callbacks);
             break;
          // No payload at all; the callback binder is the only field in the parcel. The braces
          // scope service so the same name can be declared again in later cases.
@@ -350,7 +350,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
          }
          // Same path as code 117.
          case 17:
-            email = data.readString();
+            first = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -361,11 +361,11 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).fetchSignInMethods(new RevokeTokenRequest(email), callbacks);
+            ((FallbackAuthImpl)this).fetchSignInMethods(new RevokeTokenRequest(first), callbacks);
             break;
          // Same path as code 26 and code 126, with a null credential in the SendVerificationRequest.
          case 18:
-            email = data.readString();
+            first = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -376,11 +376,11 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).sendVerification(new SendVerificationRequest(email, null), callbacks);
+            ((FallbackAuthImpl)this).sendVerification(new SendVerificationRequest(first, null), callbacks);
             break;
          // Same path as code 119. The second ChangePasswordRequest field is left null.
          case 19:
-            email = data.readString();
+            first = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -391,11 +391,11 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).updateEmailAddress(new ChangePasswordRequest(email, null), callbacks);
+            ((FallbackAuthImpl)this).updateEmailAddress(new ChangePasswordRequest(first, null), callbacks);
             break;
          // Same path as code 120. The second CustomTokenRequest field is left null.
          case 20:
-            email = data.readString();
+            first = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -406,12 +406,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).sendPasswordResetEmail(new CustomTokenRequest(email, null), callbacks);
+            ((FallbackAuthImpl)this).sendPasswordResetEmail(new CustomTokenRequest(first, null), callbacks);
             break;
          // Same path as code 121. The third DeleteUserRequest field is left null.
          case 21:
-            email = data.readString();
-            password = data.readString();
+            first = data.readString();
+            second = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -422,12 +422,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).verifyPhoneNumberForLink(new DeleteUserRequest(email, password, null), callbacks);
+            ((FallbackAuthImpl)this).verifyPhoneNumberForLink(new DeleteUserRequest(first, second, null), callbacks);
             break;
          // Same path as code 122. The parcelled AuthTokenRequest is wrapped in
          // VerifyCustomTokenRequest.
          case 22:
-            AuthTokenRequest request2 = ParcelHelper.readTyped(data, AuthTokenRequest.CREATOR);
+            AuthTokenRequest authTokenRequest = ParcelHelper.readTyped(data, AuthTokenRequest.CREATOR);
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -438,7 +438,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).signInWithIdpCredential(new VerifyCustomTokenRequest(request2), callbacks);
+            ((FallbackAuthImpl)this).signInWithIdpCredential(new VerifyCustomTokenRequest(authTokenRequest), callbacks);
             break;
          // Passes the parcelled credential straight to the service. No high code reaches
          // signInWithOAuthCredential.
@@ -456,11 +456,11 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
 
             ((FallbackAuthImpl)this).signInWithOAuthCredential(credential, callbacks);
             break;
-         // Same path as code 124, with SignInWithProviderRequest built from the email and the
+         // Same path as code 124, with SignInWithProviderRequest built from the string and the
          // credential.
          case 24:
-            email = data.readString();
-            EmailPasswordCredential credential2 = ParcelHelper.readTyped(data, EmailPasswordCredential.CREATOR);
+            first = data.readString();
+            EmailPasswordCredential linkCredential = ParcelHelper.readTyped(data, EmailPasswordCredential.CREATOR);
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -471,12 +471,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).signInWithOAuthRequest(new SignInWithProviderRequest(email, credential2), callbacks);
+            ((FallbackAuthImpl)this).signInWithOAuthRequest(new SignInWithProviderRequest(first, linkCredential), callbacks);
             break;
          // Calls the same service method as code 10, here with a parcelled credential.
          case 25:
-            email = data.readString();
-            ProviderCredential credential3 = ParcelHelper.readTyped(data, ProviderCredential.CREATOR);
+            first = data.readString();
+            ProviderCredential codeSettings = ParcelHelper.readTyped(data, ProviderCredential.CREATOR);
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -487,12 +487,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).sendVerificationCode(email, credential3, callbacks);
+            ((FallbackAuthImpl)this).sendVerificationCode(first, codeSettings, callbacks);
             break;
          // Same path as code 126, with the credential filled in, unlike code 18.
          case 26:
-            email = data.readString();
-            ProviderCredential credential4 = ParcelHelper.readTyped(data, ProviderCredential.CREATOR);
+            first = data.readString();
+            ProviderCredential verificationSettings = ParcelHelper.readTyped(data, ProviderCredential.CREATOR);
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -503,11 +503,11 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).sendVerification(new SendVerificationRequest(email, credential4), callbacks);
+            ((FallbackAuthImpl)this).sendVerification(new SendVerificationRequest(first, verificationSettings), callbacks);
             break;
          // Same path as code 127.
          case 27:
-            email = data.readString();
+            first = data.readString();
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -518,12 +518,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).deleteAccount(new DeleteAccountRequest(email), callbacks);
+            ((FallbackAuthImpl)this).deleteAccount(new DeleteAccountRequest(first), callbacks);
             break;
          // Same path as code 128. The third UpdatePasswordRequest field is left null.
          case 28:
-            email = data.readString();
-            ProviderCredential credential5 = ParcelHelper.readTyped(data, ProviderCredential.CREATOR);
+            first = data.readString();
+            ProviderCredential emailSettings = ParcelHelper.readTyped(data, ProviderCredential.CREATOR);
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -534,12 +534,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).signInWithPhoneRequest(new UpdatePasswordRequest(email, credential5, null), callbacks);
+            ((FallbackAuthImpl)this).signInWithPhoneRequest(new UpdatePasswordRequest(first, emailSettings, null), callbacks);
             break;
          // Passes the parcelled options straight to the service. No high code reaches this
          // signInWithEmailCredential.
          case 29:
-            EmailCredential options = ParcelHelper.readTyped(data, EmailCredential.CREATOR);
+            EmailCredential emailCredential = ParcelHelper.readTyped(data, EmailCredential.CREATOR);
             binder = data.readStrongBinder();
             if (binder != null) {
                IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -550,7 +550,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                }
             }
 
-            ((FallbackAuthImpl)this).signInWithEmailCredential(options, callbacks);
+            ((FallbackAuthImpl)this).signInWithEmailCredential(emailCredential, callbacks);
             break;
          default:
             // Only codes outside 1 to 29 get past this point. Each nested default narrows the
@@ -558,7 +558,7 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
             // innermost default.
             switch (code) {
                case 101:
-                  UserInfoRequest request = ParcelHelper.readTyped(data, UserInfoRequest.CREATOR);
+                  UserInfoRequest userInfoRequest = ParcelHelper.readTyped(data, UserInfoRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -569,10 +569,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FallbackAuthImpl)this).signInWithEmailRequest(request, callbacks);
+                  ((FallbackAuthImpl)this).signInWithEmailRequest(userInfoRequest, callbacks);
                   break;
                case 102:
-                  LinkRequest request4 = ParcelHelper.readTyped(data, LinkRequest.CREATOR);
+                  LinkRequest linkRequest = ParcelHelper.readTyped(data, LinkRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -583,10 +583,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FallbackAuthImpl)this).sendEmailVerification(request4, callbacks);
+                  ((FallbackAuthImpl)this).sendEmailVerification(linkRequest, callbacks);
                   break;
                case 103:
-                  SignInLinkRequest request5 = ParcelHelper.readTyped(data, SignInLinkRequest.CREATOR);
+                  SignInLinkRequest signInLinkRequest = ParcelHelper.readTyped(data, SignInLinkRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -597,10 +597,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FallbackAuthImpl)this).sendSignInLinkToEmail(request5, callbacks);
+                  ((FallbackAuthImpl)this).sendSignInLinkToEmail(signInLinkRequest, callbacks);
                   break;
                case 104:
-                  ReauthRequest request6 = ParcelHelper.readTyped(data, ReauthRequest.CREATOR);
+                  ReauthRequest reauthRequest = ParcelHelper.readTyped(data, ReauthRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -611,10 +611,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FallbackAuthImpl)this).reauthenticateWithOAuth(request6, callbacks);
+                  ((FallbackAuthImpl)this).reauthenticateWithOAuth(reauthRequest, callbacks);
                   break;
                case 105:
-                  EmailSignInRequest request7 = ParcelHelper.readTyped(data, EmailSignInRequest.CREATOR);
+                  EmailSignInRequest emailSignInRequest = ParcelHelper.readTyped(data, EmailSignInRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -625,10 +625,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FallbackAuthImpl)this).linkEmailCredential(request7, callbacks);
+                  ((FallbackAuthImpl)this).linkEmailCredential(emailSignInRequest, callbacks);
                   break;
                case 106:
-                  EmailLinkRequest request8 = ParcelHelper.readTyped(data, EmailLinkRequest.CREATOR);
+                  EmailLinkRequest emailLinkRequest = ParcelHelper.readTyped(data, EmailLinkRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -639,10 +639,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FallbackAuthImpl)this).reauthenticateWithEmail(request8, callbacks);
+                  ((FallbackAuthImpl)this).reauthenticateWithEmail(emailLinkRequest, callbacks);
                   break;
                case 107:
-                  ProviderCredentialRequest request9 = ParcelHelper.readTyped(data, ProviderCredentialRequest.CREATOR);
+                  ProviderCredentialRequest providerCredentialRequest = ParcelHelper.readTyped(data, ProviderCredentialRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -653,12 +653,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FallbackAuthImpl)this).linkOAuthProvider(request9, callbacks);
+                  ((FallbackAuthImpl)this).linkOAuthProvider(providerCredentialRequest, callbacks);
                   break;
                // Code 108 has no low-code counterpart. This signInWithPasswordAndLink is reached
                // only through this case.
                case 108:
-                  SessionRequest request10 = ParcelHelper.readTyped(data, SessionRequest.CREATOR);
+                  SessionRequest sessionRequest = ParcelHelper.readTyped(data, SessionRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -669,10 +669,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FallbackAuthImpl)this).signInWithPasswordAndLink(request10, callbacks);
+                  ((FallbackAuthImpl)this).signInWithPasswordAndLink(sessionRequest, callbacks);
                   break;
                case 109:
-                  ProfileUpdateRequest request11 = ParcelHelper.readTyped(data, ProfileUpdateRequest.CREATOR);
+                  ProfileUpdateRequest profileUpdateRequest = ParcelHelper.readTyped(data, ProfileUpdateRequest.CREATOR);
                   binder = data.readStrongBinder();
                   if (binder != null) {
                      IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -683,12 +683,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                      }
                   }
 
-                  ((FallbackAuthImpl)this).updateProfile(request11, callbacks);
+                  ((FallbackAuthImpl)this).updateProfile(profileUpdateRequest, callbacks);
                   break;
                default:
                   switch (code) {
                      case 111:
-                        EmailRequest request12 = ParcelHelper.readTyped(data, EmailRequest.CREATOR);
+                        EmailRequest emailRequest = ParcelHelper.readTyped(data, EmailRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -699,10 +699,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FallbackAuthImpl)this).signInWithEmailAndPassword(request12, callbacks);
+                        ((FallbackAuthImpl)this).signInWithEmailAndPassword(emailRequest, callbacks);
                         break;
                      case 112:
-                        IdpRequest request13 = ParcelHelper.readTyped(data, IdpRequest.CREATOR);
+                        IdpRequest idpRequest = ParcelHelper.readTyped(data, IdpRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -713,10 +713,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FallbackAuthImpl)this).signInWithPhoneCredential(request13, callbacks);
+                        ((FallbackAuthImpl)this).signInWithPhoneCredential(idpRequest, callbacks);
                         break;
                      case 113:
-                        SignOutRequest request14 = ParcelHelper.readTyped(data, SignOutRequest.CREATOR);
+                        SignOutRequest signOutRequest = ParcelHelper.readTyped(data, SignOutRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -727,10 +727,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FallbackAuthImpl)this).unlinkProvider(request14, callbacks);
+                        ((FallbackAuthImpl)this).unlinkProvider(signOutRequest, callbacks);
                         break;
                      case 114:
-                        LinkEmailRequest request15 = ParcelHelper.readTyped(data, LinkEmailRequest.CREATOR);
+                        LinkEmailRequest linkEmailRequest = ParcelHelper.readTyped(data, LinkEmailRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -741,10 +741,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FallbackAuthImpl)this).linkWithEmailLink(request15, callbacks);
+                        ((FallbackAuthImpl)this).linkWithEmailLink(linkEmailRequest, callbacks);
                         break;
                      case 115:
-                        GetAccountInfoRequest request16 = ParcelHelper.readTyped(data, GetAccountInfoRequest.CREATOR);
+                        GetAccountInfoRequest getAccountInfoRequest = ParcelHelper.readTyped(data, GetAccountInfoRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -755,10 +755,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FallbackAuthImpl)this).getAccountInfo(request16, callbacks);
+                        ((FallbackAuthImpl)this).getAccountInfo(getAccountInfoRequest, callbacks);
                         break;
                      case 116:
-                        ProjectConfigRequest request17 = ParcelHelper.readTyped(data, ProjectConfigRequest.CREATOR);
+                        ProjectConfigRequest projectConfigRequest = ParcelHelper.readTyped(data, ProjectConfigRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -769,10 +769,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FallbackAuthImpl)this).getProjectConfig(request17, callbacks);
+                        ((FallbackAuthImpl)this).getProjectConfig(projectConfigRequest, callbacks);
                         break;
                      case 117:
-                        RevokeTokenRequest request18 = ParcelHelper.readTyped(data, RevokeTokenRequest.CREATOR);
+                        RevokeTokenRequest revokeTokenRequest = ParcelHelper.readTyped(data, RevokeTokenRequest.CREATOR);
                         binder = data.readStrongBinder();
                         if (binder != null) {
                            IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -783,12 +783,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                            }
                         }
 
-                        ((FallbackAuthImpl)this).fetchSignInMethods(request18, callbacks);
+                        ((FallbackAuthImpl)this).fetchSignInMethods(revokeTokenRequest, callbacks);
                         break;
                      default:
                         switch (code) {
                            case 119:
-                              ChangePasswordRequest request19 = ParcelHelper.readTyped(data, ChangePasswordRequest.CREATOR);
+                              ChangePasswordRequest changePasswordRequest = ParcelHelper.readTyped(data, ChangePasswordRequest.CREATOR);
                               binder = data.readStrongBinder();
                               if (binder != null) {
                                  IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -799,10 +799,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FallbackAuthImpl)this).updateEmailAddress(request19, callbacks);
+                              ((FallbackAuthImpl)this).updateEmailAddress(changePasswordRequest, callbacks);
                               break;
                            case 120:
-                              CustomTokenRequest request20 = ParcelHelper.readTyped(data, CustomTokenRequest.CREATOR);
+                              CustomTokenRequest customTokenRequest = ParcelHelper.readTyped(data, CustomTokenRequest.CREATOR);
                               binder = data.readStrongBinder();
                               if (binder != null) {
                                  IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -813,10 +813,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FallbackAuthImpl)this).sendPasswordResetEmail(request20, callbacks);
+                              ((FallbackAuthImpl)this).sendPasswordResetEmail(customTokenRequest, callbacks);
                               break;
                            case 121:
-                              DeleteUserRequest request21 = ParcelHelper.readTyped(data, DeleteUserRequest.CREATOR);
+                              DeleteUserRequest deleteUserRequest = ParcelHelper.readTyped(data, DeleteUserRequest.CREATOR);
                               binder = data.readStrongBinder();
                               if (binder != null) {
                                  IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -827,10 +827,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FallbackAuthImpl)this).verifyPhoneNumberForLink(request21, callbacks);
+                              ((FallbackAuthImpl)this).verifyPhoneNumberForLink(deleteUserRequest, callbacks);
                               break;
                            case 122:
-                              VerifyCustomTokenRequest request22 = ParcelHelper.readTyped(data, VerifyCustomTokenRequest.CREATOR);
+                              VerifyCustomTokenRequest verifyCustomTokenRequest = ParcelHelper.readTyped(data, VerifyCustomTokenRequest.CREATOR);
                               binder = data.readStrongBinder();
                               if (binder != null) {
                                  IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -841,12 +841,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FallbackAuthImpl)this).signInWithIdpCredential(request22, callbacks);
+                              ((FallbackAuthImpl)this).signInWithIdpCredential(verifyCustomTokenRequest, callbacks);
                               break;
                            // Code 123 has no low-code counterpart. signInWithCustomToken is reached
                            // only through this case.
                            case 123:
-                              SetAccountInfoRequest request23 = ParcelHelper.readTyped(data, SetAccountInfoRequest.CREATOR);
+                              SetAccountInfoRequest setAccountInfoRequest = ParcelHelper.readTyped(data, SetAccountInfoRequest.CREATOR);
                               binder = data.readStrongBinder();
                               if (binder != null) {
                                  IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -857,10 +857,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FallbackAuthImpl)this).signInWithCustomToken(request23, callbacks);
+                              ((FallbackAuthImpl)this).signInWithCustomToken(setAccountInfoRequest, callbacks);
                               break;
                            case 124:
-                              SignInWithProviderRequest request24 = ParcelHelper.readTyped(data, SignInWithProviderRequest.CREATOR);
+                              SignInWithProviderRequest signInWithProviderRequest = ParcelHelper.readTyped(data, SignInWithProviderRequest.CREATOR);
                               binder = data.readStrongBinder();
                               if (binder != null) {
                                  IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -871,12 +871,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                  }
                               }
 
-                              ((FallbackAuthImpl)this).signInWithOAuthRequest(request24, callbacks);
+                              ((FallbackAuthImpl)this).signInWithOAuthRequest(signInWithProviderRequest, callbacks);
                               break;
                            default:
                               switch (code) {
                                  case 126:
-                                    SendVerificationRequest request25 = ParcelHelper.readTyped(data, SendVerificationRequest.CREATOR);
+                                    SendVerificationRequest sendVerificationRequest = ParcelHelper.readTyped(data, SendVerificationRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -887,10 +887,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FallbackAuthImpl)this).sendVerification(request25, callbacks);
+                                    ((FallbackAuthImpl)this).sendVerification(sendVerificationRequest, callbacks);
                                     break;
                                  case 127:
-                                    DeleteAccountRequest request26 = ParcelHelper.readTyped(data, DeleteAccountRequest.CREATOR);
+                                    DeleteAccountRequest deleteAccountRequest = ParcelHelper.readTyped(data, DeleteAccountRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -901,10 +901,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FallbackAuthImpl)this).deleteAccount(request26, callbacks);
+                                    ((FallbackAuthImpl)this).deleteAccount(deleteAccountRequest, callbacks);
                                     break;
                                  case 128:
-                                    UpdatePasswordRequest request27 = ParcelHelper.readTyped(data, UpdatePasswordRequest.CREATOR);
+                                    UpdatePasswordRequest updatePasswordRequest = ParcelHelper.readTyped(data, UpdatePasswordRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -915,13 +915,13 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FallbackAuthImpl)this).signInWithPhoneRequest(request27, callbacks);
+                                    ((FallbackAuthImpl)this).signInWithPhoneRequest(updatePasswordRequest, callbacks);
                                     break;
                                  // Code 129 has no low-code counterpart. This signInWithEmailCredential
                                  // is reached only here, and is separate from updateEmailAddress, which codes
                                  // 19 and 119 use.
                                  case 129:
-                                    EmailCredentialRequest request28 = ParcelHelper.readTyped(data, EmailCredentialRequest.CREATOR);
+                                    EmailCredentialRequest emailCredentialRequest = ParcelHelper.readTyped(data, EmailCredentialRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -932,12 +932,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FallbackAuthImpl)this).signInWithEmailCredential(request28, callbacks);
+                                    ((FallbackAuthImpl)this).signInWithEmailCredential(emailCredentialRequest, callbacks);
                                     break;
                                  // Code 130 has no low-code counterpart. reload is reached only
                                  // through this case.
                                  case 130:
-                                    ReloadRequest request29 = ParcelHelper.readTyped(data, ReloadRequest.CREATOR);
+                                    ReloadRequest reloadRequest = ParcelHelper.readTyped(data, ReloadRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -948,14 +948,14 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FallbackAuthImpl)this).verifyPhoneNumber(request29, callbacks);
+                                    ((FallbackAuthImpl)this).verifyPhoneNumber(reloadRequest, callbacks);
                                     break;
                                  // The braces give this case its own scope. That lets service,
-                                 // client, idToken, requestBuilder and the other locals be
+                                 // client, idToken, wrapper and the other locals be
                                  // declared again in cases 132, 134 and 135 without a compile
                                  // error.
                                  case 131: {
-                                    SignInWithPhoneRequest request30 = ParcelHelper.readTyped(data, SignInWithPhoneRequest.CREATOR);
+                                    SignInWithPhoneRequest phoneRequest = ParcelHelper.readTyped(data, SignInWithPhoneRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -969,12 +969,12 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     FallbackAuthImpl service = (FallbackAuthImpl)this;
                                     // Both the request and the callbacks are required. A null
                                     // callback binder fails here, before any client call is made.
-                                    Objects.requireNonNull(request30, "null reference");
+                                    Objects.requireNonNull(phoneRequest, "null reference");
                                     Objects.requireNonNull(callbacks, "null reference");
                                     FirebaseAuthManager client = service.requestClient;
-                                    String idToken = request30.idToken;
-                                    String value = request30.value;
-                                    AuthCallbackWrapper requestBuilder = new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER);
+                                    String idToken = phoneRequest.idToken;
+                                    String value = phoneRequest.value;
+                                    AuthCallbackWrapper wrapper = new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER);
                                     Objects.requireNonNull(client);
                                     // idToken and value must both be non-empty. The checks run
                                     // after the callbacks wrapper is built but before any request
@@ -984,11 +984,11 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     // The token request uses idToken. value is not sent here; it
                                     // is handed to ActionCallback together with the client
                                     // and the callbacks wrapper.
-                                    client.executeWithId(idToken, new ActionCallback(client, value, requestBuilder, 3));
+                                    client.executeWithId(idToken, new ActionCallback(client, value, wrapper, 3));
                                     break;
                                  }
                                  case 132: {
-                                    PhoneLinkRequest request31 = ParcelHelper.readTyped(data, PhoneLinkRequest.CREATOR);
+                                    PhoneLinkRequest phoneLinkRequest = ParcelHelper.readTyped(data, PhoneLinkRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -1000,18 +1000,18 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     }
 
                                     FallbackAuthImpl service = (FallbackAuthImpl)this;
-                                    Objects.requireNonNull(request31, "null reference");
+                                    Objects.requireNonNull(phoneLinkRequest, "null reference");
                                     Objects.requireNonNull(callbacks, "null reference");
                                     FirebaseAuthManager client = service.requestClient;
-                                    String idToken = request31.idToken;
+                                    String idToken = phoneLinkRequest.idToken;
                                     // The request must carry a credential. It is dereferenced
                                     // directly, so a PhoneLinkRequest without one throws
                                     // NullPointerException here, before the smsCode and
                                     // verificationId checks run.
-                                    EmailPasswordCredential phoneCredential = request31.credential;
+                                    EmailPasswordCredential phoneCredential = phoneLinkRequest.credential;
                                     String verificationId = phoneCredential.verificationId;
                                     String smsCode = phoneCredential.smsCode;
-                                    String extraInfo = request31.extraInfo;
+                                    String extraInfo = phoneLinkRequest.extraInfo;
                                     // Only smsCode and verificationId are checked for emptiness.
                                     // idToken and extraInfo pass into PhoneCredentialRequest
                                     // unchecked.
@@ -1021,19 +1021,19 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     // Reads the same field as idToken above. The outer token
                                     // request and the inner PhoneCredentialRequest therefore
                                     // always carry the same token.
-                                    String tokenForRequest = request31.idToken;
-                                    AuthCallbackWrapper requestBuilder = new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER);
+                                    String tokenForRequest = phoneLinkRequest.idToken;
+                                    AuthCallbackWrapper wrapper = new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER);
                                     Objects.requireNonNull(client);
                                     // The phone credential request is sent only from
-                                    // PhoneSignInTask, after requestWithToken has run with
+                                    // PhoneSignInTask, after executeWithId has run with
                                     // the token. It is not sent directly from here.
-                                    client.executeWithId(tokenForRequest, new PhoneSignInTask(client, credentialRequest, requestBuilder));
+                                    client.executeWithId(tokenForRequest, new PhoneSignInTask(client, credentialRequest, wrapper));
                                     break;
                                  }
                                  // Code 133 has no low-code counterpart. This verifyPhoneNumber is
                                  // reached only through this case.
                                  case 133:
-                                    api.PhoneSignInRequest request32 = ParcelHelper.readTyped(data, api.PhoneSignInRequest.CREATOR);
+                                    api.PhoneSignInRequest phoneSignInRequest = ParcelHelper.readTyped(data, api.PhoneSignInRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -1044,10 +1044,10 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                        }
                                     }
 
-                                    ((FallbackAuthImpl)this).verifyPhoneNumber(request32, callbacks);
+                                    ((FallbackAuthImpl)this).verifyPhoneNumber(phoneSignInRequest, callbacks);
                                     break;
                                  case 134: {
-                                    PhoneVerifyRequest request33 = ParcelHelper.readTyped(data, PhoneVerifyRequest.CREATOR);
+                                    PhoneVerifyRequest phoneVerifyRequest = ParcelHelper.readTyped(data, PhoneVerifyRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -1059,30 +1059,30 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     }
 
                                     FallbackAuthImpl service = (FallbackAuthImpl)this;
-                                    Objects.requireNonNull(request33, "null reference");
+                                    Objects.requireNonNull(phoneVerifyRequest, "null reference");
                                     Objects.requireNonNull(callbacks, "null reference");
                                     FirebaseAuthManager client = service.requestClient;
-                                    String idToken = request33.idToken;
+                                    String idToken = phoneVerifyRequest.idToken;
                                     // Same credential handling as code 132: the credential must be
                                     // present, and smsCode and verificationId must be non-empty.
                                     // There is no extraInfo field.
-                                    EmailPasswordCredential phoneCredential = request33.credential;
+                                    EmailPasswordCredential phoneCredential = phoneVerifyRequest.credential;
                                     String verificationId = phoneCredential.verificationId;
                                     String smsCode = phoneCredential.smsCode;
                                     Preconditions.checkNotEmpty(smsCode);
                                     Preconditions.checkNotEmpty(verificationId);
                                     PhoneSignInRequest signInRequest = new PhoneSignInRequest("phone", idToken, verificationId, smsCode);
-                                    AuthCallbackWrapper requestBuilder = new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER);
+                                    AuthCallbackWrapper wrapper = new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER);
                                     // Unlike 131 and 132, this case does not go through
-                                    // requestWithToken. It sends straight to client.dispatcher with a
+                                    // executeWithId. It sends straight to client.dispatcher with a
                                     // null first argument, and idToken is never checked for
                                     // emptiness.
                                     Objects.requireNonNull(client);
-                                    ((RequestDispatcher)client.dispatcher).send(null, signInRequest, (ResultCallback)new AuthCallbackTask(client, requestBuilder, 1));
+                                    client.dispatcher.send(null, signInRequest, new AuthCallbackTask(client, wrapper, 1));
                                     break;
                                  }
                                  case 135: {
-                                    FetchProvidersRequest request34 = ParcelHelper.readTyped(data, FetchProvidersRequest.CREATOR);
+                                    FetchProvidersRequest fetchProvidersRequest = ParcelHelper.readTyped(data, FetchProvidersRequest.CREATOR);
                                     binder = data.readStrongBinder();
                                     if (binder != null) {
                                        IInterface iInterface = binder.queryLocalInterface("com.google.firebase.auth.api.internal.IFirebaseAuthCallbacks");
@@ -1097,22 +1097,22 @@ public abstract class FirebaseAuthServiceStub extends ParcelableBinderStub imple
                                     // and 134, so a null callback binder reaches
                                     // AuthCallbackWrapper unchanged.
                                     FallbackAuthImpl service = (FallbackAuthImpl)this;
-                                    Objects.requireNonNull(request34, "null reference");
-                                    ProviderCredential credential6 = request34.credential;
-                                    String clientType2 = request34.clientType;
-                                    String phoneSession = request34.phoneSession;
+                                    Objects.requireNonNull(fetchProvidersRequest, "null reference");
+                                    ProviderCredential providerCredential = fetchProvidersRequest.credential;
+                                    String clientType = fetchProvidersRequest.clientType;
+                                    String phoneSession = fetchProvidersRequest.phoneSession;
                                     // clientType and phoneSession must be non-empty and credential
                                     // must be non-null. All three checks run before
                                     // PhoneSignInRequest is built. Note the constructor order:
                                     // credential, phoneSession, clientType.
-                                    Preconditions.checkNotEmpty(clientType2);
+                                    Preconditions.checkNotEmpty(clientType);
                                     Preconditions.checkNotEmpty(phoneSession);
-                                    Objects.requireNonNull(credential6, "null reference");
-                                    PhoneSignInRequest request1 = new PhoneSignInRequest(credential6, phoneSession, clientType2);
+                                    Objects.requireNonNull(providerCredential, "null reference");
+                                    PhoneSignInRequest signInRequest = new PhoneSignInRequest(providerCredential, phoneSession, clientType);
                                     // Goes through signInWithPhone on the request client, not
                                     // through a FallbackAuthImpl method like the simple
                                     // cases.
-                                    service.requestClient.signInWithPhone(request1, new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER));
+                                    service.requestClient.signInWithPhone(signInRequest, new AuthCallbackWrapper(callbacks, FallbackAuthImpl.LOGGER));
                                     break;
                                  }
                                  default:
