@@ -77,12 +77,12 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
    */
   public FallbackAuthImpl(Context context, String apiKey) {
     Objects.requireNonNull(context, "null reference");
-    VersionInfo builder =
+    VersionInfo version =
         new VersionInfo(VersionInfo.getVersion("firebase-auth-compat"));
     Preconditions.checkNotEmpty(apiKey);
-    ApiClient apiClient = new ApiClient(context, apiKey, builder);
+    ApiClient apiClient = new ApiClient(context, apiKey, version);
     ConfigSource config = ConfigResolver.INSTANCE;
-    ProviderVersionChecker checker = new ProviderVersionChecker(config, builder);
+    ProviderVersionChecker checker = new ProviderVersionChecker(config, version);
     requestClient = new FirebaseAuthManager<>(apiClient, checker);
     verificationTracker = new VerificationTracker(context);
   }
@@ -98,8 +98,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
       return true;
     }
     TaggedLogger logger = FallbackAuthImpl.LOGGER;
-    Object[] args = new Object[0];
-    Log.w(logger.tag, logger.format("App hash will not be appended to the request.", args));
+    Log.w(logger.tag, logger.format("App hash will not be appended to the request.", new Object[0]));
     return false;
   }
 
@@ -111,16 +110,16 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Preconditions.checkNotEmpty(idpRequest.idToken);
     Objects.requireNonNull(idpRequest.tokenRequest, "null reference");
     Objects.requireNonNull(listener, "null reference");
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = idpRequest.idToken;
     IdTokenRequest tokenRequest = idpRequest.tokenRequest;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(idToken);
     Objects.requireNonNull(tokenRequest, "null reference");
     // The sign-in runs under idToken, with the token request and the wrapped listener bundled into
     // PinDialogViews.
-    owner.executeWithId(idToken, new PinDialogViews(owner, tokenRequest, proxy));
+    manager.executeWithId(idToken, new PinDialogViews(manager, tokenRequest, callbackWrapper));
   }
 
   @Override
@@ -136,17 +135,17 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(request, "null reference");
     Objects.requireNonNull(request.credential, "null reference");
     Objects.requireNonNull(listener, "null reference");
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     EmailCredential credential = request.credential;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Objects.requireNonNull(credential, "null reference");
     // Linking credentials run under the credential's own idToken. All other credentials go
     // straight to an email-link sign-in with a null second argument.
     if (credential.linking) {
-      owner.executeWithId(credential.idToken, new PinDialogViews(owner, credential, proxy));
+      manager.executeWithId(credential.idToken, new PinDialogViews(manager, credential, callbackWrapper));
     } else {
-      owner.executeEmailLinkSignIn(new EmailLinkSignInRequest(credential, null), proxy);
+      manager.executeEmailLinkSignIn(new EmailLinkSignInRequest(credential, null), callbackWrapper);
     }
   }
 
@@ -163,49 +162,48 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
   public final void signInWithIdpCredential(VerifyCustomTokenRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(listener, "null reference");
     Objects.requireNonNull(request, "null reference");
-    AuthTokenRequest httpMetadata = request.tokenRequest;
-    Objects.requireNonNull(httpMetadata, "null reference");
-    String sessionID = httpMetadata.sessionId;
+    AuthTokenRequest tokenRequest = request.tokenRequest;
+    Objects.requireNonNull(tokenRequest, "null reference");
+    String phoneNumber = tokenRequest.sessionId;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     // A verification for this key is already running: reuse it unless a resend is forced.
-    if (verificationTracker.hasPendingVerification(sessionID)) {
-      if (!httpMetadata.forceResending) {
+    if (verificationTracker.hasPendingVerification(phoneNumber)) {
+      if (!tokenRequest.forceResending) {
         // A repeat request only attaches its callback to the running verification, and no second
         // backend call is made.
-        verificationTracker.addCallback(callbackWrapper, sessionID);
+        verificationTracker.addCallback(callbackWrapper, phoneNumber);
 
         // do not continue with request to the backend
         return;
       } else {
         // Forcing a resend drops the existing entry first, so trackVerification below starts a new
         // one.
-        verificationTracker.removeVerification(sessionID);
+        verificationTracker.removeVerification(phoneNumber);
       }
     }
 
-    long timeoutInSeconds = httpMetadata.timeoutInSeconds;
-    // Despite its name, this holds autoRetrievalEnabled, and that is also the value passed to
-    // trackVerification.
-    boolean forceResendingEnabled = httpMetadata.autoRetrievalEnabled;
+    long timeoutInSeconds = tokenRequest.timeoutInSeconds;
+    // This is also the value passed to trackVerification.
+    boolean autoRetrievalEnabled = tokenRequest.autoRetrievalEnabled;
 
     // This mutates the caller's AuthTokenRequest. tokenHolder is replaced only when a hash is
     // wanted; otherwise any earlier value stays.
-    if (shouldAppendAppHash(timeoutInSeconds, forceResendingEnabled)) {
+    if (shouldAppendAppHash(timeoutInSeconds, autoRetrievalEnabled)) {
       // add app hash to request
-      httpMetadata.tokenHolder = new TokenHolder(verificationTracker.getAppHash(), 0);
+      tokenRequest.tokenHolder = new TokenHolder(verificationTracker.getAppHash(), 0);
     }
 
-    Preconditions.checkNotEmpty(httpMetadata.sessionId);
+    Preconditions.checkNotEmpty(tokenRequest.sessionId);
     // The entry is registered before the request goes out, so a concurrent call with the same
-    // sessionID sees it as pending and joins it.
-    verificationTracker.trackVerification(sessionID, callbackWrapper, timeoutInSeconds, forceResendingEnabled);
+    // phoneNumber sees it as pending and joins it.
+    verificationTracker.trackVerification(phoneNumber, callbackWrapper, timeoutInSeconds, autoRetrievalEnabled);
 
     FirebaseAuthManager manager = requestClient;
     TrackingCallback trackingCallback =
-        new TrackingCallback(verificationTracker, callbackWrapper, sessionID);
+        new TrackingCallback(verificationTracker, callbackWrapper, phoneNumber);
 
-    ((RequestDispatcher) manager.dispatcher).sendVerificationCode(httpMetadata,
+    manager.dispatcher.sendVerificationCode(tokenRequest,
         new ResponseCallback(trackingCallback, 8));
   }
 
@@ -217,14 +215,13 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     // identifier is the only field the user query receives, so it must be non-empty.
     Preconditions.checkNotEmpty(request.identifier);
 
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String identifier = request.identifier;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(identifier);
-    UserQueryRequest condition = new UserQueryRequest(identifier);
-    RequestDispatcher dispatcher = (RequestDispatcher) owner.dispatcher;
-    dispatcher.queryUser(condition, new ResponseCallback(proxy, 4));
+    UserQueryRequest queryRequest = new UserQueryRequest(identifier);
+    manager.dispatcher.queryUser(queryRequest, new ResponseCallback(callbackWrapper, 4));
   }
 
   public final void linkEmailCredential(EmailSignInRequest request, FirebaseAuthCallbacks listener) {
@@ -233,16 +230,16 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Preconditions.checkNotEmpty(request.email);
     Objects.requireNonNull(listener, "null reference");
 
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = request.idToken;
     String email = request.email;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(idToken);
     Preconditions.checkNotEmpty(email);
     // linkEmailCredential, reauthenticateWithEmail and linkWithEmailLink share this shape. Only
     // ActionCallback's last argument differs between them.
-    owner.executeWithId(idToken, new ActionCallback(owner, email, proxy, 0));
+    manager.executeWithId(idToken, new ActionCallback(manager, email, callbackWrapper, 0));
   }
 
   public final void reauthenticateWithEmail(EmailLinkRequest request, FirebaseAuthCallbacks listener) {
@@ -251,14 +248,14 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Preconditions.checkNotEmpty(request.email);
     Objects.requireNonNull(listener, "null reference");
 
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = request.idToken;
     String email = request.email;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(idToken);
     Preconditions.checkNotEmpty(email);
-    owner.executeWithId(idToken, new ActionCallback(owner, email, proxy, 1));
+    manager.executeWithId(idToken, new ActionCallback(manager, email, callbackWrapper, 1));
   }
 
   public final void updateEmailAddress(
@@ -266,17 +263,16 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(request, "null reference");
     Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = request.idToken;
     // value is not checked and may be null or empty. It is passed to CredentialPayload unchanged.
     String value = request.value;
 
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(idToken);
-    CredentialPayload condition = new CredentialPayload(idToken, null, value);
-    RequestDispatcher res = (RequestDispatcher) owner.dispatcher;
-    res.setAccountInfo(condition, new ResponseCallback(proxy, 7));
+    CredentialPayload payload = new CredentialPayload(idToken, null, value);
+    manager.dispatcher.setAccountInfo(payload, new ResponseCallback(callbackWrapper, 7));
   }
 
   @Override
@@ -307,19 +303,18 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Preconditions.checkNotEmpty(request.idToken);
     Preconditions.checkNotEmpty(request.email);
     Objects.requireNonNull(listener, "null reference");
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = request.idToken;
     String email = request.email;
     // tenantId is optional and is passed through without checks.
     String tenantId = request.tenantId;
 
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(idToken);
     Preconditions.checkNotEmpty(email);
-    CredentialPayload condition = new CredentialPayload(idToken, email, tenantId);
-    RequestDispatcher res = (RequestDispatcher) owner.dispatcher;
-    res.setAccountInfo(condition, new ResponseCallback(proxy, 9));
+    CredentialPayload payload = new CredentialPayload(idToken, email, tenantId);
+    manager.dispatcher.setAccountInfo(payload, new ResponseCallback(callbackWrapper, 9));
   }
 
   public final void linkOAuthProvider(
@@ -339,9 +334,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Preconditions.checkNotEmpty(providerId);
 
     // This call goes straight to the dispatcher rather than through executeWithId.
-    PhoneSignInTask condition = new PhoneSignInTask(idToken, providerId, tenantId);
-    RequestDispatcher host = (RequestDispatcher) manager.dispatcher;
-    host.runTask(condition, new AuthCallbackTask(manager, callbackWrapper, 5));
+    PhoneSignInTask task = new PhoneSignInTask(idToken, providerId, tenantId);
+    manager.dispatcher.runTask(task, new AuthCallbackTask(manager, callbackWrapper, 5));
   }
 
   public final void fetchSignInMethods(
@@ -349,26 +343,25 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(request, "null reference");
     Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = request.idToken;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(idToken);
-    owner.executeWithId(idToken, new AuthCallbackTask(owner, callbackWrapper, 3));
+    manager.executeWithId(idToken, new AuthCallbackTask(manager, callbackWrapper, 3));
   }
 
   public final void updateProfile(ProfileUpdateRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
     Preconditions.checkNotEmpty(request.idToken);
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = request.idToken;
     String displayName = request.displayName;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(idToken);
     CredentialPayload payload = new CredentialPayload(idToken, displayName);
-    RequestDispatcher dispatcher = (RequestDispatcher) owner.dispatcher;
-    dispatcher.updateProfile(payload, new ResponseCallback(proxy, 6));
+    manager.dispatcher.updateProfile(payload, new ResponseCallback(callbackWrapper, 6));
   }
 
   public final void getAccountInfo(
@@ -391,20 +384,20 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(request, "null reference");
     Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = request.idToken;
     ProviderCredential settings = request.settings;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(idToken);
-    AccountRequest svr = new AccountRequest(4);
+    AccountRequest accountRequest = new AccountRequest(4);
     Preconditions.checkNotEmpty(idToken);
-    svr.idToken = idToken;
+    accountRequest.idToken = idToken;
     // Without settings, the AccountRequest keeps whatever its constructor set.
     if (settings != null) {
-      svr.settings = settings;
+      accountRequest.settings = settings;
     }
-    owner.executeAccount(svr, proxy);
+    manager.executeAccount(accountRequest, callbackWrapper);
   }
 
   public final void signInWithPhoneRequest(
@@ -422,14 +415,13 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     // request.settings must be non-null because its requestType selects the AccountRequest type. A
     // null value throws NullPointerException here, after the wrapper is created and before
     // anything is sent.
-    AccountRequest svr = new AccountRequest(credential.requestType);
+    AccountRequest accountRequest = new AccountRequest(credential.requestType);
     Preconditions.checkNotEmpty(email);
-    svr.email = email;
+    accountRequest.email = email;
     // The same ProviderCredential object is shared with the outgoing request, not copied here.
-    svr.settings = credential;
-    svr.tenantId = tenantId;
-    RequestDispatcher host = (RequestDispatcher) manager.dispatcher;
-    host.sendAccountEmail(svr, new ResponseCallback(callbackWrapper, 5));
+    accountRequest.settings = credential;
+    accountRequest.tenantId = tenantId;
+    manager.dispatcher.sendAccountEmail(accountRequest, new ResponseCallback(callbackWrapper, 5));
   }
 
   public final void deleteAccount(
@@ -437,26 +429,24 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(request, "null reference");
     Objects.requireNonNull(listener, "null reference");
 
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = request.idToken;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    RequestDispatcher dispatcher = (RequestDispatcher) owner.dispatcher;
-    dispatcher.deleteAccount(idToken, new ResponseCallback(proxy, 1));
+    manager.dispatcher.deleteAccount(idToken, new ResponseCallback(callbackWrapper, 1));
   }
 
   public void getProjectConfig(
       ProjectConfigRequest request, FirebaseAuthCallbacks listener) {
     Objects.requireNonNull(request, "null reference");
     Objects.requireNonNull(listener, "null reference");
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     // tenantId may be null. It reaches PhoneSignInTask without checks.
     String tenantId = request.tenantId;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    PhoneSignInTask condition = new PhoneSignInTask(tenantId);
-    RequestDispatcher dispatcher = (RequestDispatcher) owner.dispatcher;
-    dispatcher.runTask(condition, new AuthCallbackTask(owner, proxy, 4));
+    PhoneSignInTask task = new PhoneSignInTask(tenantId);
+    manager.dispatcher.runTask(task, new AuthCallbackTask(manager, callbackWrapper, 4));
   }
 
   public void sendEmailVerification(
@@ -466,14 +456,12 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(listener, "null reference");
 
     // request.value is passed as-is. Only idToken is checked.
-    UserQueryRequest sen = new UserQueryRequest(request.idToken, request.value, 1);
+    UserQueryRequest queryRequest = new UserQueryRequest(request.idToken, request.value, 1);
 
-    FirebaseAuthManager navigationManager = requestClient;
-    AuthCallbackWrapper event1 = new AuthCallbackWrapper(listener, LOGGER);
+    FirebaseAuthManager manager = requestClient;
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    RequestDispatcher res =
-        (RequestDispatcher) navigationManager.dispatcher;
-    res.updateUser(sen, new AuthCallbackTask(navigationManager, event1, 8));
+    manager.dispatcher.updateUser(queryRequest, new AuthCallbackTask(manager, callbackWrapper, 8));
   }
 
   @Override
@@ -488,12 +476,12 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(request, "null reference");
     Preconditions.checkNotEmpty(request.idToken);
     Objects.requireNonNull(listener, "null reference");
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = request.idToken;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(idToken);
-    owner.executeWithId(idToken, new AuthCallbackTask(owner, proxy, 10));
+    manager.executeWithId(idToken, new AuthCallbackTask(manager, callbackWrapper, 10));
   }
 
   public final void linkWithEmailLink(
@@ -519,14 +507,14 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(reauthRequest.credential, "null reference");
     Objects.requireNonNull(listener, "null reference");
 
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     String idToken = reauthRequest.idToken;
     OAuthCredential oAuthCredential = reauthRequest.credential;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     Preconditions.checkNotEmpty(idToken);
     Objects.requireNonNull(oAuthCredential, "null reference");
-    owner.executeWithId(idToken, new PinDialogViews(owner, oAuthCredential, proxy));
+    manager.executeWithId(idToken, new PinDialogViews(manager, oAuthCredential, callbackWrapper));
   }
 
   @Override
@@ -569,12 +557,11 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
 
     Preconditions.checkNotEmpty(email);
     // email is checked repeatedly, but all checks run before the request is built.
-    SendCodeRequest svr = new SendCodeRequest();
+    SendCodeRequest codeRequest = new SendCodeRequest();
     Preconditions.checkNotEmpty(email);
-    svr.email = email;
-    svr.tenantId = tenantId;
-    RequestDispatcher host = (RequestDispatcher) manager.dispatcher;
-    host.sendCode(svr, new ResponseCallback(callbackWrapper, 3));
+    codeRequest.email = email;
+    codeRequest.tenantId = tenantId;
+    manager.dispatcher.sendCode(codeRequest, new ResponseCallback(callbackWrapper, 3));
   }
 
   @Override
@@ -590,12 +577,12 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     // Pending phone verifications are keyed by the raw phone number. This lookup runs before
     // phoneNumber is checked for emptiness further down.
     String trackedNumber = request.phoneNumber;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
     // A verification for this number is already running: reuse it unless a resend is forced.
     if (verificationTracker.hasPendingVerification(trackedNumber)) {
       if (!request.forceResending) {
-        verificationTracker.addCallback(proxy, trackedNumber);
+        verificationTracker.addCallback(callbackWrapper, trackedNumber);
 
         // do not continue with request to the backend
         return;
@@ -624,14 +611,13 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
 
     // Registering before sendPhoneVerification lets concurrent calls for the same number join this
     // verification instead of sending again.
-    verificationTracker.trackVerification(trackedNumber, proxy, timeoutInSeconds, autoRetrievalEnabled);
+    verificationTracker.trackVerification(trackedNumber, callbackWrapper, timeoutInSeconds, autoRetrievalEnabled);
 
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     // The number travels with the callback so the response can be matched to this tracker entry.
-    TrackingCallback trackingCallback = new TrackingCallback(verificationTracker, proxy, trackedNumber);
+    TrackingCallback trackingCallback = new TrackingCallback(verificationTracker, callbackWrapper, trackedNumber);
 
-    RequestDispatcher dispatcher = (RequestDispatcher) owner.dispatcher;
-    dispatcher.sendPhoneVerification(credentialRequest, new ResponseCallback(trackingCallback, 10));
+    manager.dispatcher.sendPhoneVerification(credentialRequest, new ResponseCallback(trackingCallback, 10));
   }
 
   @Override
@@ -668,15 +654,14 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     EmailPasswordCredential emailPasswordCredential = request.credential;
     Objects.requireNonNull(emailPasswordCredential, "null reference");
 
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     CredentialRequest credentialRequest = ColorUtils.toCredentialRequest(emailPasswordCredential);
 
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(listener, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    RequestDispatcher dispatcher = (RequestDispatcher) owner.dispatcher;
     // Unlike most calls here, this sends without an idToken, so the first argument is null.
-    dispatcher.signInWithCredential(null, credentialRequest,
-        new AuthCallbackTask(owner, proxy, 9));
+    manager.dispatcher.signInWithCredential(null, credentialRequest,
+        new AuthCallbackTask(manager, callbackWrapper, 9));
   }
 
   @Override
@@ -686,19 +671,18 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Objects.requireNonNull(request.tokenRequest, "null reference");
     Objects.requireNonNull(callbacks, "null reference");
 
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     IdTokenRequest tokenRequest = request.tokenRequest;
-    AuthCallbackWrapper proxy = new AuthCallbackWrapper(callbacks, LOGGER);
+    AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(callbacks, LOGGER);
 
     Objects.requireNonNull(tokenRequest, "null reference");
     // versionSupported is only ever set to true here and never cleared. A request already marked
     // true stays true even when the check fails.
-    if (((ProviderVersionChecker) owner.checker).isVersionSupported()) {
+    if (manager.checker.isVersionSupported()) {
       tokenRequest.versionSupported = true;
     }
-    RequestDispatcher dispatcher = (RequestDispatcher) owner.dispatcher;
     // No idToken is involved; the first argument is null and the token request goes as-is.
-    dispatcher.signInWithIdToken(null, tokenRequest, new AuthCallbackTask(owner, proxy, 0));
+    manager.dispatcher.signInWithIdToken(null, tokenRequest, new AuthCallbackTask(manager, callbackWrapper, 0));
   }
 
   @Override
@@ -732,9 +716,8 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     }
 
     long timeoutInSeconds = request.timeoutInSeconds;
-    // Despite its name, this holds autoRetrievalEnabled, which feeds both the app hash decision
-    // and the tracker.
-    boolean forceResendingToken = request.autoRetrievalEnabled;
+    // This feeds both the app hash decision and the tracker.
+    boolean autoRetrievalEnabled = request.autoRetrievalEnabled;
     String idToken = request.idToken;
     com.google.firebase.auth.d_2 phoneInfo = request.phoneInfo;
     String infoId = phoneInfo.c;
@@ -745,20 +728,20 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     // Only phoneInfo.f must be non-empty. phoneInfo.c, idToken, sessionInfo, recaptchaToken and
     // summaryId are passed without checks.
     Preconditions.checkNotEmpty(infoPhoneNumber);
-    PhoneVerificationRequest htmlFormView = new PhoneVerificationRequest(
+    PhoneVerificationRequest verificationRequest = new PhoneVerificationRequest(
         "phone", idToken, infoId, infoPhoneNumber, sessionInfo, recaptchaToken, summaryID);
-    if (shouldAppendAppHash(timeoutInSeconds, forceResendingToken)) {
-      htmlFormView.tokenHolder = new TokenHolder(verificationTracker.getAppHash(), 0);
+    if (shouldAppendAppHash(timeoutInSeconds, autoRetrievalEnabled)) {
+      verificationRequest.tokenHolder = new TokenHolder(verificationTracker.getAppHash(), 0);
     }
 
     // Tracking starts before verifyPhone is called, matching the other two verification paths.
-    verificationTracker.trackVerification(trackedNumber, callback, timeoutInSeconds, forceResendingToken);
+    verificationTracker.trackVerification(trackedNumber, callback, timeoutInSeconds, autoRetrievalEnabled);
 
-    FirebaseAuthManager owner = requestClient;
+    FirebaseAuthManager manager = requestClient;
     TrackingCallback trackingCallback =
         new TrackingCallback(verificationTracker, callback, trackedNumber);
 
-    ((RequestDispatcher) owner.dispatcher).verifyPhone(htmlFormView,
+    manager.dispatcher.verifyPhone(verificationRequest,
         new ResponseCallback(trackingCallback, 0));
   }
 
@@ -780,11 +763,10 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     Preconditions.checkNotEmpty(email);
     Preconditions.checkNotEmpty(password);
 
-    PasswordSignInRequest svr =
+    PasswordSignInRequest signInRequest =
         new PasswordSignInRequest(email, password, tenantId);
-    RequestDispatcher host = (RequestDispatcher) manager.dispatcher;
     // There is no idToken, so the first argument is null.
-    host.signInWithPassword(null, svr,
+    manager.dispatcher.signInWithPassword(null, signInRequest,
         new AuthCallbackTask(manager, callbackWrapper, 6));
   }
 
