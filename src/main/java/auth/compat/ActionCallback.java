@@ -89,25 +89,25 @@ public final class ActionCallback implements ResultCallback {
             }
             case 2: {
                 // value is not used for kind 2.
-                ha_2 tokenResponse2 = (ha_2) result;
-                ((RequestDispatcher) this.client.dispatcher).sendTokenRequest(new n9_2(tokenResponse2.d, 2), new PinDialogViews(this, this, tokenResponse2));
+                ha_2 tokenResponse = (ha_2) result;
+                this.client.dispatcher.sendTokenRequest(new n9_2(tokenResponse.d, 2), new PinDialogViews(this, this, tokenResponse));
                 return;
             }
             default: {
                 // Kind 3 and any other unlisted kind land here. Kind 0 is still matched by its own
                 // case below, because the order of cases in a switch does not matter.
-                ha_2 tokenResponse3 = (ha_2) result;
-                ((RequestDispatcher) this.client.dispatcher).sendTokenValueRequest(new w9_2(tokenResponse3.d, this.value, 2), new PinDialogViews(this, this, tokenResponse3));
+                ha_2 tokenResponse = (ha_2) result;
+                this.client.dispatcher.sendTokenValueRequest(new w9_2(tokenResponse.d, this.value, 2), new PinDialogViews(this, this, tokenResponse));
                 return;
             }
             case 0: {
-                ha_2 tokenResponse4 = (ha_2) result;
-                final String idToken2 = tokenResponse4.d;
-                va setAccountInfoUserHelper2 = new va();
-                g3.r_2.e(idToken2);
-                setAccountInfoUserHelper2.c = idToken2;
-                setAccountInfoUserHelper2.c(this.value);
-                this.client.setAccountInfo(this.callback, tokenResponse4, setAccountInfoUserHelper2, this);
+                ha_2 tokenResponse = (ha_2) result;
+                final String idToken = tokenResponse.d;
+                va setAccountInfoUserHelper = new va();
+                g3.r_2.e(idToken);
+                setAccountInfoUserHelper.c = idToken;
+                setAccountInfoUserHelper.c(this.value);
+                this.client.setAccountInfo(this.callback, tokenResponse, setAccountInfoUserHelper, this);
                 return;
             }
         }

@@ -137,9 +137,7 @@ public final class ResponseCallback implements ResultCallback {
                 return;
             }
             case 9: {
-                AuthCallbackWrapper callback = this.callback;
-                pa verifyPasswordResponse = (pa) result;
-                callback.sendVerifyResponse(verifyPasswordResponse);
+                this.callback.sendVerifyResponse((pa) result);
                 return;
             }
             case 8: {
@@ -147,17 +145,17 @@ public final class ResponseCallback implements ResultCallback {
                 return;
             }
             case 7: {
-                this.callback.sendVerifyResponse((pa) ((pa) result));
+                this.callback.sendVerifyResponse((pa) result);
                 return;
             }
             case 6: {
-                AuthCallbackWrapper callback2 = this.callback;
+                AuthCallbackWrapper wrapper = this.callback;
                 // A RemoteException is logged and swallowed, so the caller never sees it. Kinds 4,
                 // 3, 2 and 1 do the same.
                 try {
-                    callback2.remoteCallbacks.onCreateUser((o9_2) result);
+                    wrapper.remoteCallbacks.onCreateUser((o9_2) result);
                 } catch (RemoteException e) {
-                    Log.e(callback2.logger.tag, callback2.logger.format("RemoteException when sending create auth uri response.", new Object[0]), e);
+                    Log.e(wrapper.logger.tag, wrapper.logger.format("RemoteException when sending create auth uri response.", new Object[0]), e);
                 }
                 return;
             }
@@ -167,41 +165,41 @@ public final class ResponseCallback implements ResultCallback {
                 return;
             }
             case 4: {
-                AuthCallbackWrapper callback3 = this.callback;
+                AuthCallbackWrapper wrapper = this.callback;
                 try {
-                    callback3.remoteCallbacks.onUserInfo((ha_2) result);
-                } catch (RemoteException e2) {
-                    Log.e(callback3.logger.tag, callback3.logger.format("RemoteException when sending token result.", new Object[0]), e2);
+                    wrapper.remoteCallbacks.onUserInfo((ha_2) result);
+                } catch (RemoteException e) {
+                    Log.e(wrapper.logger.tag, wrapper.logger.format("RemoteException when sending token result.", new Object[0]), e);
                 }
                 return;
             }
             case 3: {
                 // Only field c of the result is passed on.
-                String c = ((ua) result).c;
-                AuthCallbackWrapper authCallbackWrapper = this.callback;
+                String email = ((ua) result).c;
+                AuthCallbackWrapper wrapper = this.callback;
                 try {
-                    authCallbackWrapper.remoteCallbacks.onEmailSent(c);
-                } catch (RemoteException e3) {
-                    Log.e(authCallbackWrapper.logger.tag, authCallbackWrapper.logger.format("RemoteException when sending set account info response.", new Object[0]), e3);
+                    wrapper.remoteCallbacks.onEmailSent(email);
+                } catch (RemoteException e) {
+                    Log.e(wrapper.logger.tag, wrapper.logger.format("RemoteException when sending set account info response.", new Object[0]), e);
                 }
                 return;
             }
             case 2: {
-                AuthCallbackWrapper callback4 = this.callback;
+                AuthCallbackWrapper wrapper = this.callback;
                 try {
                     // Kinds 2 and 1 ignore the result and only signal completion.
-                    callback4.remoteCallbacks.onSignedOut();
-                } catch (RemoteException e4) {
-                    Log.e(callback4.logger.tag, callback4.logger.format("RemoteException when sending email verification response.", new Object[0]), e4);
+                    wrapper.remoteCallbacks.onSignedOut();
+                } catch (RemoteException e) {
+                    Log.e(wrapper.logger.tag, wrapper.logger.format("RemoteException when sending email verification response.", new Object[0]), e);
                 }
                 return;
             }
             case 1: {
-                AuthCallbackWrapper authCallbackWrapper2 = this.callback;
+                AuthCallbackWrapper wrapper = this.callback;
                 try {
-                    authCallbackWrapper2.remoteCallbacks.onSuccess();
-                } catch (RemoteException e5) {
-                    Log.e(authCallbackWrapper2.logger.tag, authCallbackWrapper2.logger.format("RemoteException when setting FirebaseUI Version", new Object[0]), e5);
+                    wrapper.remoteCallbacks.onSuccess();
+                } catch (RemoteException e) {
+                    Log.e(wrapper.logger.tag, wrapper.logger.format("RemoteException when setting FirebaseUI Version", new Object[0]), e);
                 }
                 return;
             }
