@@ -28,13 +28,13 @@ public final class UserRetrievalCallback implements ResultCallback, OnFailureLis
    public final Object userRequest;
    public final Object info;
 
-   public UserRetrievalCallback(FirebaseAuth str, ProcessDeathHelper str2, Activity str3, TaskCompletionSource str4, AttestationHelper str5) {
+   public UserRetrievalCallback(FirebaseAuth auth, ProcessDeathHelper helper, Activity activity, TaskCompletionSource source, AttestationHelper attestationHelper) {
       super();
-      this.listener = str;
-      this.provider = str2;
-      this.userRequest = str3;
-      this.info = str4;
-      this.task = str5;
+      this.listener = auth;
+      this.provider = helper;
+      this.userRequest = activity;
+      this.info = source;
+      this.task = attestationHelper;
    }
 
    @Override
@@ -55,31 +55,22 @@ public final class UserRetrievalCallback implements ResultCallback, OnFailureLis
      ((ErrorCallback)this.listener).onFailure(message);
   }
 
-  public UserRetrievalCallback(FirebaseAuthManager mgr, ErrorCallback callback, AuthCallbackWrapper wrap, ha_2 userInfo, va opts) {
+  public UserRetrievalCallback(FirebaseAuthManager manager, ErrorCallback errors, AuthCallbackWrapper wrapper, ha_2 token, va values) {
      super();
-     this.task = mgr;
-     this.listener = callback;
-     this.provider = wrap;
-     this.userRequest = userInfo;
-     this.info = opts;
+     this.task = manager;
+     this.listener = errors;
+     this.provider = wrapper;
+     this.userRequest = token;
+     this.info = values;
   }
 
   @Override
   public final void onFailure(Exception e) {
     // The exception is only logged. Processing then goes on through the reCAPTCHA fallback with the stored auth,
     // activity and info objects.
-    AttestationHelper instance = AttestationHelper.INSTANCE;
-    String str = "Problem retrieving SafetyNet Token: ";
-    String errorMessage = e.getMessage();
-    // The capacity is only a sizing hint. String.valueOf turns a null message into "null", so the
-    // append cannot fail.
-    StringBuilder sb = new StringBuilder(String.valueOf(str).length() + String.valueOf(errorMessage).length());
-    sb.append(str).append(errorMessage);
-    String theMessage = sb.toString();
-    Log.e("c", theMessage);
+    Log.e("c", "Problem retrieving SafetyNet Token: " + e.getMessage());
     AttestationHelper client = (AttestationHelper) this.task;
     FirebaseAuth auth = (FirebaseAuth) this.listener;
-    ProcessDeathHelper helper = (ProcessDeathHelper) this.provider;
     client.startFallbackVerification(auth, (Activity) this.userRequest, (TaskCompletionSource) this.info);
   }
 }
