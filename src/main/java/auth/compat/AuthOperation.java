@@ -18,7 +18,7 @@ import m5.y9_2;
 /**
  * A client operation of the auth service: buildTask gives the call that ReauthenticateCall runs
  * against the service, the service answers on callbacks, and doExecute turns the answer
- * (key = tokens, clientKey = account) into the task result through callback.complete. A phone
+ * (tokens and account) into the task result through callback.complete. A phone
  * verification's answers go to phoneCallbacks on executor instead.
  *
  * @param <R> the result type
@@ -26,11 +26,11 @@ import m5.y9_2;
  */
 public abstract class AuthOperation<R, C> {
     public final int type;
-    public FirebaseApp context;
-    public h7.n0_2 app;
+    public FirebaseApp firebaseApp;
+    public h7.n0_2 currentUser;
     public h7.b0_2 sessionListener;
-    public ha_2 key;
-    public y9_2 clientKey;
+    public ha_2 tokens;
+    public y9_2 account;
     public boolean completed;
     public Callback callback;
     public c_2.b_2 phoneCallbacks;
@@ -83,8 +83,8 @@ public abstract class AuthOperation<R, C> {
 
         @Override
         public void onUserAndMeta(ha_2 token, y9_2 user) {
-            key = token;
-            clientKey = user;
+            tokens = token;
+            account = user;
             doExecute();
         }
 

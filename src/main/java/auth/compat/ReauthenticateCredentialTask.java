@@ -12,10 +12,10 @@ public final class ReauthenticateCredentialTask extends AuthOperation<Object, h7
   public ReauthenticateCredentialTask(e7.c_2 credential, String tenantId) {
     super(2);
     g3.r_2.i(credential, "credential cannot be null");
-    IdTokenRequest tmp = g3.r_2.u(credential, tenantId);
+    IdTokenRequest tokenRequest = g3.r_2.u(credential, tenantId);
     // The flag is cleared on this request before wrapping, whatever the caller set.
-    tmp.l = false;
-    this.request = new SignInLinkRequest(tmp);
+    tokenRequest.l = false;
+    this.request = new SignInLinkRequest(tokenRequest);
   }
 
   @Override
@@ -27,19 +27,18 @@ public final class ReauthenticateCredentialTask extends AuthOperation<Object, h7
 
   @Override
   public final void doExecute() {
-    h7.n0_2 session = SessionLookup.lookup(context, clientKey);
-    // If the identifier from app.j0() does not match session.d.c, ignoring case, the task ends
-    // with status 17024 and the listener is never told.
-    if (app.j0().equalsIgnoreCase(session.d.c) == false) {
+    h7.n0_2 session = SessionLookup.lookup(firebaseApp, account);
+    // If the identifier from currentUser.j0() does not match session.d.c, ignoring case, the task
+    // ends with status 17024 and the listener is never told.
+    if (currentUser.j0().equalsIgnoreCase(session.d.c) == false) {
       final Status err = new Status(17024);
       completed = true;
       callback.complete(null, err);
       return;
     }
     // The listener only ever sees sessions that passed the check above.
-    sessionListener.a(key, session);
-    h7.n0_2 sess2 = session;
-    h7.h0_2 result = new h7.h0_2(sess2);
+    sessionListener.a(tokens, session);
+    h7.h0_2 result = new h7.h0_2(session);
     completed = true;
     callback.complete(result, null);
   }

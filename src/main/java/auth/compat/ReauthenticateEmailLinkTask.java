@@ -9,12 +9,12 @@ public final class ReauthenticateEmailLinkTask extends AuthOperation<Object, h7.
   public final EmailCredentialRequest request;
 
   /**
-   * Only null is rejected here; the options are wrapped as given.
+   * Only null is rejected here; the credential is wrapped as given.
    */
-  public ReauthenticateEmailLinkTask(credential.EmailCredential options) {
+  public ReauthenticateEmailLinkTask(credential.EmailCredential credential) {
     super(2);
-    g3.r_2.i(options, "credential cannot be null or empty");
-    this.request = new EmailCredentialRequest(options);
+    g3.r_2.i(credential, "credential cannot be null or empty");
+    this.request = new EmailCredentialRequest(credential);
   }
 
   @Override
@@ -26,17 +26,16 @@ public final class ReauthenticateEmailLinkTask extends AuthOperation<Object, h7.
 
   @Override
   public final void doExecute() {
-    h7.n0_2 session = SessionLookup.lookup(context, clientKey);
+    h7.n0_2 session = SessionLookup.lookup(firebaseApp, account);
     // A session for a different identifier ends with status 17024 and skips the listener.
-    if (app.j0().equalsIgnoreCase(session.d.c) == false) {
+    if (currentUser.j0().equalsIgnoreCase(session.d.c) == false) {
       final Status err = new Status(17024);
       completed = true;
       callback.complete(null, err);
       return;
     }
-    sessionListener.a(key, session);
-    h7.n0_2 sess2 = session;
-    h7.h0_2 result = new h7.h0_2(sess2);
+    sessionListener.a(tokens, session);
+    h7.h0_2 result = new h7.h0_2(session);
     completed = true;
     callback.complete(result, null);
   }

@@ -27,17 +27,16 @@ public final class ReauthenticateEmailPasswordTask extends AuthOperation<Object,
 
   @Override
   public final void doExecute() {
-    h7.n0_2 session = SessionLookup.lookup(context, clientKey);
+    h7.n0_2 session = SessionLookup.lookup(firebaseApp, account);
     // A mismatched identifier ends with status 17024 and the listener is not notified.
-    if (app.j0().equalsIgnoreCase(session.d.c) == false) {
+    if (currentUser.j0().equalsIgnoreCase(session.d.c) == false) {
       final Status err = new Status(17024);
       completed = true;
       callback.complete(null, err);
       return;
     }
-    sessionListener.a(key, session);
-    h7.n0_2 sess2 = session;
-    h7.h0_2 result = new h7.h0_2(sess2);
+    sessionListener.a(tokens, session);
+    h7.h0_2 result = new h7.h0_2(session);
     completed = true;
     callback.complete(result, null);
   }

@@ -154,7 +154,7 @@ public class FallbackAuthImplTest {
         service.signInWithIdpCredential(new VerifyCustomTokenRequest(new AuthTokenRequest(phoneNumber, 60, true, false)), callbacks());
         String verificationId = (String) next("onSessionCode")[1];
         ReauthenticatePhoneTask task = new ReauthenticatePhoneTask(EmailPasswordCredential.create(verificationId, sentCode(verificationId)), null);
-        task.app = current;
+        task.currentUser = current;
         task.sessionListener = (token, session) -> { };
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         new ReauthenticateCall(task).accept(client, source);
