@@ -19,7 +19,7 @@ public final class ReauthenticateCall implements RemoteCall<ClientProvider, Task
     @Override
     public void accept(ClientProvider client, TaskCompletionSource<Object> source) throws RemoteException {
         operation.callback = new AuthOperation.Callback(source);
-        FirebaseAuthService service = client.getSettings();
+        FirebaseAuthService service = client.getService();
         FirebaseAuthCallbacks callbacks = operation.callbacks;
         if (operation instanceof ReauthenticateCredentialTask) {
             service.sendSignInLinkToEmail(((ReauthenticateCredentialTask) operation).request, callbacks);

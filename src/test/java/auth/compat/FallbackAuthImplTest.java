@@ -137,7 +137,7 @@ public class FallbackAuthImplTest {
         Object[] signedIn = signInByPhone(phoneNumber, callbacks());
         h7.n0_2 user = new h7.n0_2((ha_2) signedIn[1], (y9_2) signedIn[2]);
         ClientProvider client = (ClientProvider) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ClientProvider.class},
-                (proxy, method, args) -> method.getName().equals("getSettings") ? service : null);
+                (proxy, method, args) -> method.getName().equals("getService") ? service : null);
 
         assertEquals(user.j0(), ((h7.h0_2) reauthenticate(phoneNumber, user, client)).user.j0());
         y9_2 other = new y9_2();
