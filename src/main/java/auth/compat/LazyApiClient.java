@@ -12,10 +12,10 @@ public abstract class LazyApiClient<T extends BaseOptions> {
         synchronized (this) {
             if (this.client == null) {
                 try {
-                    this.client = (ApiConnection) connectAsync().get();
+                    this.client = connectAsync().get();
                 } catch (Exception e) {
                     // client stays null on failure, so the next call tries again.
-                    throw new RuntimeException(""+"There was an error while initializing the connection to the GoogleApi: "+ e.getMessage());
+                    throw new RuntimeException("There was an error while initializing the connection to the GoogleApi: " + e.getMessage());
                 }
             }
             return this.client;
@@ -25,7 +25,6 @@ public abstract class LazyApiClient<T extends BaseOptions> {
     public abstract Future<ApiConnection<T>> connectAsync();
 
     public final <ResultT> com.google.android.gms.tasks.Task<ResultT> execute(AuthOperation<ResultT, ?> rpc) {
-        ApiConnection<T> client = getClient();
-        return (com.google.android.gms.tasks.Task) client.client.doWrite(rpc.buildTask());
+        return (com.google.android.gms.tasks.Task) getClient().client.doWrite(rpc.buildTask());
     }
 }
