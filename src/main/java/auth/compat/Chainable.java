@@ -4,5 +4,5 @@ public interface Chainable<T extends Chainable<?>> {
     /**
      * The bound makes parse return a Chainable, so its result can be parsed further.
      */
-    T parse(String str) throws ResponseParseException;
+    T parse(String json) throws ResponseParseException;
 }
