@@ -41,7 +41,7 @@ public final class RefreshScheduler {
             return;
         }
         FirebaseAuthManager<?> manager = auth.service.requestClient;
-        manager.dispatcher.queryUser(new UserQueryRequest(auth.currentUser.token.refreshToken), new ResultCallback<ha_2>() {
+        manager.dispatcher.refreshToken(new UserQueryRequest(auth.currentUser.token.refreshToken), new ResultCallback<ha_2>() {
             @Override
             public void onSuccess(ha_2 token) {
                 if (auth.currentUser != null) {

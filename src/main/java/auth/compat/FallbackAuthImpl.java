@@ -221,7 +221,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
 
     Preconditions.checkNotEmpty(identifier);
     UserQueryRequest queryRequest = new UserQueryRequest(identifier);
-    manager.dispatcher.queryUser(queryRequest, new ResponseCallback(callbackWrapper, 4));
+    manager.dispatcher.refreshToken(queryRequest, new ResponseCallback(callbackWrapper, 4));
   }
 
   public final void linkEmailCredential(EmailSignInRequest request, FirebaseAuthCallbacks listener) {
@@ -361,7 +361,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
 
     Preconditions.checkNotEmpty(idToken);
     CredentialPayload payload = new CredentialPayload(idToken, displayName);
-    manager.dispatcher.updateProfile(payload, new ResponseCallback(callbackWrapper, 6));
+    manager.dispatcher.createAuthUri(payload, new ResponseCallback(callbackWrapper, 6));
   }
 
   public final void getAccountInfo(
@@ -461,7 +461,7 @@ public final class FallbackAuthImpl extends FirebaseAuthServiceStub {
     FirebaseAuthManager manager = requestClient;
     AuthCallbackWrapper callbackWrapper = new AuthCallbackWrapper(listener, LOGGER);
 
-    manager.dispatcher.updateUser(queryRequest, new AuthCallbackTask(manager, callbackWrapper, 8));
+    manager.dispatcher.sendEmailVerification(queryRequest, new AuthCallbackTask(manager, callbackWrapper, 8));
   }
 
   @Override

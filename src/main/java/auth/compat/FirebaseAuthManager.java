@@ -34,7 +34,7 @@ public class FirebaseAuthManager<D extends RequestDispatcher> {
     public void executeWithId(String token, ResultCallback callback) {
         ha_2 current = ha_2.parse(token);
         if (current.isExpired() && current.refreshToken != null) {
-            dispatcher.queryUser(new api.UserQueryRequest(current.refreshToken), callback);
+            dispatcher.refreshToken(new api.UserQueryRequest(current.refreshToken), callback);
         } else {
             callback.onSuccess(current);
         }

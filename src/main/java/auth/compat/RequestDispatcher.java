@@ -114,11 +114,11 @@ public abstract class RequestDispatcher {
                 "phoneNumber", request.phoneNumber), RequestDispatcher::token, callback);
     }
 
-    public void queryUser(UserQueryRequest request, ResultCallback callback) {
+    public void refreshToken(UserQueryRequest request, ResultCallback callback) {
         post("token", json("grant_type", "refresh_token", "refresh_token", request.value), RequestDispatcher::token, callback);
     }
 
-    public void updateUser(UserQueryRequest request, ResultCallback callback) {
+    public void sendEmailVerification(UserQueryRequest request, ResultCallback callback) {
         post("accounts:sendOobCode", json("requestType", "VERIFY_EMAIL", "idToken", request.value), r -> new ua(r.optString("email")), callback);
     }
 
@@ -127,7 +127,7 @@ public abstract class RequestDispatcher {
                 "returnSecureToken", true), RequestDispatcher::account, callback);
     }
 
-    public void updateProfile(CredentialPayload payload, ResultCallback callback) {
+    public void createAuthUri(CredentialPayload payload, ResultCallback callback) {
         post("accounts:createAuthUri", json("identifier", payload.idToken, "continueUri", "http://localhost"), r -> {
             o9_2 result = new o9_2();
             result.registered = r.optBoolean("registered");
