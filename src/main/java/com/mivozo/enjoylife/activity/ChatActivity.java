@@ -45,7 +45,7 @@ public class ChatActivity extends BaseActivity {
         currentUser = (User) ParseUser.getCurrentUser();
         progressDialog = new LoadingDialog(this);
         progressDialog.show();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         ((BottomNavigationView) findViewById(R.id.bottom_navigation))
                 .setOnNavigationItemSelectedListener(new ActivityEventDispatcher(this));
         runOnUiThread(new ChatTask(this));

@@ -58,9 +58,9 @@ public class ChattingActivity extends BaseActivity {
             finish();
             return;
         }
-        messageInput = (EditText) findViewById(R.id.et_message);
+        messageInput = findViewById(R.id.et_message);
         messageAdapter = new MessageAdapter(this, new ArrayList<>());
-        messageRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        messageRecyclerView = findViewById(R.id.recyclerView);
         messageRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         messageRecyclerView.setAdapter(messageAdapter);
         findViewById(R.id.img_send).setOnClickListener(new MultiClickListener(this));

@@ -26,7 +26,7 @@ public abstract class FollowListActivity extends BaseActivity {
         setContentView(R.layout.activity_follow_list);
 
         progressDialog = new LoadingDialog(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

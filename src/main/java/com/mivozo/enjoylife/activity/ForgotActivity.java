@@ -25,7 +25,7 @@ public class ForgotActivity extends BaseActivity {
         setContentView(R.layout.activity_forgot);
 
         progressDialog = new LoadingDialog(this);
-        emailInput = (EditText) findViewById(R.id.et_email);
+        emailInput = findViewById(R.id.et_email);
         findViewById(R.id.tv_btn_send).setOnClickListener(new MultiClickListener(this));
     }
 }

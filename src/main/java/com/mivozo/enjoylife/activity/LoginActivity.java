@@ -30,8 +30,8 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
 
         progressDialog = new LoadingDialog(this);
-        usernameInput = (EditText) findViewById(R.id.et_username);
-        passwordInput = (EditText) findViewById(R.id.et_password);
+        usernameInput = findViewById(R.id.et_username);
+        passwordInput = findViewById(R.id.et_password);
 
         findViewById(R.id.tv_forgot).setOnClickListener(new LoginClickListener(this, 0));
         findViewById(R.id.btn_login).setOnClickListener(new LoginClickListener(this, 1));

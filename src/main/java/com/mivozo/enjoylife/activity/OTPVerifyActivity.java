@@ -57,7 +57,7 @@ public class OTPVerifyActivity extends BaseActivity {
         public final EditText codeInput;
 
         public Binding(Activity activity) {
-            codeInput = (EditText) activity.findViewById(R.id.et_code);
+            codeInput = activity.findViewById(R.id.et_code);
         }
     }
 }

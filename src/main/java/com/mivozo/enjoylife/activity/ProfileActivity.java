@@ -75,28 +75,28 @@ public class ProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
 
-        nameText = (TextView) findViewById(R.id.tv_name);
-        levelText = (TextView) findViewById(R.id.tv_level);
-        friendCountText = (TextView) findViewById(R.id.tv_friend_count);
-        followerText = (TextView) findViewById(R.id.tv_follower);
-        followingCountText = (TextView) findViewById(R.id.tv_following_count);
-        buyVipLayout = (LinearLayout) findViewById(R.id.layout_buy_vip);
+        nameText = findViewById(R.id.tv_name);
+        levelText = findViewById(R.id.tv_level);
+        friendCountText = findViewById(R.id.tv_friend_count);
+        followerText = findViewById(R.id.tv_follower);
+        followingCountText = findViewById(R.id.tv_following_count);
+        buyVipLayout = findViewById(R.id.layout_buy_vip);
         // looked up but not wired here
-        LinearLayout myPostLayout = (LinearLayout) findViewById(R.id.layout_my_post);
-        walletLayout = (LinearLayout) findViewById(R.id.layout_wallet);
-        LinearLayout levelLayout = (LinearLayout) findViewById(R.id.layout_level);
-        LinearLayout rankingLayout = (LinearLayout) findViewById(R.id.layout_ranking);
-        LinearLayout settingLayout = (LinearLayout) findViewById(R.id.layout_setting);
-        followingLayout = (LinearLayout) findViewById(R.id.layout_following);
-        followerLayout = (LinearLayout) findViewById(R.id.layout_follower);
-        friendLayout = (LinearLayout) findViewById(R.id.layout_friend);
-        circleShape = (CircleShapeView) findViewById(R.id.shape_circle);
-        profileFrame = (ImageView) findViewById(R.id.img_profile_frame);
-        profileImage = (ImageView) findViewById(R.id.img_user_profile);
-        LinearLayout helpLayout = (LinearLayout) findViewById(R.id.layout_help_and_feedback);
-        logoutLayout = (LinearLayout) findViewById(R.id.layout_logout);
+        LinearLayout myPostLayout = findViewById(R.id.layout_my_post);
+        walletLayout = findViewById(R.id.layout_wallet);
+        LinearLayout levelLayout = findViewById(R.id.layout_level);
+        LinearLayout rankingLayout = findViewById(R.id.layout_ranking);
+        LinearLayout settingLayout = findViewById(R.id.layout_setting);
+        followingLayout = findViewById(R.id.layout_following);
+        followerLayout = findViewById(R.id.layout_follower);
+        friendLayout = findViewById(R.id.layout_friend);
+        circleShape = findViewById(R.id.shape_circle);
+        profileFrame = findViewById(R.id.img_profile_frame);
+        profileImage = findViewById(R.id.img_user_profile);
+        LinearLayout helpLayout = findViewById(R.id.layout_help_and_feedback);
+        logoutLayout = findViewById(R.id.layout_logout);
         footer = findViewById(R.id.footer);
-        bottomNavigation = (BottomNavigationView) footer.findViewById(R.id.bottom_navigation);
+        bottomNavigation = footer.findViewById(R.id.bottom_navigation);
 
         // A null tint list keeps the menu icons in their own drawable colours instead of the
         // default tint.

@@ -98,19 +98,19 @@ public class ProfileDetailActivity extends BaseActivity {
         currentUser = (User) ParseUser.getCurrentUser();
         loadingDialog = new LoadingDialog(this);
 
-        saveButton = (TextView) findViewById(R.id.tv_btn_save);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        nameEdit = (EditText) findViewById(R.id.et_name);
-        genderText = (TextView) findViewById(R.id.tvGender);
-        usernameText = (TextView) findViewById(R.id.tv_username);
-        countryText = (TextView) findViewById(R.id.tv_country);
-        followerText = (TextView) findViewById(R.id.tv_follower);
-        followingCountText = (TextView) findViewById(R.id.tv_following_count);
-        beansCountText = (TextView) findViewById(R.id.tv_beans_count);
-        diamondCountText = (TextView) findViewById(R.id.tv_diamond_count);
-        dobText = (TextView) findViewById(R.id.tv_dob);
-        profileImage = (ImageView) findViewById(R.id.img_user_profile);
-        countryPicker = (CountryCodePicker) findViewById(R.id.countryPicker);
+        saveButton = findViewById(R.id.tv_btn_save);
+        nameText = findViewById(R.id.tv_name);
+        nameEdit = findViewById(R.id.et_name);
+        genderText = findViewById(R.id.tvGender);
+        usernameText = findViewById(R.id.tv_username);
+        countryText = findViewById(R.id.tv_country);
+        followerText = findViewById(R.id.tv_follower);
+        followingCountText = findViewById(R.id.tv_following_count);
+        beansCountText = findViewById(R.id.tv_beans_count);
+        diamondCountText = findViewById(R.id.tv_diamond_count);
+        dobText = findViewById(R.id.tv_dob);
+        profileImage = findViewById(R.id.img_user_profile);
+        countryPicker = findViewById(R.id.countryPicker);
 
         populateFields();
         saveButton.setOnClickListener(new ProfileDetailClickListener(this, 0));

@@ -47,7 +47,7 @@ public class PurchaseActivity extends BaseActivity {
 
         loadingDialog = new LoadingDialog(this);
 
-        packageList = (RecyclerView) findViewById(R.id.recyclerView);
+        packageList = findViewById(R.id.recyclerView);
 
         // The adapter is bound to the shared packages list before the query runs, so the callback
         // can fill that list. With no network nothing is attached, and the list stays empty.

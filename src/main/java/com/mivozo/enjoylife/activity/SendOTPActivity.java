@@ -29,10 +29,10 @@ public class SendOTPActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_o_t_p);
 
-        phoneInput = (EditText) findViewById(R.id.et_number);
-        countryPicker = (CountryCodePicker) findViewById(R.id.countryPicker);
+        phoneInput = findViewById(R.id.et_number);
+        countryPicker = findViewById(R.id.countryPicker);
 
-        TextView sendButton = (TextView) findViewById(R.id.tv_btn_send);
+        TextView sendButton = findViewById(R.id.tv_btn_send);
         sendButton.setOnClickListener(new MultiClickListener(this));
 
     }

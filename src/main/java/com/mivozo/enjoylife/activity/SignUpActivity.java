@@ -61,18 +61,18 @@ public class SignUpActivity extends BaseActivity {
 
         loadingDialog = new LoadingDialog(this);
 
-        nameInput = (EditText) findViewById(R.id.et_name);
-        userNameInput = (EditText) findViewById(R.id.et_user_name);
-        emailInput = (EditText) findViewById(R.id.et_email);
-        passwordInput = (EditText) findViewById(R.id.et_password);
-        femaleText = (TextView) findViewById(R.id.tv_female);
-        maleText = (TextView) findViewById(R.id.tv_male);
-        otherText = (TextView) findViewById(R.id.tv_other);
-        dateOfBirthText = (TextView) findViewById(R.id.tv_date_of_birth);
-        TextView countryText = (TextView) findViewById(R.id.tv_country);
-        signUpButton = (Button) findViewById(R.id.btn_sign_up);
-        countryPicker = (CountryCodePicker) findViewById(R.id.countryPicker);
-        phoneInput = (EditText) findViewById(R.id.etPhone);
+        nameInput = findViewById(R.id.et_name);
+        userNameInput = findViewById(R.id.et_user_name);
+        emailInput = findViewById(R.id.et_email);
+        passwordInput = findViewById(R.id.et_password);
+        femaleText = findViewById(R.id.tv_female);
+        maleText = findViewById(R.id.tv_male);
+        otherText = findViewById(R.id.tv_other);
+        dateOfBirthText = findViewById(R.id.tv_date_of_birth);
+        TextView countryText = findViewById(R.id.tv_country);
+        signUpButton = findViewById(R.id.btn_sign_up);
+        countryPicker = findViewById(R.id.countryPicker);
+        phoneInput = findViewById(R.id.etPhone);
 
         // One listener class serves all five controls. The index 0 to 4 identifies which one was
         // tapped.

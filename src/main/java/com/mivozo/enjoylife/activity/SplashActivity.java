@@ -70,9 +70,9 @@ public class SplashActivity extends BaseActivity {
         installation.put("GCMSenderId", AppConfig.GCM_SENDER_ID);
         installation.saveInBackground();
 
-        backgroundImage = (ImageView) findViewById(R.id.img_background);
-        signUpButton = (Button) findViewById(R.id.btn_sign_up);
-        loginButton = (Button) findViewById(R.id.btn_login);
+        backgroundImage = findViewById(R.id.img_background);
+        signUpButton = findViewById(R.id.btn_sign_up);
+        loginButton = findViewById(R.id.btn_login);
 
         User currentUser = (User) ParseUser.getCurrentUser();
 

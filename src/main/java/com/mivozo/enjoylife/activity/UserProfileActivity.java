@@ -71,18 +71,18 @@ public class UserProfileActivity extends BaseActivity {
 
         new LoadingDialog(this);
 
-        levelText = (TextView) findViewById(R.id.tv_level);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        usernameText = (TextView) findViewById(R.id.tv_username);
-        countryText = (TextView) findViewById(R.id.tv_country);
-        followerText = (TextView) findViewById(R.id.tv_follower);
-        followingCountText = (TextView) findViewById(R.id.tv_following_count);
-        beansCountText = (TextView) findViewById(R.id.tv_beans_count);
-        diamondCountText = (TextView) findViewById(R.id.tv_diamond_count);
-        profileImage = (ImageView) findViewById(R.id.img_user_profile);
-        profileFrame = (ImageView) findViewById(R.id.img_profile_frame);
-        followButton = (TextView) findViewById(R.id.tvFollow);
-        unfollowButton = (TextView) findViewById(R.id.tvUnFollow);
+        levelText = findViewById(R.id.tv_level);
+        nameText = findViewById(R.id.tv_name);
+        usernameText = findViewById(R.id.tv_username);
+        countryText = findViewById(R.id.tv_country);
+        followerText = findViewById(R.id.tv_follower);
+        followingCountText = findViewById(R.id.tv_following_count);
+        beansCountText = findViewById(R.id.tv_beans_count);
+        diamondCountText = findViewById(R.id.tv_diamond_count);
+        profileImage = findViewById(R.id.img_user_profile);
+        profileFrame = findViewById(R.id.img_profile_frame);
+        followButton = findViewById(R.id.tvFollow);
+        unfollowButton = findViewById(R.id.tvUnFollow);
 
         if (UiUtils.isNetworkAvailable(this)) {
             if (otherUser != null) {
