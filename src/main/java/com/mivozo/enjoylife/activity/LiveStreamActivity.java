@@ -565,14 +565,14 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         commentRecyclerView.setAdapter(commentAdapter);
 
         commentLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        commentLayoutManager.setOrientation(1);
+        commentLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         commentRecyclerView.setLayoutManager(commentLayoutManager);
 
         viewersAdapter = new ViewersAdapter(this, viewers);
         viewersRecyclerView.setAdapter(viewersAdapter);
 
         viewersLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        viewersLayoutManager.setOrientation(0);
+        viewersLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         viewersRecyclerView.setLayoutManager(viewersLayoutManager);
 
 

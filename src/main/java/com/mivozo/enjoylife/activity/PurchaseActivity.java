@@ -54,8 +54,8 @@ public class PurchaseActivity extends BaseActivity {
         if (UiUtils.isNetworkAvailable(this)) {
             packageAdapter = new PurchasePackageAdapter(this, packages);
             packageList.setAdapter(packageAdapter);
-            layoutManager = new LinearLayoutManager(this, 1, false);
-            layoutManager.setOrientation(1);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             packageList.setLayoutManager(layoutManager);
 
             // Shown before the background query starts. Closing it is left to
