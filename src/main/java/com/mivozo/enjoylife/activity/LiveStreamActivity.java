@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
@@ -194,12 +193,6 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     public RtmClient rtmClient;
     public RtmChannel rtmChannel;
     public User pkOpponent;
-
-    public LiveStreamActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
 
     @Override
     public void onBackPressed() {
@@ -410,8 +403,6 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         audienceMembers = new ArrayList<>();
         inviteMembers = new ArrayList<>();
         pkMembers = new ArrayList<>();
-
-        new FrameLayout.LayoutParams(125, 85, Gravity.LEFT);
 
         sharedPreferences = getApplicationContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
