@@ -2,7 +2,6 @@ package com.mivozo.enjoylife.activity;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -82,8 +81,7 @@ public class ProfileDetailActivity extends BaseActivity {
             photoPath = path;
             // decodeFile returns null for a missing or unreadable file, which leaves the image
             // view empty.
-            Bitmap bitmap = BitmapFactory.decodeFile(path);
-            profileImage.setImageBitmap(bitmap);
+            profileImage.setImageBitmap(BitmapFactory.decodeFile(path));
         }
     }
 

@@ -2,7 +2,6 @@ package com.mivozo.enjoylife.activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import base.BaseActivity;
 
@@ -32,8 +31,7 @@ public class SendOTPActivity extends BaseActivity {
         phoneInput = findViewById(R.id.et_number);
         countryPicker = findViewById(R.id.countryPicker);
 
-        TextView sendButton = findViewById(R.id.tv_btn_send);
-        sendButton.setOnClickListener(new MultiClickListener(this));
+        findViewById(R.id.tv_btn_send).setOnClickListener(new MultiClickListener(this));
 
     }
 }
