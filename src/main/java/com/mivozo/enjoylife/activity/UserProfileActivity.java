@@ -91,7 +91,7 @@ public class UserProfileActivity extends BaseActivity {
                     // Drawn at once when the package data is local. Otherwise it is fetched in
                     // the background and drawn when it arrives.
                     if (otherUser.getUserPackages().isDataAvailable()) {
-                        Glide.get(this).getRequestManagerRetriever().get(this).load(otherUser.getUserPackages().getImage().getUrl())
+                        Glide.with(this).load(otherUser.getUserPackages().getImage().getUrl())
                                 .circleCrop()
                                 .into(profileFrame);
                     } else {
@@ -103,7 +103,7 @@ public class UserProfileActivity extends BaseActivity {
                                     Log.d("UserProfile", "User Package image error " + e.toString());
                                     e.printStackTrace();
                                 } else if (!isDestroyed()) {
-                                    Glide.get(UserProfileActivity.this).getRequestManagerRetriever().get(UserProfileActivity.this).load(packages.getImage().getUrl())
+                                    Glide.with(UserProfileActivity.this).load(packages.getImage().getUrl())
                                             .circleCrop()
                                             .into(profileFrame);
                                 }
@@ -112,7 +112,7 @@ public class UserProfileActivity extends BaseActivity {
                     }
                 }
 
-                Glide.get(this).getRequestManagerRetriever().get(this).load(otherUser.getPhoto() == null ? null : otherUser.getPhoto().getUrl())
+                Glide.with(this).load(otherUser.getPhoto() == null ? null : otherUser.getPhoto().getUrl())
                         .placeholder(R.drawable.placeholder)
                         .circleCrop()
                         .into(profileImage);
