@@ -41,8 +41,8 @@ public class FriendListCallback implements FindCallback<Friend> {
         if (error == null) {
             if (pUsers.size() > 0) {
                 activity.invitees = pUsers;
-                activity.giftBoxSubscriber = new FriendAdapter(activity, pUsers, activity.onJoinListener, true);
-                recyclerView.setAdapter(activity.giftBoxSubscriber);
+                activity.inviteAdapter = new FriendAdapter(activity, pUsers, activity.inviteClickListener, true);
+                recyclerView.setAdapter(activity.inviteAdapter);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

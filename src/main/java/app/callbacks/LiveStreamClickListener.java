@@ -49,8 +49,8 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                t.winnerRecord.setInvitationStatus(1);
-                t.winnerRecord.saveInBackground();
+                t.pkRecord.setInvitationStatus(1);
+                t.pkRecord.saveInBackground();
                 return;
             }
             case 2: {
@@ -64,7 +64,7 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 comment.put("isGift", false);
                 comment.put("stream_type", t.pkStarted);
                 if (t.pkStarted) {
-                    comment.put("pk_stream_id", t.winnerRecord);
+                    comment.put("pk_stream_id", t.pkRecord);
                 } else {
                     comment.put("stream_id", t.streamRecord);
                 }

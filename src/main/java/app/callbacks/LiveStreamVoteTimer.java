@@ -21,10 +21,10 @@ public class LiveStreamVoteTimer extends CountDownTimer {
         if (activity.isOwner && activity.pkStarted) {
             LiveStreamActivity activity = this.activity;
 
-            Log.d("Vote_point", "voteTO " + activity.ralleVexCount + " voteBY " + activity.pkOpponentCount);
-            if (activity.ralleVexCount > activity.pkOpponentCount) {
+            Log.d("Vote_point", "voteTO " + activity.opponentVotes + " voteBY " + activity.ownVotes);
+            if (activity.opponentVotes > activity.ownVotes) {
                 LiveStreamActivity.recordPkResult(activity, activity.pkOpponent, activity.currentUser);
-            } else if (activity.pkOpponentCount > activity.ralleVexCount) {
+            } else if (activity.ownVotes > activity.opponentVotes) {
                 LiveStreamActivity.recordPkResult(activity, this.activity.currentUser, this.activity.pkOpponent);
             }
         }
@@ -33,11 +33,11 @@ public class LiveStreamVoteTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         activity.pkDurationMillis = millisUntilFinished;
-        activity.pkRightScore = (int) (millisUntilFinished / 1000) / 60;
-        activity.pkLeftScore = (int) (millisUntilFinished / 1000) % 60;
+        activity.timerMinutes = (int) (millisUntilFinished / 1000) / 60;
+        activity.timerSeconds = (int) (millisUntilFinished / 1000) % 60;
 
         String timeLeftFormatted = String.format(Locale.getDefault(),
-                "%02d:%02d", activity.pkRightScore, activity.pkLeftScore);
+                "%02d:%02d", activity.timerMinutes, activity.timerSeconds);
         activity.pkCounterText.setText(timeLeftFormatted);
     }
 }

@@ -70,7 +70,7 @@ public final class RtmDispatchTask implements Runnable {
                 RtmMessage msg = (RtmMessage) this.message;
 
                 String text = "Message received from " + peerId + " Message: " + msg.getText() + "\n";
-                handler.activity.rtmChannelName = msg.getText();
+                handler.activity.lastPeerMessage = msg.getText();
 
                 int filterData = Integer.parseInt(peerId);
                 if (text.contains("user_joins")) {
@@ -82,8 +82,8 @@ public final class RtmDispatchTask implements Runnable {
                         NamedCount namedCount = new NamedCount(addUserData, filterData);
                         handler.activity.pkMembers.add(namedCount);
                         handler.activity.communityImage.setVisibility(View.VISIBLE);
-                        handler.activity.ralleVexId = String.valueOf( handler.activity.pkMembers.size());
-                        handler.activity.viewersCountText.setText("Viewers (" + handler.activity.ralleVexId + ")");
+                        handler.activity.viewerCount = String.valueOf( handler.activity.pkMembers.size());
+                        handler.activity.viewersCountText.setText("Viewers (" + handler.activity.viewerCount + ")");
 
                         handler.activity.pkAdapter = new MessageListener(handler.activity.getApplicationContext(), handler.activity.pkMembers, filterData,handler.activity.rtmChannel,handler.activity.pkListener,handler.activity.inviteMembers);
                         handler.activity.pkAdapter.notifyDataSetChanged();
@@ -125,15 +125,15 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceMembers.add(namedCount);
                         handler.activity.inviteMembers.add(namedCount);
 
-                        handler.activity.giftAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
+                        handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
                                 filterData,handler.activity.pkListener,"from live",null);
 
 
-                        handler.activity.giftAdapter.notifyDataSetChanged();
+                        handler.activity.audienceAdapter.notifyDataSetChanged();
                         handler.activity.audienceRecyclerView.setHasFixedSize(true);
                         handler.activity.audienceRecyclerView.scrollToPosition(0);
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
-                        handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
+                        handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
                         for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
                             String ak = String.valueOf( handler.activity.pkMembers.get(k).count);
 
@@ -153,15 +153,15 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceMembers.add(namedCount);
                         handler.activity.inviteMembers.add(namedCount);
 
-                        handler.activity.giftAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
+                        handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
                                 filterData,handler.activity.pkListener,"from live",null);
 
 
-                        handler.activity.giftAdapter.notifyDataSetChanged();
+                        handler.activity.audienceAdapter.notifyDataSetChanged();
                         handler.activity.audienceRecyclerView.setHasFixedSize(true);
                         handler.activity.audienceRecyclerView.scrollToPosition(0);
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
-                        handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
+                        handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
                         for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
                             String ak = String.valueOf( handler.activity.pkMembers.get(k).count);
 
@@ -186,8 +186,8 @@ public final class RtmDispatchTask implements Runnable {
                             .setNegativeButton("No",new RequestDeniedClickListener(handler,peerId)).show();
                 } else if (text.contains("Leave_call")) {
 
-                    Log.d("tag_uid_filter", "msg " + handler.activity.rtmChannelName);
-                    String toAdd = handler.activity.rtmChannelName.replace("Leave_call", "");
+                    Log.d("tag_uid_filter", "msg " + handler.activity.lastPeerMessage);
+                    String toAdd = handler.activity.lastPeerMessage.replace("Leave_call", "");
 
                     if (handler.activity.audienceMembers.size() != 0) {
                         for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
@@ -199,8 +199,8 @@ public final class RtmDispatchTask implements Runnable {
                                 handler.activity.inviteMembers.remove(k);
                                 handler.activity.pkAdapter.notifyDataSetChanged();
 
-                                handler.activity.giftAdapter.notifyDataSetChanged();
-                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
                             }
                         }
                     }
@@ -208,10 +208,10 @@ public final class RtmDispatchTask implements Runnable {
 
                 }else if (text.contains("Left")) {
 
-                    handler.activity.currentUserId = handler.activity.rtmChannelName.replace("Left", "");
+                    handler.activity.leftUserId = handler.activity.lastPeerMessage.replace("Left", "");
                     for (int m = 0; m < handler.activity.pkMembers.size(); m++) {
                         String akm = String.valueOf( handler.activity.pkMembers.get(m).count);
-                        if (handler.activity.currentUserId.equals(akm)) {
+                        if (handler.activity.leftUserId.equals(akm)) {
                             handler.activity.pkMembers.remove(m);
                             handler.activity.pkAdapter.notifyDataSetChanged();
 
@@ -223,12 +223,12 @@ public final class RtmDispatchTask implements Runnable {
                         String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
 
                         if(handler.activity.audienceMembers.size() != 0) {
-                            if (handler.activity.currentUserId.equals(akm)) {
+                            if (handler.activity.leftUserId.equals(akm)) {
                                 handler.activity.audienceMembers.remove(k);
                                 handler.activity.inviteMembers.remove(k);
-                                handler.activity.giftAdapter.notifyDataSetChanged();
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
 
-                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
                             }
                         }
 

@@ -29,13 +29,13 @@ public final class StreamEventHandler implements ItemClickListener, Subscription
         // Position indexes invitees; pkOpponent and invitation_to take the same user.
         t.pkOpponent = t.invitees.get(position).getFriendUser();
         t.bottomSheetDialog.dismiss();
-        t.winnerRecord.put("channel_name", t.channelName);
-        t.winnerRecord.put("invitation_by", t.currentUser);
-        t.winnerRecord.put("invitation_to", t.invitees.get(position).getFriendUser());
-        t.winnerRecord.put("ownerRemoteID", t.localUid);
-        // Channel, both users and the local uid are written into winnerRecord, which is then saved
+        t.pkRecord.put("channel_name", t.channelName);
+        t.pkRecord.put("invitation_by", t.currentUser);
+        t.pkRecord.put("invitation_to", t.invitees.get(position).getFriendUser());
+        t.pkRecord.put("ownerRemoteID", t.localUid);
+        // Channel, both users and the local uid are written into pkRecord, which is then saved
         // in the background without waiting.
-        t.winnerRecord.saveInBackground();
+        t.pkRecord.saveInBackground();
     }
     @Override
     public void onEvent(ParseQuery parseQuery, ParseObject parseObject) {

@@ -27,8 +27,8 @@ public final class StreamTask implements Callable {
             }
             case 0: {
                 LiveStreamActivity t = activity;
-                t.winnerRecord.setInvitationStatus(2);
-                t.winnerRecord.saveInBackground();
+                t.pkRecord.setInvitationStatus(2);
+                t.pkRecord.saveInBackground();
                 t.finish();
                 return null;
             }

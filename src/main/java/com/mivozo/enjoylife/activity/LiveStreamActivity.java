@@ -130,7 +130,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
     public User currentUser;
 
-    public ItemClickListener onJoinListener = new StreamEventHandler(this, 0);
+    public ItemClickListener inviteClickListener = new StreamEventHandler(this, 0);
     public TextView starCountText, streamerBeansCountText, boxCountText, pkCounterText;
     public ImageView profileImage, invitePkImage, boxIconImage;
 
@@ -138,27 +138,27 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     public LinearLayout cameraConfigLayout;
     public String channelName = "", ralleVexID = "";
     // Number of viewers in the room as shown in the invite list (RtmDispatchTask).
-    public String ralleVexId;
-    public String currentUserId;
+    public String viewerCount;
+    public String leftUserId;
     public TextView viewersCountText;
     public ImageView streamSettingsImage, communityImage, switchCameraImage, muteAudioImage, cameraOffImage, audioOnImage, cameraOnImage;
     public RecyclerView audienceRecyclerView, inviteUsersRecyclerView;
     public LinearLayout inviteUsersLayout;
-    public ParseQuery<RalleVex> userQuery;
-    public SubscriptionHandling<RalleVex> userSubscription;
-    public AudienceAdapter giftAdapter;
-    public FriendAdapter giftBoxSubscriber;
+    public ParseQuery<RalleVex> pkQuery;
+    public SubscriptionHandling<RalleVex> pkSubscription;
+    public AudienceAdapter audienceAdapter;
+    public FriendAdapter inviteAdapter;
     public List<Friend> invitees = new ArrayList<>();
 
     public boolean isOwner = true, pkStarted = false;
-    public int localUid = 0, ralleVexCount, pkOpponentCount;
+    public int localUid = 0, opponentVotes, ownVotes;
 
     /**
      * 3 * 60 * 1000 = 180000 ms, three minutes.
      */
     public long pkDurationMillis = 3 * 60 * 1000;
 
-    public int pkLeftScore = 0, pkRightScore = 0;
+    public int timerSeconds = 0, timerMinutes = 0;
 
     public CountDownTimer countDownTimer;
     public List<User> viewers = new ArrayList<>();
@@ -185,11 +185,11 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     public ParseLiveQueryClient liveQueryClient = null;
 
     public Broadcast streamRecord = ParseObject.create(Broadcast.class);
-    public RalleVex winnerRecord = ParseObject.create(RalleVex.class);
+    public RalleVex pkRecord = ParseObject.create(RalleVex.class);
 
     public StreamManager pkListener;
     public MessageListener pkAdapter;
-    public String rtmChannelName;
+    public String lastPeerMessage;
     public RtmClient rtmClient;
     public RtmChannel rtmChannel;
     public User pkOpponent;
@@ -359,7 +359,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
             streamRecord.saveInBackground(new SaveResultCallback(this, 0));
         }
         rtcEngine.leaveChannel();
-        liveQueryClient.unsubscribe(userQuery, userSubscription);
+        liveQueryClient.unsubscribe(pkQuery, pkSubscription);
         finish();
 
     }
@@ -518,9 +518,9 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         // A missing extra yields false and overrides the field's initial true. The caller must
         // pass isOwner explicitly for a host.
         isOwner = getIntent().getBooleanExtra("isOwner", false);
-        // A PK guest's winnerRecord is the PK it was invited to.
+        // A PK guest's pkRecord is the PK it was invited to.
         if (ralleVexID != null) {
-            winnerRecord.setObjectId(ralleVexID);
+            pkRecord.setObjectId(ralleVexID);
         }
 
 
@@ -587,15 +587,15 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
                 .handleEvent(SubscriptionHandling.Event.CREATE, new LiveStreamQueryCallback(this))
                 .handleEvent(SubscriptionHandling.Event.DELETE, new StreamEventHandler(this, 4));
 
-        // This field subscription is the one endStream unsubscribes. The local userQuery and
-        // userSubscription declared below shadow these names and are never stored.
-        userQuery = ParseQuery.getQuery(RalleVex.class);
+        // This field subscription is the one endStream unsubscribes. The user query and its
+        // subscription below are local and never stored.
+        pkQuery = ParseQuery.getQuery(RalleVex.class);
 
 
-        userSubscription = liveQueryClient.subscribe(userQuery);
+        pkSubscription = liveQueryClient.subscribe(pkQuery);
 
 
-        userSubscription.handleEvent(SubscriptionHandling.Event.UPDATE, new StreamEventHandler(this, 1));
+        pkSubscription.handleEvent(SubscriptionHandling.Event.UPDATE, new StreamEventHandler(this, 1));
 
 
         final ParseQuery<User> userQuery = ParseQuery.getQuery(User.class);
@@ -624,7 +624,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
         pkListener = new StreamManager() {
             @Override
-            public void removeViewer(String s) {
+            public void removeViewer(String uid) {
 
                 // Removing from the end keeps the remaining indices valid. The loop leaves
                 // pkMembers empty and notifies the adapter after each removal.
@@ -645,7 +645,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
                     // Each audience entry's count is sent as the RTM peer id. The message is the
                     // "leave_person" prefix followed directly by the leaving id.
-                    sendPeerMessage(String.valueOf(audienceMembers.get(i).count), "leave_person" + s);
+                    sendPeerMessage(String.valueOf(audienceMembers.get(i).count), "leave_person" + uid);
 
                 }
 
@@ -673,7 +673,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public SurfaceView createRemoteView(int ralleVexCount, boolean isAnyUid) {
+            public SurfaceView createRemoteView(int uid, boolean isAnyUid) {
 
                 SurfaceView remoteSurfaceView = RtcEngine.CreateRendererView(LiveStreamActivity.this);
 
@@ -684,7 +684,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
                 } else {
 
-                    rtcEngine.setupRemoteVideo(new VideoCanvas(remoteSurfaceView, VideoCanvas.RENDER_MODE_HIDDEN, ralleVexCount));
+                    rtcEngine.setupRemoteVideo(new VideoCanvas(remoteSurfaceView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
 
 
                 }
@@ -782,16 +782,16 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Writes the result onto the one shared winnerRecord. A second call updates that same object
+     * Writes the result onto the one shared pkRecord. A second call updates that same object
      * instead of creating a new one. The field names "winner" and "looser" must match the stored
      * columns. The save has no callback, so failures go unreported.
      */
-    public static void recordPkResult(LiveStreamActivity liveStreamActivity, User localOwner, User remoteOwner) {
+    public static void recordPkResult(LiveStreamActivity activity, User winner, User loser) {
 
-        liveStreamActivity.winnerRecord.put("winner", localOwner);
-        liveStreamActivity.winnerRecord.put("looser", remoteOwner);
-        liveStreamActivity.winnerRecord.put("status", true);
-        liveStreamActivity.winnerRecord.saveInBackground();
+        activity.pkRecord.put("winner", winner);
+        activity.pkRecord.put("looser", loser);
+        activity.pkRecord.put("status", true);
+        activity.pkRecord.saveInBackground();
 
     }
 

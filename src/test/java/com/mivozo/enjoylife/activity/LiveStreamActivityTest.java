@@ -191,10 +191,10 @@ public class LiveStreamActivityTest {
 
         // A invites B from the friend sheet
         hostA.invitePkImage.performClick();
-        assertTrue(waitFor(() -> hostA.giftBoxSubscriber != null));
-        hostA.giftBoxSubscriber.listener.onItemClick(null, 0);
-        assertTrue(waitFor(() -> hostA.winnerRecord.getObjectId() != null));
-        String pk = hostA.winnerRecord.getObjectId();
+        assertTrue(waitFor(() -> hostA.inviteAdapter != null));
+        hostA.inviteAdapter.listener.onItemClick(null, 0);
+        assertTrue(waitFor(() -> hostA.pkRecord.getObjectId() != null));
+        String pk = hostA.pkRecord.getObjectId();
         assertEquals(b.getObjectId(), ParseQuery.getQuery(RalleVex.class).get(pk).getInvitationTo().getObjectId());
 
         // B accepts (PkInviteClickListener's extras) and joins A's channel
