@@ -60,10 +60,10 @@ public class EndCallClickListener implements View.OnClickListener {
                     LiveStreamViewActivity activity = callback.activity;
                     activity.sendPeerMessage(String.valueOf(activity.ownerRemoteId),
                             "Leave_call" + callback.activity.localUserId);
-                    // Every firstMessageList entry except the one whose count matches remoteUserId gets
+                    // Every audienceMembers entry except the one whose count matches remoteUserId gets
                     // "leave_data". Ids are compared in string form.
-                    for (int i = 0; i < callback.activity.firstMessageList.size(); i += 1) {
-                        String userId = String.valueOf(callback.activity.firstMessageList.get(i).count);
+                    for (int i = 0; i < callback.activity.audienceMembers.size(); i += 1) {
+                        String userId = String.valueOf(callback.activity.audienceMembers.get(i).count);
                         if (!userId.equals(String.valueOf(callback.activity.remoteUserId))) {
                             callback.activity.sendPeerMessage(userId, "leave_data");
                         }

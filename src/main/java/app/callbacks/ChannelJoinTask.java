@@ -48,7 +48,7 @@ public final class ChannelJoinTask implements Runnable {
                     activity.rtmChannel.join(new ChannelJoinCallback(activity));
                 }
                 cb.activity.joinLiveStreamButton.setVisibility(View.VISIBLE);
-                activity.sendPeerMessage(String.valueOf(activity.streamer.getInt("ownerRemoteID")), "user_joins" + cb.activity.currentUser.getAccountName());
+                activity.sendPeerMessage(String.valueOf(activity.broadcast.getInt("ownerRemoteID")), "user_joins" + cb.activity.currentUser.getAccountName());
                 break;
             }
         }

@@ -31,7 +31,7 @@ public final class GridListCallback implements FindCallback<Gift> {
         if (error == null) {
             // A failed or empty query only shows the empty view, and giftList and the adapter keep
             // what they had. Non-empty results become giftList and appear in a three-column grid.
-            if (gifts.size() > 0) { host.giftList = gifts; GiftAdapter giftAdapter = new GiftAdapter(host, gifts, host.pendingCallback); giftRecycler.setAdapter(giftAdapter); host.gridLayoutManager = new GridLayoutManager(host, 3); host.gridLayoutManager.setOrientation(RecyclerView.VERTICAL); giftRecycler.setLayoutManager(host.gridLayoutManager); } else { emptyLayout.setVisibility(View.VISIBLE); }
+            if (gifts.size() > 0) { host.giftList = gifts; GiftAdapter giftAdapter = new GiftAdapter(host, gifts, host.giftClickListener); giftRecycler.setAdapter(giftAdapter); host.gridLayoutManager = new GridLayoutManager(host, 3); host.gridLayoutManager.setOrientation(RecyclerView.VERTICAL); giftRecycler.setLayoutManager(host.gridLayoutManager); } else { emptyLayout.setVisibility(View.VISIBLE); }
         } else { emptyLayout.setVisibility(View.VISIBLE); }
     }
 }

@@ -65,11 +65,11 @@ public final class LiveStreamEventHandler2 implements ItemClickListener, Subscri
                 int gift_value = this.activity.giftList.get(position).getCredit();
                 StreamingGift gift2 = (StreamingGift) ParseObject.create(StreamingGift.class);
                 gift2.put("user_id", this.activity.currentUser);
-                gift2.put("streaming_id", this.activity.streamer);
+                gift2.put("streaming_id", this.activity.broadcast);
                 gift2.put("gift_path", gift_path);
                 String price = String.valueOf(gift_value);
                 String currentUserId = this.activity.currentUser.getObjectId();
-                String streamerId = this.activity.streamer.getAuthor().getObjectId();
+                String streamerId = this.activity.broadcast.getAuthor().getObjectId();
                 Log.d("CloudData", "Sender " + currentUserId + " receiver " + streamerId);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("diamond", price);

@@ -76,8 +76,8 @@ public final class LiveStreamPostTask implements Runnable {
             case 15: {
                 LiveStreamViewEventListener t = (LiveStreamViewEventListener) target; StreamViewers p = (StreamViewers) payload;
                 // The viewer is added only when the row points at the Broadcast the activity
-                // holds as streamer.
-                if (sameObject(p.getParseObject("StreamID"), t.activity.streamer)) {
+                // holds as broadcast.
+                if (sameObject(p.getParseObject("StreamID"), t.activity.broadcast)) {
                     User u = p.getViewerUser();
                     ViewersAdapter viewersAdapter = t.activity.viewersAdapter;
                     viewersAdapter.viewers.add(u);
@@ -103,10 +103,10 @@ public final class LiveStreamPostTask implements Runnable {
                 return;
             }
             // Updates for any other broadcast instance are ignored.
-            case 14: { LiveStreamUpdateHandler t = (LiveStreamUpdateHandler) target; Broadcast p = (Broadcast) payload; if (sameObject(p, t.activity.streamer)) { t.activity.viewCountText.setText(String.valueOf(p.getTotalViewersCount())); } return; }
+            case 14: { LiveStreamUpdateHandler t = (LiveStreamUpdateHandler) target; Broadcast p = (Broadcast) payload; if (sameObject(p, t.activity.broadcast)) { t.activity.viewCountText.setText(String.valueOf(p.getTotalViewersCount())); } return; }
             // The gift view is made visible before the image has finished loading.
             case 13: { LiveStreamEventHandler t = (LiveStreamEventHandler) target; PkStreamingGift p = (PkStreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.ralleVex)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ThumbnailTarget(t, t.activity.giftImage)); } return; }
-            case 12: { LiveEventListener t = (LiveEventListener) target; StreamingGift p = (StreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.streamer)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ImageTarget(t, t.activity.giftImage)); } return; }
+            case 12: { LiveEventListener t = (LiveEventListener) target; StreamingGift p = (StreamingGift) payload; if (sameObject(p.getParseObject("streaming_id"), t.activity.broadcast)) { t.activity.giftImage.setVisibility(View.VISIBLE); Glide.with(t.activity.getApplicationContext()).load(p.getString("gift_path")).into(new ImageTarget(t, t.activity.giftImage)); } return; }
             case 11: {
                 LiveStreamViewActivity t = (LiveStreamViewActivity) target; RalleVex p = (RalleVex) payload;
                 if (t.channelName.equals(p.getChannelName())) {
@@ -146,7 +146,7 @@ public final class LiveStreamPostTask implements Runnable {
                     // negative.
                     if (sameObject(p.getPkStream(), t.ralleVex)) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.notifyDataSetChanged(); RecyclerView.LayoutManager layoutManager = t.commentRecycler.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecycler, null, t.commentAdapter.getItemCount() - 1); }
                 } else {
-                    if (sameObject(p.getStream(), t.streamer)) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.notifyDataSetChanged(); RecyclerView.LayoutManager layoutManager = t.commentRecycler.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecycler, null, t.commentAdapter.getItemCount() - 1); }
+                    if (sameObject(p.getStream(), t.broadcast)) { CommentAdapter commentAdapter = t.commentAdapter; commentAdapter.comments.add(p); commentAdapter.notifyDataSetChanged(); RecyclerView.LayoutManager layoutManager = t.commentRecycler.getLayoutManager(); Objects.requireNonNull(layoutManager); layoutManager.smoothScrollToPosition(t.commentRecycler, null, t.commentAdapter.getItemCount() - 1); }
                 }
                 return;
             }

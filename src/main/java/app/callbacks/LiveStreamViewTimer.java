@@ -24,11 +24,11 @@ public class LiveStreamViewTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         activity.timerDurationMillis = millisUntilFinished;
-        activity.pkRightScore = (int) (millisUntilFinished / 1000) / 60;
-        activity.pkLeftScore = (int) (millisUntilFinished / 1000) % 60;
+        activity.timerMinutes = (int) (millisUntilFinished / 1000) / 60;
+        activity.timerSeconds = (int) (millisUntilFinished / 1000) % 60;
 
         String timeLeftFormatted = String.format(Locale.getDefault(),
-                "%02d:%02d", activity.pkRightScore, activity.pkLeftScore);
+                "%02d:%02d", activity.timerMinutes, activity.timerSeconds);
         activity.countdownText.setText(timeLeftFormatted);
     }
 }

@@ -288,7 +288,7 @@ public final class RtmDispatchTask implements Runnable {
                                 filterData = Integer.parseInt(type_specify);
                                 String data = "Video" + handler.activity.remoteUserId;
                                 NamedCount namedCount = new NamedCount(data, filterData);
-                                handler.activity.firstMessageList.add(namedCount);
+                                handler.activity.audienceMembers.add(namedCount);
 
 
                             } else if (uid_datas.contains("Audio")) {
@@ -297,7 +297,7 @@ public final class RtmDispatchTask implements Runnable {
                                 filterData = Integer.parseInt(type_specify);
                                 String data = "Audio" + handler.activity.remoteUserId;
                                 NamedCount namedCount = new NamedCount(data, filterData);
-                                handler.activity.firstMessageList.add(namedCount);
+                                handler.activity.audienceMembers.add(namedCount);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -307,12 +307,12 @@ public final class RtmDispatchTask implements Runnable {
                     }
 
 
-                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
-                            filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
-                    handler.activity.liveRoomComponent.notifyDataSetChanged();
+                    handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
+                            filterData,handler.activity.streamManager,"from viwer",handler.activity.audienceCallback);
+                    handler.activity.audienceAdapter.notifyDataSetChanged();
                     handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
-                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
 
                     Log.d("uid_datas_tag", adp);
                 } else if (text.contains("request_denied")) {
@@ -340,13 +340,13 @@ public final class RtmDispatchTask implements Runnable {
 
                 }else if (text.contains("leave_data")) {
 
-                    if (handler.activity.firstMessageList.size() != 0) {
-                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                    if (handler.activity.audienceMembers.size() != 0) {
+                        for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
+                            String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
                             if (akm.equals(peerId)) {
-                                handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.notifyDataSetChanged();
-                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                                handler.activity.audienceMembers.remove(k);
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
                             }
                         }
                     }
@@ -355,13 +355,13 @@ public final class RtmDispatchTask implements Runnable {
                 }else if (text.contains("leave_person")) {
                     String toAdd = msg.getText().replace("leave_person", "");
 
-                    if (handler.activity.firstMessageList.size() != 0) {
-                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                    if (handler.activity.audienceMembers.size() != 0) {
+                        for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
+                            String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
                             if (akm.equals(toAdd)) {
-                                handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.notifyDataSetChanged();
-                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                                handler.activity.audienceMembers.remove(k);
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
                             }
                         }
                     }
@@ -372,15 +372,15 @@ public final class RtmDispatchTask implements Runnable {
                     String toAdd = msg.getText().replace("end_call", "");
 
 
-                    if (handler.activity.firstMessageList.size() != 0) {
-                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                    if (handler.activity.audienceMembers.size() != 0) {
+                        for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
+                            String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
                             Log.d("tag_leave_channel", akm);
                             Log.d("tag_leave_channel", toAdd);
                             if (akm.equals(toAdd)) {
-                                handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.notifyDataSetChanged();
-                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                                handler.activity.audienceMembers.remove(k);
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
 
                                 handler.activity.rtcEngine.muteLocalAudioStream(true);
                                 handler.activity.rtcEngine.muteLocalVideoStream(true);
@@ -399,14 +399,14 @@ public final class RtmDispatchTask implements Runnable {
 
                     toAdd = toAdd.replace("leave_viewer", "");
 
-                    if (handler.activity.firstMessageList.size() != 0) {
-                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String akm = String.valueOf( handler.activity.firstMessageList.get(k).count);
+                    if (handler.activity.audienceMembers.size() != 0) {
+                        for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
+                            String akm = String.valueOf( handler.activity.audienceMembers.get(k).count);
                             Log.d("tag_uid_filter", "filter " + akm);
                             Log.d("tag_uid_filter", "data " + toAdd);
                             if (toAdd.equals(akm)) {
-                                handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.notifyDataSetChanged();
+                                handler.activity.audienceMembers.remove(k);
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
 
                             }
                         }
@@ -425,16 +425,16 @@ public final class RtmDispatchTask implements Runnable {
                     Log.d("video_user_tag", String.valueOf(filterData));
                     String data = "Video" + handler.activity.remoteUserId;
                     NamedCount namedCount = new NamedCount(data,  filterData);
-                    handler.activity.firstMessageList.add(namedCount);
-                    handler.activity.firstMessageList.size();
+                    handler.activity.audienceMembers.add(namedCount);
+                    handler.activity.audienceMembers.size();
 
 
-                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
-                            filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
-                    handler.activity.liveRoomComponent.notifyDataSetChanged();
+                    handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
+                            filterData,handler.activity.streamManager,"from viwer",handler.activity.audienceCallback);
+                    handler.activity.audienceAdapter.notifyDataSetChanged();
                     handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
-                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
 
 
                 }else if (text.contains("Audio_op")) {
@@ -445,16 +445,16 @@ public final class RtmDispatchTask implements Runnable {
                     int filterData = Integer.parseInt(remainingText);
                     String data = "Audio" + handler.activity.remoteUserId;
                     NamedCount namedCount = new NamedCount(data,  filterData);
-                    handler.activity.firstMessageList.add(namedCount);
-                    handler.activity.firstMessageList.size();
+                    handler.activity.audienceMembers.add(namedCount);
+                    handler.activity.audienceMembers.size();
 
 
-                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
-                            filterData,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
-                    handler.activity.liveRoomComponent.notifyDataSetChanged();
+                    handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
+                            filterData,handler.activity.streamManager,"from viwer",handler.activity.audienceCallback);
+                    handler.activity.audienceAdapter.notifyDataSetChanged();
                     handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
-                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
 
 
                 } else if (text.contains("Invite Audio")) {

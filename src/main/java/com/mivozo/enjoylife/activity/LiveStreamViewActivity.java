@@ -108,7 +108,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
     public String tag = "LiveStreamViewActivity";
 
     public User currentUser, streamerInfo;
-    public Broadcast streamer;
+    public Broadcast broadcast;
     public RalleVex ralleVex;
     public boolean isRalleVex = false;
     /** "by" or "to": the PK side of this broadcast's streamer, which gifts vote for. */
@@ -128,13 +128,13 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
     /** Own RTC uid (remoteUserId and localUserId alike) and the host's uid. */
     public int remoteUserId, localUserId, ownerRemoteId;
     /** Co-hosts on the audience strip. */
-    public ArrayList<NamedCount> firstMessageList = new ArrayList<>();
-    public AudienceAdapter liveRoomComponent;
-    public StreamManager rtmListener;
-    public AudienceCallback chatListener = new AudienceCallback();
+    public ArrayList<NamedCount> audienceMembers = new ArrayList<>();
+    public AudienceAdapter audienceAdapter;
+    public StreamManager streamManager;
+    public AudienceCallback audienceCallback = new AudienceCallback();
 
     public List<Gift> giftList = new ArrayList<>();
-    public ItemClickListener pendingCallback = new LiveStreamEventHandler2(this, 0);
+    public ItemClickListener giftClickListener = new LiveStreamEventHandler2(this, 0);
     public GridLayoutManager gridLayoutManager;
     public BottomSheetDialog giftDialog;
 
@@ -157,7 +157,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
     public CountDownTimer countDownTimer;
     /** Server time when the PK timer was synced, and the PK length (3 min) or time left. */
     public long countDownStartTime, timerDurationMillis = 3 * 60 * 1000;
-    public int pkLeftScore, pkRightScore;
+    public int timerSeconds, timerMinutes;
 
     /**
      * Agora calls these on its own thread; the work is posted to the UI thread.
@@ -183,16 +183,16 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         prefsEditor = sharedPreferences.edit();
         currentUser = (User) ParseUser.getCurrentUser();
         try {
-            streamer = ParseQuery.getQuery(Broadcast.class).include("author")
+            broadcast = ParseQuery.getQuery(Broadcast.class).include("author")
                     .get(getIntent().getStringExtra("streamId"));
         } catch (ParseException e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        streamerInfo = streamer.getAuthor();
-        channelName = streamer.getBroadcastChannelName();
-        ownerRemoteId = streamer.getInt("ownerRemoteID");
+        streamerInfo = broadcast.getAuthor();
+        channelName = broadcast.getBroadcastChannelName();
+        ownerRemoteId = broadcast.getInt("ownerRemoteID");
 
         localSurfaceView = findViewById(R.id.localSurfaceView);
         profileImage = findViewById(R.id.img_profile);
@@ -226,7 +226,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         if (streamerInfo.getPhoto() != null) {
             Glide.with(this).load(streamerInfo.getPhoto().getUrl()).circleCrop().into(profileImage);
         }
-        viewCountText.setText(String.valueOf(streamer.getTotalViewersCount()));
+        viewCountText.setText(String.valueOf(broadcast.getTotalViewersCount()));
         streamerBeansCountText.setText(UiUtils.formatCompact(streamerInfo.getLifetimeBeans()));
         starCountText.setText(String.valueOf(streamerInfo.getStars()));
         if (streamerInfo.getBox() > 0) {
@@ -242,7 +242,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         viewersRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         viewersRecyclerView.setAdapter(viewersAdapter);
 
-        rtmListener = new ViewerStreamManager();
+        streamManager = new ViewerStreamManager();
         try {
             String appId = getString(R.string.agora_app_id);
             rtmClient = RtmClient.createInstance(this, appId, new LiveStreamViewRtmListener(this));
@@ -257,7 +257,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         rtcEngine.joinChannel(null, channelName, "Extra Info", 0);
 
         subscribe();
-        ParseQuery.getQuery(StreamViewers.class).whereEqualTo("StreamID", streamer).include("userID")
+        ParseQuery.getQuery(StreamViewers.class).whereEqualTo("StreamID", broadcast).include("userID")
                 .findInBackground(new GiftListCallback(this, new ArrayList()));
         loadFollowState();
         // A PK already running on this channel shows its board and timer at once.
@@ -289,16 +289,16 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         liveQueryClient.subscribe(pkQuery)
                 .handleEvent(SubscriptionHandling.Event.UPDATE, new LiveStreamEventHandler2(this, 2))
                 .handleUnsubscribe(new LiveStreamUnsubscribeCallback(this, 1));
-        ParseQuery<StreamViewers> viewerQuery = ParseQuery.getQuery(StreamViewers.class).whereEqualTo("StreamID", streamer);
+        ParseQuery<StreamViewers> viewerQuery = ParseQuery.getQuery(StreamViewers.class).whereEqualTo("StreamID", broadcast);
         liveQueryClient.subscribe(viewerQuery)
                 .handleEvent(SubscriptionHandling.Event.CREATE, new LiveStreamViewEventListener(this))
                 .handleEvent(SubscriptionHandling.Event.DELETE, new LiveStreamEventHandler2(this, 3))
                 .handleUnsubscribe(new LiveStreamUnsubscribeCallback(this, 2));
         ParseQuery<User> userQuery = ParseQuery.getQuery(User.class).whereEqualTo("objectId", streamerInfo.getObjectId());
         liveQueryClient.subscribe(userQuery).handleEvent(SubscriptionHandling.Event.UPDATE, new LiveStreamEventHandler2(this, 0));
-        ParseQuery<Broadcast> broadcastQuery = ParseQuery.getQuery(Broadcast.class).whereEqualTo("objectId", streamer.getObjectId());
+        ParseQuery<Broadcast> broadcastQuery = ParseQuery.getQuery(Broadcast.class).whereEqualTo("objectId", broadcast.getObjectId());
         liveQueryClient.subscribe(broadcastQuery).handleEvent(SubscriptionHandling.Event.UPDATE, new LiveStreamUpdateHandler(this));
-        ParseQuery<StreamingGift> giftQuery = ParseQuery.getQuery(StreamingGift.class).whereEqualTo("streaming_id", streamer);
+        ParseQuery<StreamingGift> giftQuery = ParseQuery.getQuery(StreamingGift.class).whereEqualTo("streaming_id", broadcast);
         liveQueryClient.subscribe(giftQuery).handleEvent(SubscriptionHandling.Event.CREATE, new LiveEventListener(this));
         ParseQuery<PkStreamingGift> pkGiftQuery = ParseQuery.getQuery(PkStreamingGift.class);
         liveQueryClient.subscribe(pkGiftQuery).handleEvent(SubscriptionHandling.Event.CREATE, new LiveStreamEventHandler(this));
@@ -323,7 +323,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         rtcEngine.setupRemoteVideo(new VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, ownerRemoteId));
         rtmClient.login(null, String.valueOf(uid), new LiveStreamLoginCallback(this, uid));
         StreamViewers row = ParseObject.create(StreamViewers.class);
-        row.put("StreamID", streamer);
+        row.put("StreamID", broadcast);
         row.put("userID", currentUser);
         row.put("isVIP", currentUser.isVip());
         row.saveInBackground();
@@ -385,7 +385,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
 
     /**
      * The gift picker: the gift catalogue in a grid (GridListCallback); a tap sends the gift
-     * through pendingCallback. The user's diamonds are refreshed for its check.
+     * through giftClickListener. The user's diamonds are refreshed for its check.
      */
     public void showGiftDialog() {
         currentUser.fetchInBackground();
@@ -443,7 +443,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
             comment.put("pk_stream_id", ralleVex);
             comment.put("stream_type", true);
         } else {
-            comment.put("stream_id", streamer);
+            comment.put("stream_id", broadcast);
             comment.put("stream_type", false);
         }
         comment.saveInBackground();
@@ -513,7 +513,7 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         }
         if (rtcEngine != null) {
             sendPeerMessage(String.valueOf(ownerRemoteId), "Left" + localUserId);
-            ParseQuery.getQuery(StreamViewers.class).whereEqualTo("StreamID", streamer)
+            ParseQuery.getQuery(StreamViewers.class).whereEqualTo("StreamID", broadcast)
                     .whereEqualTo("userID", currentUser).getFirstInBackground(new DeleteLiveStreamCallback(this));
             for (ParseQuery query : liveQueries) {
                 liveQueryClient.unsubscribe(query);

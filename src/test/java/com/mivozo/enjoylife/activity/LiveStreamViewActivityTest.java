@@ -87,7 +87,7 @@ public class LiveStreamViewActivityTest {
         // A gift moves diamonds on the server; one the viewer cannot afford is refused.
         activity.findViewById(R.id.img_gift_open).performClick();
         assertTrue(waitFor(() -> activity.giftList.size() > 1));
-        activity.pendingCallback.onItemClick(null, position(activity.giftList, cheap));
+        activity.giftClickListener.onItemClick(null, position(activity.giftList, cheap));
         assertTrue(waitFor(() -> activity.giftImage.getVisibility() == View.VISIBLE));
         host.fetch();
         viewer.fetch();
@@ -96,7 +96,7 @@ public class LiveStreamViewActivityTest {
         assertEquals(1, ParseQuery.getQuery(StreamingGift.class).whereEqualTo("streaming_id", stream).count());
         activity.findViewById(R.id.img_gift_open).performClick();
         assertTrue(waitFor(() -> activity.giftList.size() > 1));
-        activity.pendingCallback.onItemClick(null, position(activity.giftList, dear));
+        activity.giftClickListener.onItemClick(null, position(activity.giftList, dear));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_diamond));
         viewer.fetch();
         assertEquals(40, viewer.getDiamondCount());
@@ -110,7 +110,7 @@ public class LiveStreamViewActivityTest {
         spend.put("senderId", viewer.getObjectId());
         spend.put("receiverId", host.getObjectId());
         ParseCloud.callFunction("sendDiamond", spend);
-        activity.pendingCallback.onItemClick(null, position(activity.giftList, cheap));
+        activity.giftClickListener.onItemClick(null, position(activity.giftList, cheap));
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ParseQuery.getQuery(StreamingGift.class).whereEqualTo("streaming_id", stream).count());
@@ -126,12 +126,12 @@ public class LiveStreamViewActivityTest {
         assertEquals("0", activity.joinState);
         hostRtm.sendMessageToPeer(String.valueOf(activity.localUserId),
                 hostRtm.createMessage("Video_op" + activity.localUserId), null);
-        assertTrue(waitFor(() -> activity.liveRoomComponent != null));
-        assertEquals(activity.localUserId, activity.firstMessageList.get(0).count);
+        assertTrue(waitFor(() -> activity.audienceAdapter != null));
+        assertEquals(activity.localUserId, activity.audienceMembers.get(0).count);
         // A strip row bound audio-only, then to the own video, shows the video and its end button.
         hostRtm.sendMessageToPeer(String.valueOf(activity.localUserId), hostRtm.createMessage("Audio_op99"), null);
-        assertTrue(waitFor(() -> activity.firstMessageList.size() == 2));
-        AudienceAdapter strip = activity.liveRoomComponent;
+        assertTrue(waitFor(() -> activity.audienceMembers.size() == 2));
+        AudienceAdapter strip = activity.audienceAdapter;
         AudienceAdapter.AudienceViewHolder row = (AudienceAdapter.AudienceViewHolder) strip.onCreateViewHolder(activity.audienceRecyclerView, 0);
         strip.onBindViewHolder(row, 1);
         strip.onBindViewHolder(row, 0);
@@ -167,7 +167,7 @@ public class LiveStreamViewActivityTest {
 
         activity.findViewById(R.id.img_gift_open).performClick();
         assertTrue(waitFor(() -> position(activity.giftList, cheap) >= 0));
-        activity.pendingCallback.onItemClick(null, position(activity.giftList, cheap));
+        activity.giftClickListener.onItemClick(null, position(activity.giftList, cheap));
         assertTrue(waitFor(() -> activity.broadcastOneText.getText().toString().equals("10")));
         assertEquals("10", activity.pkProgressLeftText.getText().toString());
         pk.fetch();
