@@ -80,17 +80,17 @@ public final class RtmDispatchTask implements Runnable {
                     if (filterData != 0) {
 
                         NamedCount namedCount = new NamedCount(addUserData, filterData);
-                        handler.activity.pkMembers.add(namedCount);
+                        handler.activity.joinedViewers.add(namedCount);
                         handler.activity.communityImage.setVisibility(View.VISIBLE);
-                        handler.activity.viewerCount = String.valueOf( handler.activity.pkMembers.size());
+                        handler.activity.viewerCount = String.valueOf( handler.activity.joinedViewers.size());
                         handler.activity.viewersCountText.setText("Viewers (" + handler.activity.viewerCount + ")");
 
-                        handler.activity.pkAdapter = new MessageListener(handler.activity.getApplicationContext(), handler.activity.pkMembers, filterData,handler.activity.rtmChannel,handler.activity.pkListener,handler.activity.inviteMembers);
-                        handler.activity.pkAdapter.notifyDataSetChanged();
+                        handler.activity.joinedViewersAdapter = new MessageListener(handler.activity.getApplicationContext(), handler.activity.joinedViewers, filterData,handler.activity.rtmChannel,handler.activity.streamManager,handler.activity.inviteMembers);
+                        handler.activity.joinedViewersAdapter.notifyDataSetChanged();
                         handler.activity.inviteUsersRecyclerView.setHasFixedSize(true);
                         handler.activity.inviteUsersRecyclerView.scrollToPosition(0);
                         handler.activity.inviteUsersRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
-                        handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.pkAdapter);
+                        handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.joinedViewersAdapter);
 
                     }
                     if(handler.activity.audienceMembers.size() != 0){
@@ -126,7 +126,7 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.inviteMembers.add(namedCount);
 
                         handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
-                                filterData,handler.activity.pkListener,"from live",null);
+                                filterData,handler.activity.streamManager,"from live",null);
 
 
                         handler.activity.audienceAdapter.notifyDataSetChanged();
@@ -134,8 +134,8 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceRecyclerView.scrollToPosition(0);
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                         handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
-                        for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
-                            String ak = String.valueOf( handler.activity.pkMembers.get(k).count);
+                        for (int k = 0; k < handler.activity.joinedViewers.size(); k++) {
+                            String ak = String.valueOf( handler.activity.joinedViewers.get(k).count);
 
                             handler.activity.sendPeerMessage(ak,"Video_op"+filterData);
                         }
@@ -154,7 +154,7 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.inviteMembers.add(namedCount);
 
                         handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
-                                filterData,handler.activity.pkListener,"from live",null);
+                                filterData,handler.activity.streamManager,"from live",null);
 
 
                         handler.activity.audienceAdapter.notifyDataSetChanged();
@@ -162,8 +162,8 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceRecyclerView.scrollToPosition(0);
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
                         handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
-                        for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
-                            String ak = String.valueOf( handler.activity.pkMembers.get(k).count);
+                        for (int k = 0; k < handler.activity.joinedViewers.size(); k++) {
+                            String ak = String.valueOf( handler.activity.joinedViewers.get(k).count);
 
                             handler.activity.sendPeerMessage(ak,"Audio_op"+filterData);
                         }
@@ -197,7 +197,7 @@ public final class RtmDispatchTask implements Runnable {
                             if (toAdd.equals(akm)) {
                                 handler.activity.audienceMembers.remove(k);
                                 handler.activity.inviteMembers.remove(k);
-                                handler.activity.pkAdapter.notifyDataSetChanged();
+                                handler.activity.joinedViewersAdapter.notifyDataSetChanged();
 
                                 handler.activity.audienceAdapter.notifyDataSetChanged();
                                 handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
@@ -209,13 +209,13 @@ public final class RtmDispatchTask implements Runnable {
                 }else if (text.contains("Left")) {
 
                     handler.activity.leftUserId = handler.activity.lastPeerMessage.replace("Left", "");
-                    for (int m = 0; m < handler.activity.pkMembers.size(); m++) {
-                        String akm = String.valueOf( handler.activity.pkMembers.get(m).count);
+                    for (int m = 0; m < handler.activity.joinedViewers.size(); m++) {
+                        String akm = String.valueOf( handler.activity.joinedViewers.get(m).count);
                         if (handler.activity.leftUserId.equals(akm)) {
-                            handler.activity.pkMembers.remove(m);
-                            handler.activity.pkAdapter.notifyDataSetChanged();
+                            handler.activity.joinedViewers.remove(m);
+                            handler.activity.joinedViewersAdapter.notifyDataSetChanged();
 
-                            handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.pkAdapter);
+                            handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.joinedViewersAdapter);
                         }
                     }
 
@@ -235,8 +235,8 @@ public final class RtmDispatchTask implements Runnable {
                     }
 
 
-                    handler.activity.viewersCountText.setText("Viewers (" + handler.activity.pkMembers.size() + ")");
-                    if (handler.activity.pkMembers.size() == 0) {
+                    handler.activity.viewersCountText.setText("Viewers (" + handler.activity.joinedViewers.size() + ")");
+                    if (handler.activity.joinedViewers.size() == 0) {
                         handler.activity.communityImage.setVisibility(View.GONE);
                         handler.activity.inviteUsersLayout.setVisibility(View.GONE);
                     }

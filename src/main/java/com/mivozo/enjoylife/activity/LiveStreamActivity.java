@@ -124,7 +124,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
     public String TAG = "LiveStreamActivity";
 
-    public ArrayList<NamedCount> pkMembers;
+    public ArrayList<NamedCount> joinedViewers;
 
     public ArrayList<NamedCount> audienceMembers, inviteMembers;
 
@@ -187,8 +187,8 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
     public Broadcast streamRecord = ParseObject.create(Broadcast.class);
     public RalleVex pkRecord = ParseObject.create(RalleVex.class);
 
-    public StreamManager pkListener;
-    public MessageListener pkAdapter;
+    public StreamManager streamManager;
+    public MessageListener joinedViewersAdapter;
     public String lastPeerMessage;
     public RtmClient rtmClient;
     public RtmChannel rtmChannel;
@@ -402,7 +402,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
         audienceMembers = new ArrayList<>();
         inviteMembers = new ArrayList<>();
-        pkMembers = new ArrayList<>();
+        joinedViewers = new ArrayList<>();
 
         sharedPreferences = getApplicationContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
@@ -622,17 +622,17 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
         commentSubscriptionHandling.handleEvent(SubscriptionHandling.Event.CREATE, new StreamEventHandler(this, 2));
 
 
-        pkListener = new StreamManager() {
+        streamManager = new StreamManager() {
             @Override
             public void removeViewer(String uid) {
 
                 // Removing from the end keeps the remaining indices valid. The loop leaves
-                // pkMembers empty and notifies the adapter after each removal.
-                if (pkMembers.size() != 0) {
-                    for (int i = pkMembers.size() - 1; i >= 0; i--) {
+                // joinedViewers empty and notifies the adapter after each removal.
+                if (joinedViewers.size() != 0) {
+                    for (int i = joinedViewers.size() - 1; i >= 0; i--) {
 
-                        pkMembers.remove(i);
-                        pkAdapter.notifyDataSetChanged();
+                        joinedViewers.remove(i);
+                        joinedViewersAdapter.notifyDataSetChanged();
 
 
                     }

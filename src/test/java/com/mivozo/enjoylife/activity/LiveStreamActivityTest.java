@@ -89,7 +89,7 @@ public class LiveStreamActivityTest {
         // a viewer's RTM client announces itself to the host by peer message
         RtmClient client = rtmClient(host, "4242");
         client.sendMessageToPeer(String.valueOf(host.localUid), client.createMessage("user_joinsViewer"), null);
-        assertTrue(waitFor(() -> host.pkMembers.size() == 1));
+        assertTrue(waitFor(() -> host.joinedViewers.size() == 1));
         assertEquals("Viewers (1)", host.viewersCountText.getText().toString());
 
         host.cameraOffImage.performClick();
