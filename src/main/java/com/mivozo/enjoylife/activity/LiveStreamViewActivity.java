@@ -394,8 +394,8 @@ public class LiveStreamViewActivity extends BaseActivity implements View.OnClick
         TextView diamondText = giftDialog.findViewById(R.id.tv_diamond_count);
         diamondText.setText(String.valueOf(currentUser.getDiamondCount()));
         ParseQuery.getQuery(Gift.class).orderByAscending("credit").findInBackground(new GridListCallback(this,
-                (RecyclerView) giftDialog.findViewById(R.id.recyclerViewGift),
-                (RelativeLayout) giftDialog.findViewById(R.id.layout_empty_gift)));
+                giftDialog.findViewById(R.id.recyclerViewGift),
+                giftDialog.findViewById(R.id.layout_empty_gift)));
         giftDialog.show();
     }
 

@@ -65,7 +65,7 @@ public class UserProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_user_profile);
 
         // Null when the extra is missing. The profile views then keep their layout defaults.
-        otherUser = (User) getIntent().getParcelableExtra("user");
+        otherUser = getIntent().getParcelableExtra("user");
 
         currentUser = (User) ParseUser.getCurrentUser();
 
