@@ -48,7 +48,7 @@ public final class ChannelJoinTask implements Runnable {
                     activity.rtmChannel.join(new ChannelJoinCallback(activity));
                 }
                 activity.joinLiveStreamButton.setVisibility(View.VISIBLE);
-                activity.sendPeerMessage(String.valueOf(activity.streamer.getInt("ownerRemoteID")), "user_joins" + activity.currentUser.getAccountName());
+                activity.sendPeerMessage(String.valueOf(activity.broadcast.getInt("ownerRemoteID")), "user_joins" + activity.currentUser.getAccountName());
                 break;
             }
         }

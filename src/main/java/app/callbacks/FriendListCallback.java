@@ -41,8 +41,8 @@ public class FriendListCallback implements FindCallback<Friend> {
         if (error == null) {
             if (friends.size() > 0) {
                 activity.invitees = friends;
-                activity.giftBoxSubscriber = new FriendAdapter(activity, friends, activity.onJoinListener, true);
-                recyclerView.setAdapter(activity.giftBoxSubscriber);
+                activity.inviteAdapter = new FriendAdapter(activity, friends, activity.inviteClickListener, true);
+                recyclerView.setAdapter(activity.inviteAdapter);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -28,7 +28,7 @@ public final class GridListCallback implements FindCallback<Gift> {
         if (error == null) {
             // A failed or empty query only shows the empty view, and giftList and the adapter keep
             // what they had. Non-empty results become giftList and appear in a three-column grid.
-            if (gifts.size() > 0) { activity.giftList = gifts; GiftAdapter giftAdapter = new GiftAdapter(activity, gifts, activity.pendingCallback); recyclerView.setAdapter(giftAdapter); activity.gridLayoutManager = new GridLayoutManager(activity, 3); activity.gridLayoutManager.setOrientation(RecyclerView.VERTICAL); recyclerView.setLayoutManager(activity.gridLayoutManager); } else { emptyView.setVisibility(View.VISIBLE); }
+            if (gifts.size() > 0) { activity.giftList = gifts; GiftAdapter giftAdapter = new GiftAdapter(activity, gifts, activity.giftClickListener); recyclerView.setAdapter(giftAdapter); activity.gridLayoutManager = new GridLayoutManager(activity, 3); activity.gridLayoutManager.setOrientation(RecyclerView.VERTICAL); recyclerView.setLayoutManager(activity.gridLayoutManager); } else { emptyView.setVisibility(View.VISIBLE); }
         } else { emptyView.setVisibility(View.VISIBLE); }
     }
 }

@@ -48,8 +48,8 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                activity.winnerRecord.setInvitationStatus(1);
-                activity.winnerRecord.saveInBackground();
+                activity.pkRecord.setInvitationStatus(1);
+                activity.pkRecord.saveInBackground();
                 return;
             }
             case 2: {
@@ -63,7 +63,7 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 comment.put("isGift", false);
                 comment.put("stream_type", activity.pkStarted);
                 if (activity.pkStarted) {
-                    comment.put("pk_stream_id", activity.winnerRecord);
+                    comment.put("pk_stream_id", activity.pkRecord);
                 } else {
                     comment.put("stream_id", activity.streamRecord);
                 }

@@ -70,7 +70,7 @@ public final class RtmDispatchTask implements Runnable {
                 RtmMessage msg = (RtmMessage) this.message;
 
                 String text = "Message received from " + peerId + " Message: " + msg.getText() + "\n";
-                handler.activity.rtmChannelName = msg.getText();
+                handler.activity.lastPeerMessage = msg.getText();
 
                 int peerUid = Integer.parseInt(peerId);
                 if (text.contains("user_joins")) {
@@ -80,17 +80,17 @@ public final class RtmDispatchTask implements Runnable {
                     if (peerUid != 0) {
 
                         NamedCount namedCount = new NamedCount(addUserData, peerUid);
-                        handler.activity.pkMembers.add(namedCount);
+                        handler.activity.joinedViewers.add(namedCount);
                         handler.activity.communityImage.setVisibility(View.VISIBLE);
-                        handler.activity.ralleVexId = String.valueOf( handler.activity.pkMembers.size());
-                        handler.activity.viewersCountText.setText("Viewers (" + handler.activity.ralleVexId + ")");
+                        handler.activity.viewerCount = String.valueOf( handler.activity.joinedViewers.size());
+                        handler.activity.viewersCountText.setText("Viewers (" + handler.activity.viewerCount + ")");
 
-                        handler.activity.pkAdapter = new InviteUserAdapter(handler.activity.getApplicationContext(), handler.activity.pkMembers, peerUid,handler.activity.rtmChannel,handler.activity.pkListener,handler.activity.inviteMembers);
-                        handler.activity.pkAdapter.notifyDataSetChanged();
+                        handler.activity.joinedViewersAdapter = new InviteUserAdapter(handler.activity.getApplicationContext(), handler.activity.joinedViewers, peerUid,handler.activity.rtmChannel,handler.activity.streamManager,handler.activity.inviteMembers);
+                        handler.activity.joinedViewersAdapter.notifyDataSetChanged();
                         handler.activity.inviteUsersRecyclerView.setHasFixedSize(true);
                         handler.activity.inviteUsersRecyclerView.scrollToPosition(0);
                         handler.activity.inviteUsersRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, false));
-                        handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.pkAdapter);
+                        handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.joinedViewersAdapter);
 
                     }
                     if(handler.activity.audienceMembers.size() != 0){
@@ -125,17 +125,17 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceMembers.add(namedCount);
                         handler.activity.inviteMembers.add(namedCount);
 
-                        handler.activity.giftAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
-                                peerUid,handler.activity.pkListener,"from live",null);
+                        handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
+                                peerUid,handler.activity.streamManager,"from live",null);
 
 
-                        handler.activity.giftAdapter.notifyDataSetChanged();
+                        handler.activity.audienceAdapter.notifyDataSetChanged();
                         handler.activity.audienceRecyclerView.setHasFixedSize(true);
                         handler.activity.audienceRecyclerView.scrollToPosition(0);
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
-                        handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
-                        for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.pkMembers.get(k).uid);
+                        handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
+                        for (int k = 0; k < handler.activity.joinedViewers.size(); k++) {
+                            String memberUid = String.valueOf( handler.activity.joinedViewers.get(k).uid);
 
                             handler.activity.sendPeerMessage(memberUid,"Video_op"+peerUid);
                         }
@@ -153,17 +153,17 @@ public final class RtmDispatchTask implements Runnable {
                         handler.activity.audienceMembers.add(namedCount);
                         handler.activity.inviteMembers.add(namedCount);
 
-                        handler.activity.giftAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
-                                peerUid,handler.activity.pkListener,"from live",null);
+                        handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
+                                peerUid,handler.activity.streamManager,"from live",null);
 
 
-                        handler.activity.giftAdapter.notifyDataSetChanged();
+                        handler.activity.audienceAdapter.notifyDataSetChanged();
                         handler.activity.audienceRecyclerView.setHasFixedSize(true);
                         handler.activity.audienceRecyclerView.scrollToPosition(0);
                         handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
-                        handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
-                        for (int k = 0; k < handler.activity.pkMembers.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.pkMembers.get(k).uid);
+                        handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
+                        for (int k = 0; k < handler.activity.joinedViewers.size(); k++) {
+                            String memberUid = String.valueOf( handler.activity.joinedViewers.get(k).uid);
 
                             handler.activity.sendPeerMessage(memberUid,"Audio_op"+peerUid);
                         }
@@ -186,8 +186,8 @@ public final class RtmDispatchTask implements Runnable {
                             .setNegativeButton("No",new RequestDeniedClickListener(handler,peerId)).show();
                 } else if (text.contains("Leave_call")) {
 
-                    Log.d("tag_uid_filter", "msg " + handler.activity.rtmChannelName);
-                    String leavingUid = handler.activity.rtmChannelName.replace("Leave_call", "");
+                    Log.d("tag_uid_filter", "msg " + handler.activity.lastPeerMessage);
+                    String leavingUid = handler.activity.lastPeerMessage.replace("Leave_call", "");
 
                     if (handler.activity.audienceMembers.size() != 0) {
                         for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
@@ -197,10 +197,10 @@ public final class RtmDispatchTask implements Runnable {
                             if (leavingUid.equals(memberUid)) {
                                 handler.activity.audienceMembers.remove(k);
                                 handler.activity.inviteMembers.remove(k);
-                                handler.activity.pkAdapter.notifyDataSetChanged();
+                                handler.activity.joinedViewersAdapter.notifyDataSetChanged();
 
-                                handler.activity.giftAdapter.notifyDataSetChanged();
-                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
                             }
                         }
                     }
@@ -208,14 +208,14 @@ public final class RtmDispatchTask implements Runnable {
 
                 }else if (text.contains("Left")) {
 
-                    handler.activity.currentUserId = handler.activity.rtmChannelName.replace("Left", "");
-                    for (int m = 0; m < handler.activity.pkMembers.size(); m++) {
-                        String memberUid = String.valueOf( handler.activity.pkMembers.get(m).uid);
-                        if (handler.activity.currentUserId.equals(memberUid)) {
-                            handler.activity.pkMembers.remove(m);
-                            handler.activity.pkAdapter.notifyDataSetChanged();
+                    handler.activity.leftUserId = handler.activity.lastPeerMessage.replace("Left", "");
+                    for (int m = 0; m < handler.activity.joinedViewers.size(); m++) {
+                        String memberUid = String.valueOf( handler.activity.joinedViewers.get(m).uid);
+                        if (handler.activity.leftUserId.equals(memberUid)) {
+                            handler.activity.joinedViewers.remove(m);
+                            handler.activity.joinedViewersAdapter.notifyDataSetChanged();
 
-                            handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.pkAdapter);
+                            handler.activity.inviteUsersRecyclerView.setAdapter(handler.activity.joinedViewersAdapter);
                         }
                     }
 
@@ -223,20 +223,20 @@ public final class RtmDispatchTask implements Runnable {
                         String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).uid);
 
                         if(handler.activity.audienceMembers.size() != 0) {
-                            if (handler.activity.currentUserId.equals(memberUid)) {
+                            if (handler.activity.leftUserId.equals(memberUid)) {
                                 handler.activity.audienceMembers.remove(k);
                                 handler.activity.inviteMembers.remove(k);
-                                handler.activity.giftAdapter.notifyDataSetChanged();
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
 
-                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.giftAdapter);
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
                             }
                         }
 
                     }
 
 
-                    handler.activity.viewersCountText.setText("Viewers (" + handler.activity.pkMembers.size() + ")");
-                    if (handler.activity.pkMembers.size() == 0) {
+                    handler.activity.viewersCountText.setText("Viewers (" + handler.activity.joinedViewers.size() + ")");
+                    if (handler.activity.joinedViewers.size() == 0) {
                         handler.activity.communityImage.setVisibility(View.GONE);
                         handler.activity.inviteUsersLayout.setVisibility(View.GONE);
                     }
@@ -288,7 +288,7 @@ public final class RtmDispatchTask implements Runnable {
                                 uid = Integer.parseInt(uidText);
                                 String data = "Video" + handler.activity.remoteUserId;
                                 NamedCount namedCount = new NamedCount(data, uid);
-                                handler.activity.firstMessageList.add(namedCount);
+                                handler.activity.audienceMembers.add(namedCount);
 
 
                             } else if (uidData.contains("Audio")) {
@@ -297,7 +297,7 @@ public final class RtmDispatchTask implements Runnable {
                                 uid = Integer.parseInt(uidText);
                                 String data = "Audio" + handler.activity.remoteUserId;
                                 NamedCount namedCount = new NamedCount(data, uid);
-                                handler.activity.firstMessageList.add(namedCount);
+                                handler.activity.audienceMembers.add(namedCount);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -307,12 +307,12 @@ public final class RtmDispatchTask implements Runnable {
                     }
 
 
-                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
-                            uid,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
-                    handler.activity.liveRoomComponent.notifyDataSetChanged();
+                    handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
+                            uid,handler.activity.streamManager,"from viwer",handler.activity.audienceCallback);
+                    handler.activity.audienceAdapter.notifyDataSetChanged();
                     handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
-                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
 
                     Log.d("uid_datas_tag", oldMembersJson);
                 } else if (text.contains("request_denied")) {
@@ -340,13 +340,13 @@ public final class RtmDispatchTask implements Runnable {
 
                 }else if (text.contains("leave_data")) {
 
-                    if (handler.activity.firstMessageList.size() != 0) {
-                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).uid);
+                    if (handler.activity.audienceMembers.size() != 0) {
+                        for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
+                            String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).uid);
                             if (memberUid.equals(peerId)) {
-                                handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.notifyDataSetChanged();
-                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                                handler.activity.audienceMembers.remove(k);
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
                             }
                         }
                     }
@@ -355,13 +355,13 @@ public final class RtmDispatchTask implements Runnable {
                 }else if (text.contains("leave_person")) {
                     String leavingUid = msg.getText().replace("leave_person", "");
 
-                    if (handler.activity.firstMessageList.size() != 0) {
-                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).uid);
+                    if (handler.activity.audienceMembers.size() != 0) {
+                        for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
+                            String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).uid);
                             if (memberUid.equals(leavingUid)) {
-                                handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.notifyDataSetChanged();
-                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                                handler.activity.audienceMembers.remove(k);
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
                             }
                         }
                     }
@@ -372,15 +372,15 @@ public final class RtmDispatchTask implements Runnable {
                     String leavingUid = msg.getText().replace("end_call", "");
 
 
-                    if (handler.activity.firstMessageList.size() != 0) {
-                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).uid);
+                    if (handler.activity.audienceMembers.size() != 0) {
+                        for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
+                            String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).uid);
                             Log.d("tag_leave_channel", memberUid);
                             Log.d("tag_leave_channel", leavingUid);
                             if (memberUid.equals(leavingUid)) {
-                                handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.notifyDataSetChanged();
-                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                                handler.activity.audienceMembers.remove(k);
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
+                                handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
 
                                 handler.activity.rtcEngine.muteLocalAudioStream(true);
                                 handler.activity.rtcEngine.muteLocalVideoStream(true);
@@ -399,14 +399,14 @@ public final class RtmDispatchTask implements Runnable {
 
                     leavingUid = leavingUid.replace("leave_viewer", "");
 
-                    if (handler.activity.firstMessageList.size() != 0) {
-                        for (int k = 0; k < handler.activity.firstMessageList.size(); k++) {
-                            String memberUid = String.valueOf( handler.activity.firstMessageList.get(k).uid);
+                    if (handler.activity.audienceMembers.size() != 0) {
+                        for (int k = 0; k < handler.activity.audienceMembers.size(); k++) {
+                            String memberUid = String.valueOf( handler.activity.audienceMembers.get(k).uid);
                             Log.d("tag_uid_filter", "filter " + memberUid);
                             Log.d("tag_uid_filter", "data " + leavingUid);
                             if (leavingUid.equals(memberUid)) {
-                                handler.activity.firstMessageList.remove(k);
-                                handler.activity.liveRoomComponent.notifyDataSetChanged();
+                                handler.activity.audienceMembers.remove(k);
+                                handler.activity.audienceAdapter.notifyDataSetChanged();
 
                             }
                         }
@@ -425,15 +425,15 @@ public final class RtmDispatchTask implements Runnable {
                     Log.d("video_user_tag", String.valueOf(uid));
                     String data = "Video" + handler.activity.remoteUserId;
                     NamedCount namedCount = new NamedCount(data,  uid);
-                    handler.activity.firstMessageList.add(namedCount);
+                    handler.activity.audienceMembers.add(namedCount);
 
 
-                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
-                            uid,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
-                    handler.activity.liveRoomComponent.notifyDataSetChanged();
+                    handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
+                            uid,handler.activity.streamManager,"from viwer",handler.activity.audienceCallback);
+                    handler.activity.audienceAdapter.notifyDataSetChanged();
                     handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
-                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
 
 
                 }else if (text.contains("Audio_op")) {
@@ -442,15 +442,15 @@ public final class RtmDispatchTask implements Runnable {
                     int uid = Integer.parseInt(uidText);
                     String data = "Audio" + handler.activity.remoteUserId;
                     NamedCount namedCount = new NamedCount(data,  uid);
-                    handler.activity.firstMessageList.add(namedCount);
+                    handler.activity.audienceMembers.add(namedCount);
 
 
-                    handler.activity.liveRoomComponent = new AudienceAdapter(handler.activity,handler.activity.firstMessageList,
-                            uid,handler.activity.rtmListener,"from viwer",handler.activity.chatListener);
-                    handler.activity.liveRoomComponent.notifyDataSetChanged();
+                    handler.activity.audienceAdapter = new AudienceAdapter(handler.activity,handler.activity.audienceMembers,
+                            uid,handler.activity.streamManager,"from viwer",handler.activity.audienceCallback);
+                    handler.activity.audienceAdapter.notifyDataSetChanged();
                     handler.activity.audienceRecyclerView.scrollToPosition(0);
                     handler.activity.audienceRecyclerView.setLayoutManager(new LinearLayoutManager(handler.activity.getApplicationContext(), RecyclerView.VERTICAL, true));
-                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.liveRoomComponent);
+                    handler.activity.audienceRecyclerView.setAdapter(handler.activity.audienceAdapter);
 
 
                 } else if (text.contains("Invite Audio")) {

@@ -28,13 +28,13 @@ public final class StreamEventHandler implements ItemClickListener, Subscription
         // Position indexes invitees; pkOpponent and invitation_to take the same user.
         activity.pkOpponent = activity.invitees.get(position).getFriendUser();
         activity.bottomSheetDialog.dismiss();
-        activity.winnerRecord.put("channel_name", activity.channelName);
-        activity.winnerRecord.put("invitation_by", activity.currentUser);
-        activity.winnerRecord.put("invitation_to", activity.invitees.get(position).getFriendUser());
-        activity.winnerRecord.put("ownerRemoteID", activity.localUid);
-        // Channel, both users and the local uid are written into winnerRecord, which is then saved
+        activity.pkRecord.put("channel_name", activity.channelName);
+        activity.pkRecord.put("invitation_by", activity.currentUser);
+        activity.pkRecord.put("invitation_to", activity.invitees.get(position).getFriendUser());
+        activity.pkRecord.put("ownerRemoteID", activity.localUid);
+        // Channel, both users and the local uid are written into pkRecord, which is then saved
         // in the background without waiting.
-        activity.winnerRecord.saveInBackground();
+        activity.pkRecord.saveInBackground();
     }
     @Override
     public void onEvent(ParseQuery parseQuery, ParseObject parseObject) {

@@ -25,8 +25,8 @@ public final class StreamTask implements Callable {
                 return null;
             }
             case 0: {
-                activity.winnerRecord.setInvitationStatus(2);
-                activity.winnerRecord.saveInBackground();
+                activity.pkRecord.setInvitationStatus(2);
+                activity.pkRecord.saveInBackground();
                 activity.finish();
                 return null;
             }

@@ -64,11 +64,11 @@ public final class ViewerStreamEventHandler implements ItemClickListener, Subscr
                 int giftValue = this.activity.giftList.get(position).getCredit();
                 StreamingGift gift = ParseObject.create(StreamingGift.class);
                 gift.put("user_id", this.activity.currentUser);
-                gift.put("streaming_id", this.activity.streamer);
+                gift.put("streaming_id", this.activity.broadcast);
                 gift.put("gift_path", giftPath);
                 String price = String.valueOf(giftValue);
                 String currentUserId = this.activity.currentUser.getObjectId();
-                String streamerId = this.activity.streamer.getAuthor().getObjectId();
+                String streamerId = this.activity.broadcast.getAuthor().getObjectId();
                 Log.d("CloudData", "Sender " + currentUserId + " receiver " + streamerId);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("diamond", price);

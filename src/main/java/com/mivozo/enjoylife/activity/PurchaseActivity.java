@@ -47,15 +47,15 @@ public class PurchaseActivity extends BaseActivity {
 
         loadingDialog = new LoadingDialog(this);
 
-        packageList = (RecyclerView) findViewById(R.id.recyclerView);
+        packageList = findViewById(R.id.recyclerView);
 
         // The adapter is bound to the shared packages list before the query runs, so the callback
         // can fill that list. With no network nothing is attached, and the list stays empty.
         if (UiUtils.isNetworkAvailable(this)) {
             packageAdapter = new PurchasePackageAdapter(this, packages);
             packageList.setAdapter(packageAdapter);
-            layoutManager = new LinearLayoutManager(this, 1, false);
-            layoutManager.setOrientation(1);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             packageList.setLayoutManager(layoutManager);
 
             // Shown before the background query starts. Closing it is left to

@@ -2,7 +2,6 @@ package com.mivozo.enjoylife.activity;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import base.BaseActivity;
 
@@ -29,11 +28,10 @@ public class SendOTPActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_o_t_p);
 
-        phoneInput = (EditText) findViewById(R.id.et_number);
-        countryPicker = (CountryCodePicker) findViewById(R.id.countryPicker);
+        phoneInput = findViewById(R.id.et_number);
+        countryPicker = findViewById(R.id.countryPicker);
 
-        TextView sendButton = (TextView) findViewById(R.id.tv_btn_send);
-        sendButton.setOnClickListener(new MultiClickListener(this));
+        findViewById(R.id.tv_btn_send).setOnClickListener(new MultiClickListener(this));
 
     }
 }

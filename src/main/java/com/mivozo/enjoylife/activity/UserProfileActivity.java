@@ -65,24 +65,24 @@ public class UserProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_user_profile);
 
         // Null when the extra is missing. The profile views then keep their layout defaults.
-        otherUser = (User) getIntent().getParcelableExtra("user");
+        otherUser = getIntent().getParcelableExtra("user");
 
         currentUser = (User) ParseUser.getCurrentUser();
 
         new LoadingDialog(this);
 
-        levelText = (TextView) findViewById(R.id.tv_level);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        usernameText = (TextView) findViewById(R.id.tv_username);
-        countryText = (TextView) findViewById(R.id.tv_country);
-        followerText = (TextView) findViewById(R.id.tv_follower);
-        followingCountText = (TextView) findViewById(R.id.tv_following_count);
-        beansCountText = (TextView) findViewById(R.id.tv_beans_count);
-        diamondCountText = (TextView) findViewById(R.id.tv_diamond_count);
-        profileImage = (ImageView) findViewById(R.id.img_user_profile);
-        profileFrame = (ImageView) findViewById(R.id.img_profile_frame);
-        followButton = (TextView) findViewById(R.id.tvFollow);
-        unfollowButton = (TextView) findViewById(R.id.tvUnFollow);
+        levelText = findViewById(R.id.tv_level);
+        nameText = findViewById(R.id.tv_name);
+        usernameText = findViewById(R.id.tv_username);
+        countryText = findViewById(R.id.tv_country);
+        followerText = findViewById(R.id.tv_follower);
+        followingCountText = findViewById(R.id.tv_following_count);
+        beansCountText = findViewById(R.id.tv_beans_count);
+        diamondCountText = findViewById(R.id.tv_diamond_count);
+        profileImage = findViewById(R.id.img_user_profile);
+        profileFrame = findViewById(R.id.img_profile_frame);
+        followButton = findViewById(R.id.tvFollow);
+        unfollowButton = findViewById(R.id.tvUnFollow);
 
         if (UiUtils.isNetworkAvailable(this)) {
             if (otherUser != null) {
@@ -91,7 +91,7 @@ public class UserProfileActivity extends BaseActivity {
                     // Drawn at once when the package data is local. Otherwise it is fetched in
                     // the background and drawn when it arrives.
                     if (otherUser.getUserPackages().isDataAvailable()) {
-                        Glide.get(this).getRequestManagerRetriever().get(this).load(otherUser.getUserPackages().getImage().getUrl())
+                        Glide.with(this).load(otherUser.getUserPackages().getImage().getUrl())
                                 .circleCrop()
                                 .into(profileFrame);
                     } else {
@@ -103,7 +103,7 @@ public class UserProfileActivity extends BaseActivity {
                                     Log.d("UserProfile", "User Package image error " + e.toString());
                                     e.printStackTrace();
                                 } else if (!isDestroyed()) {
-                                    Glide.get(UserProfileActivity.this).getRequestManagerRetriever().get(UserProfileActivity.this).load(packages.getImage().getUrl())
+                                    Glide.with(UserProfileActivity.this).load(packages.getImage().getUrl())
                                             .circleCrop()
                                             .into(profileFrame);
                                 }
@@ -112,7 +112,7 @@ public class UserProfileActivity extends BaseActivity {
                     }
                 }
 
-                Glide.get(this).getRequestManagerRetriever().get(this).load(otherUser.getPhoto() == null ? null : otherUser.getPhoto().getUrl())
+                Glide.with(this).load(otherUser.getPhoto() == null ? null : otherUser.getPhoto().getUrl())
                         .placeholder(R.drawable.placeholder)
                         .circleCrop()
                         .into(profileImage);

@@ -89,7 +89,7 @@ public class LiveStreamActivityTest {
         // a viewer's RTM client announces itself to the host by peer message
         RtmClient client = rtmClient(host, "4242");
         client.sendMessageToPeer(String.valueOf(host.localUid), client.createMessage("user_joinsViewer"), null);
-        assertTrue(waitFor(() -> host.pkMembers.size() == 1));
+        assertTrue(waitFor(() -> host.joinedViewers.size() == 1));
         assertEquals("Viewers (1)", host.viewersCountText.getText().toString());
 
         host.cameraOffImage.performClick();
@@ -191,10 +191,10 @@ public class LiveStreamActivityTest {
 
         // A invites B from the friend sheet
         hostA.invitePkImage.performClick();
-        assertTrue(waitFor(() -> hostA.giftBoxSubscriber != null));
-        hostA.giftBoxSubscriber.listener.onItemClick(null, 0);
-        assertTrue(waitFor(() -> hostA.winnerRecord.getObjectId() != null));
-        String pk = hostA.winnerRecord.getObjectId();
+        assertTrue(waitFor(() -> hostA.inviteAdapter != null));
+        hostA.inviteAdapter.listener.onItemClick(null, 0);
+        assertTrue(waitFor(() -> hostA.pkRecord.getObjectId() != null));
+        String pk = hostA.pkRecord.getObjectId();
         assertEquals(b.getObjectId(), ParseQuery.getQuery(RalleVex.class).get(pk).getInvitationTo().getObjectId());
 
         // B accepts (PkInviteClickListener's extras) and joins A's channel
