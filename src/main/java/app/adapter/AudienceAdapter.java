@@ -141,7 +141,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         NamedCount viewer = audiences.get(position);
         final String viewerId = String.valueOf(viewer.uid);
         // These fields are overwritten on every bind, so they only hold the last bound row. For
-        // example, label "12Video" with count 12 gives "12" on both sides, which marks a matching
+        // example, label "12Video" with uid 12 gives "12" on both sides, which marks a matching
         // stream.
         videoStreamId = viewer.label.replace("Video", "");
         audioStreamId = viewer.label.replace("Audio", "");
@@ -170,7 +170,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.videoContainer.addView(localSurface);
             } else {
                 // Controls and the end button are shown only when the stripped label equals the
-                // count. Other rows hide them all.
+                // uid. Other rows hide them all.
                 if (videoStreamId.equals(currentStreamId)) {
                     viewHolder.itemImage.setVisibility(View.VISIBLE);
                     viewHolder.cameraOff.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class EndCallClickListener implements View.OnClickListener {
                     LiveStreamViewActivity activity = callback.activity;
                     activity.sendPeerMessage(String.valueOf(activity.ownerRemoteId),
                             "Leave_call" + callback.activity.localUserId);
-                    // Every audienceMembers entry except the one whose count matches remoteUserId gets
+                    // Every audienceMembers entry except the one whose uid matches remoteUserId gets
                     // "leave_data". Ids are compared in string form.
                     for (int i = 0; i < callback.activity.audienceMembers.size(); i += 1) {
                         String userId = String.valueOf(callback.activity.audienceMembers.get(i).uid);

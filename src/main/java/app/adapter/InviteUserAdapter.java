@@ -17,7 +17,7 @@ import model.parse.NamedCount;
 import stream.StreamManager;
 
 /**
- * The host's list of the viewers in the room (label = name, count = RTM/RTC uid). Each row invites
+ * The host's list of the viewers in the room (label = name, uid = its RTM/RTC uid). Each row invites
  * that viewer to join the call by video or audio ("Invite Video" / "Invite Audio" peer messages);
  * a viewer already in the call (in inviteMembers) gets no buttons.
  */

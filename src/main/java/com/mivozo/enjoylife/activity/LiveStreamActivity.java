@@ -643,7 +643,7 @@ public class LiveStreamActivity extends BaseActivity implements View.OnClickList
 
                 for (int i = 0; i < audienceMembers.size(); i++) {
 
-                    // Each audience entry's count is sent as the RTM peer id. The message is the
+                    // Each audience entry's uid is sent as the RTM peer id. The message is the
                     // "leave_person" prefix followed directly by the leaving id.
                     sendPeerMessage(String.valueOf(audienceMembers.get(i).uid), "leave_person" + uid);
 
